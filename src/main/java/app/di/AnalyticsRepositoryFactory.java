@@ -1,0 +1,24 @@
+package app.di;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.welmeren.common.data.datasources.APIDataSource;
+
+import app.common.ResourceProvider;
+
+import app.prefs.AppPreferences;
+
+import app.rentals2.ProfileRepository;
+
+import uc.b_2;
+
+import vd.a_2;
+
+/**
+ * Abstract. Despite its name, the static method yields a ProfileRepository and passes all four
+ * arguments to DataModule.analyticsRepository in order.
+ */
+public abstract class AnalyticsRepositoryFactory implements a_2<ProfileRepository> {
+    public static ProfileRepository provideAnalyticsRepository(DataModule instance, APIDataSource APIDataSource, AppPreferences settingsStore, FirebaseAnalytics firebaseAnalytics, ResourceProvider resourceProvider) {
+        return b_2.d(instance.analyticsRepository(APIDataSource, settingsStore, firebaseAnalytics, resourceProvider));
+    }
+}

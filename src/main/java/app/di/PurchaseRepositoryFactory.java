@@ -1,0 +1,24 @@
+package app.di;
+
+import com.welmeren.common.data.datasources.PurchaseDataSource;
+
+import app.common.ResourceProvider;
+
+import app.prefs.AccountDataSource;
+import app.prefs.FeatureFlags;
+
+import app.rentals2.SettingsRepository;
+
+import uc.b_2;
+
+import vd.a_2;
+
+/**
+ * Abstract. The static method passes its arguments to DataModule.purchaseRepository in order, and
+ * that method then reorders them for SettingsRepository.
+ */
+public abstract class PurchaseRepositoryFactory implements a_2<SettingsRepository> {
+    public static SettingsRepository providePurchaseRepository(DataModule instance, PurchaseDataSource purchaseDataSource, ResourceProvider resourceProvider, FeatureFlags featureFlags, AccountDataSource accountDataSource) {
+        return b_2.d(instance.purchaseRepository(purchaseDataSource, resourceProvider, featureFlags, accountDataSource));
+    }
+}

@@ -1,0 +1,401 @@
+package app.injection;
+
+import com.welmeren.common.presentation.player.PlayerFragmentBinder;
+import com.welmeren.common.presentation.player.PlayerViewModelBinder;
+import com.welmeren.presentation.live.LiveProgramDetailsFragment;
+import com.welmeren.presentation.player.ExoPlayerFragment;
+import com.welmeren.presentation.player.ExoPlayerFragmentInjector;
+import com.welmeren.presentation.player.PlayerScreen;
+import com.welmeren.presentation.sections.NewSeriesActivity;
+
+import cardactions.ContentNotAvailableBinding;
+import cardactions.SearchViewModel;
+
+import base.MembersInjectors;
+
+import auth.AuthSession;
+
+import main.AuthComponentFactory;
+import main.MainViewModel;
+
+import epg.EpgViewModel;
+import epg.LiveProgramDetailsFragmentInjector;
+
+import core.BaseActivityInjector;
+
+import component.AppComponent;
+
+import search.AuthFlowConfig;
+
+import live.LiveViewModelInjector;
+
+import section.SectionInjector;
+
+import uc.b_2;
+
+/**
+ * Holds only the builder entry point. The injector itself is the private ComponentImpl, which
+ * callers see only as a ScreenInjector.
+ */
+public abstract class InjectorComponent {
+
+    /**
+     * Each call returns a new Builder, so builders are never shared between callers.
+     */
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * The constructor is private, so builder() is the only way to get one. It holds a single
+     * AppComponent, which stays null until setModule is called.
+     */
+    public static final class Builder {
+        private AppComponent module;
+
+        private Builder() {
+        }
+
+        /**
+         * Calling this again replaces the earlier module. The last call before build() is the one
+         * the component uses.
+         */
+        public Builder setModule(AppComponent module) {
+            this.module = b_2.b(module);
+            return this;
+        }
+
+        /**
+         * Each build() wraps the current module in a new ComponentImpl. Building twice from one
+         * builder gives two injectors over the same AppComponent.
+         */
+        public ScreenInjector build() {
+            b_2.a(module, AppComponent.class);
+            return new ComponentImpl(module);
+        }
+    }
+
+    /**
+     * Keeps no state besides the module. Every injection asks the module for each dependency at
+     * the moment of the call, so what an instance receives, and how long it lives, is decided by
+     * AppComponent, not here.
+     */
+    private static final class ComponentImpl implements ScreenInjector {
+        private final ComponentImpl self = this;
+        private final AppComponent module;
+
+        private ComponentImpl(AppComponent module) {
+            this.module = module;
+        }
+
+        /**
+         * The twenty MembersInjectors calls here are repeated word for word for PlayerScreen,
+         * EpgViewModel, LiveDataViewModel, SearchViewModel and SectionViewModel. A dependency
+         * added to that shared block must be added to all six methods. The type-specific setter
+         * runs after the shared block. If two setters ever wrote the same field, the later call
+         * would decide its value.
+         */
+        private MainViewModel injectMainFragment(MainViewModel instance) {
+            MembersInjectors.injectCacheRepository(instance, b_2.c(module.cacheRepository()));
+            MembersInjectors.injectRentalsRepository(instance, b_2.c(module.rentalsRepository()));
+            MembersInjectors.injectSettingsRepository(instance, b_2.c(module.settingsRepository()));
+            MembersInjectors.injectAccountDataSource(instance, b_2.c(module.accountDataSource()));
+            MembersInjectors.injectProfileRepository(instance, b_2.c(module.profileRepository()));
+            MembersInjectors.injectResourceProvider(instance, b_2.c(module.resourceProvider()));
+            MembersInjectors.injectFeatureFlags(instance, b_2.c(module.featureFlags()));
+            MembersInjectors.injectAuthProviderType(instance, b_2.c(module.authProviderType()));
+            MembersInjectors.injectAuthRepository(instance, b_2.c(module.authRepository()));
+            MembersInjectors.injectAppPreferences(instance, b_2.c(module.appPreferences()));
+            MembersInjectors.injectAnalyticsManager(instance, b_2.c(module.analyticsManager()));
+            MembersInjectors.injectReceiptRepository(instance, b_2.c(module.receiptRepository()));
+            MembersInjectors.injectUserRepository(instance, b_2.c(module.userRepository()));
+            MembersInjectors.injectAnalyticsSource(instance, b_2.c(module.analyticsSource()));
+            MembersInjectors.injectClientConfigDataSource(instance, b_2.c(module.clientConfigDataSource()));
+            MembersInjectors.injectThemeProvider(instance, b_2.c(module.themeProvider()));
+            MembersInjectors.injectPreferencesRepository(instance, b_2.c(module.preferencesRepository()));
+            MembersInjectors.injectAuthClient(instance, b_2.c(module.authClient()));
+            MembersInjectors.injectStreamRepository(instance, b_2.c(module.streamRepository()));
+            MembersInjectors.injectSeriesRepository(instance, b_2.c(module.seriesRepository()));
+            AuthComponentFactory.injectContentRepository(instance, b_2.c(module.contentRepository()));
+            return instance;
+        }
+
+        /**
+         * Overloads of inject are picked at compile time by the argument's static type. A
+         * MainViewModel held through a supertype reference will not reach this method.
+         */
+        @Override
+        public void inject(MainViewModel fragment) {
+            injectMainFragment(fragment);
+        }
+
+        /**
+         * This method has no MembersInjectors block. appPreferences, resourceProvider and
+         * seriesRepository go to both PlayerFragmentBinder and ExoPlayerFragmentInjector. The
+         * module is called once per setter, so each binder gets its own call's result.
+         */
+        private ExoPlayerFragment injectExoPlayerFragment(ExoPlayerFragment instance) {
+            PlayerFragmentBinder.injectPlaybackManager(instance, b_2.c(module.playbackManager()));
+            PlayerFragmentBinder.injectAnalyticsManager(instance, b_2.c(module.analyticsManager()));
+            PlayerFragmentBinder.injectAccountDataSource(instance, b_2.c(module.accountDataSource()));
+            PlayerFragmentBinder.injectAppPreferences(instance, b_2.c(module.appPreferences()));
+            PlayerFragmentBinder.injectResourceProvider(instance, b_2.c(module.resourceProvider()));
+            PlayerFragmentBinder.injectSeriesRepository(instance, b_2.c(module.seriesRepository()));
+            ExoPlayerFragmentInjector.injectAppPreferences(instance, b_2.c(module.appPreferences()));
+            ExoPlayerFragmentInjector.injectResourceProvider(instance, b_2.c(module.resourceProvider()));
+            ExoPlayerFragmentInjector.injectExternalPlayerManager(instance, b_2.c(module.externalPlayerManager()));
+            ExoPlayerFragmentInjector.injectPreferencesRepository(instance, b_2.c(module.preferencesRepository()));
+            ExoPlayerFragmentInjector.injectPlayerResources(instance, b_2.c(module.playerResources()));
+            ExoPlayerFragmentInjector.injectSeriesRepository(instance, b_2.c(module.seriesRepository()));
+            return instance;
+        }
+
+
+        @Override
+        public void inject(ExoPlayerFragment fragment) {
+            injectExoPlayerFragment(fragment);
+        }
+
+        /**
+         * The shared block comes first, then PlayerViewModelBinder. appPreferences,
+         * resourceProvider, analyticsSource and preferencesRepository are supplied in both parts,
+         * each through a separate module call.
+         */
+        private PlayerScreen injectPlayerFragment(PlayerScreen instance) {
+            MembersInjectors.injectCacheRepository(instance, b_2.c(module.cacheRepository()));
+            MembersInjectors.injectRentalsRepository(instance, b_2.c(module.rentalsRepository()));
+            MembersInjectors.injectSettingsRepository(instance, b_2.c(module.settingsRepository()));
+            MembersInjectors.injectAccountDataSource(instance, b_2.c(module.accountDataSource()));
+            MembersInjectors.injectProfileRepository(instance, b_2.c(module.profileRepository()));
+            MembersInjectors.injectResourceProvider(instance, b_2.c(module.resourceProvider()));
+            MembersInjectors.injectFeatureFlags(instance, b_2.c(module.featureFlags()));
+            MembersInjectors.injectAuthProviderType(instance, b_2.c(module.authProviderType()));
+            MembersInjectors.injectAuthRepository(instance, b_2.c(module.authRepository()));
+            MembersInjectors.injectAppPreferences(instance, b_2.c(module.appPreferences()));
+            MembersInjectors.injectAnalyticsManager(instance, b_2.c(module.analyticsManager()));
+            MembersInjectors.injectReceiptRepository(instance, b_2.c(module.receiptRepository()));
+            MembersInjectors.injectUserRepository(instance, b_2.c(module.userRepository()));
+            MembersInjectors.injectAnalyticsSource(instance, b_2.c(module.analyticsSource()));
+            MembersInjectors.injectClientConfigDataSource(instance, b_2.c(module.clientConfigDataSource()));
+            MembersInjectors.injectThemeProvider(instance, b_2.c(module.themeProvider()));
+            MembersInjectors.injectPreferencesRepository(instance, b_2.c(module.preferencesRepository()));
+            MembersInjectors.injectAuthClient(instance, b_2.c(module.authClient()));
+            MembersInjectors.injectStreamRepository(instance, b_2.c(module.streamRepository()));
+            MembersInjectors.injectSeriesRepository(instance, b_2.c(module.seriesRepository()));
+            PlayerViewModelBinder.injectPlaybackManager(instance, b_2.c(module.playbackManager()));
+            PlayerViewModelBinder.injectAppPreferences(instance, b_2.c(module.appPreferences()));
+            PlayerViewModelBinder.injectResourceProvider(instance, b_2.c(module.resourceProvider()));
+            PlayerViewModelBinder.injectPlaybackRepository(instance, b_2.c(module.playbackRepository()));
+            PlayerViewModelBinder.injectAnalyticsSource(instance, b_2.c(module.analyticsSource()));
+            PlayerViewModelBinder.injectPreferencesRepository(instance, b_2.c(module.preferencesRepository()));
+            return instance;
+        }
+
+
+        @Override
+        public void inject(PlayerScreen fragment) {
+            injectPlayerFragment(fragment);
+        }
+
+
+        /**
+         * The shared block is followed by a single extra member, the session repository, set
+         * through AuthSession.
+         */
+        private EpgViewModel injectViewFragment(EpgViewModel instance) {
+            MembersInjectors.injectCacheRepository(instance, b_2.c(module.cacheRepository()));
+            MembersInjectors.injectRentalsRepository(instance, b_2.c(module.rentalsRepository()));
+            MembersInjectors.injectSettingsRepository(instance, b_2.c(module.settingsRepository()));
+            MembersInjectors.injectAccountDataSource(instance, b_2.c(module.accountDataSource()));
+            MembersInjectors.injectProfileRepository(instance, b_2.c(module.profileRepository()));
+            MembersInjectors.injectResourceProvider(instance, b_2.c(module.resourceProvider()));
+            MembersInjectors.injectFeatureFlags(instance, b_2.c(module.featureFlags()));
+            MembersInjectors.injectAuthProviderType(instance, b_2.c(module.authProviderType()));
+            MembersInjectors.injectAuthRepository(instance, b_2.c(module.authRepository()));
+            MembersInjectors.injectAppPreferences(instance, b_2.c(module.appPreferences()));
+            MembersInjectors.injectAnalyticsManager(instance, b_2.c(module.analyticsManager()));
+            MembersInjectors.injectReceiptRepository(instance, b_2.c(module.receiptRepository()));
+            MembersInjectors.injectUserRepository(instance, b_2.c(module.userRepository()));
+            MembersInjectors.injectAnalyticsSource(instance, b_2.c(module.analyticsSource()));
+            MembersInjectors.injectClientConfigDataSource(instance, b_2.c(module.clientConfigDataSource()));
+            MembersInjectors.injectThemeProvider(instance, b_2.c(module.themeProvider()));
+            MembersInjectors.injectPreferencesRepository(instance, b_2.c(module.preferencesRepository()));
+            MembersInjectors.injectAuthClient(instance, b_2.c(module.authClient()));
+            MembersInjectors.injectStreamRepository(instance, b_2.c(module.streamRepository()));
+            MembersInjectors.injectSeriesRepository(instance, b_2.c(module.seriesRepository()));
+            AuthSession.injectSessionRepository(instance, b_2.c(module.sessionRepository()));
+            return instance;
+        }
+
+        @Override
+        public void inject(EpgViewModel fragment) {
+            injectViewFragment(fragment);
+        }
+
+        /**
+         * The suffix 2 is required because injectNewSeriesActivity(NewSeriesActivity) is already
+         * the public interface method. Java cannot declare the same signature twice in one class.
+         * This method has no MembersInjectors block. accountDataSource is set through both
+         * BaseActivityInjector and ContentNotAvailableBinding.
+         */
+        private NewSeriesActivity injectNewSeriesActivity2(NewSeriesActivity instance) {
+            BaseActivityInjector.injectAccountDataSource(instance, b_2.c(module.accountDataSource()));
+            ContentNotAvailableBinding.injectAuthClient(instance, b_2.c(module.authClient()));
+            ContentNotAvailableBinding.injectApiClient(instance, b_2.c(module.apiClient()));
+            ContentNotAvailableBinding.injectAppPreferences(instance, b_2.c(module.appPreferences()));
+            ContentNotAvailableBinding.injectResourceProvider(instance, b_2.c(module.resourceProvider()));
+            ContentNotAvailableBinding.injectAccountDataSource(instance, b_2.c(module.accountDataSource()));
+            ContentNotAvailableBinding.injectAuthRepository(instance, b_2.c(module.authRepository()));
+            ContentNotAvailableBinding.injectExternalPlayerManager(instance, b_2.c(module.externalPlayerManager()));
+            ContentNotAvailableBinding.injectAnalyticsManager(instance, b_2.c(module.analyticsManager()));
+            ContentNotAvailableBinding.injectSeriesRepository(instance, b_2.c(module.seriesRepository()));
+            return instance;
+        }
+
+        @Override
+        public void injectNewSeriesActivity(NewSeriesActivity fragment) {
+            injectNewSeriesActivity2(fragment);
+        }
+
+        /**
+         * Only four members are set here, and the shared block is not applied. A dependency
+         * LiveProgramDetailsFragment needs from that block has to be added explicitly.
+         */
+        private LiveProgramDetailsFragment injectLiveProgramDetails(LiveProgramDetailsFragment instance) {
+            LiveProgramDetailsFragmentInjector.injectExternalPlayerManager(instance, b_2.c(module.externalPlayerManager()));
+            LiveProgramDetailsFragmentInjector.injectAppPreferences(instance, b_2.c(module.appPreferences()));
+            LiveProgramDetailsFragmentInjector.injectResourceProvider(instance, b_2.c(module.resourceProvider()));
+            LiveProgramDetailsFragmentInjector.injectAccountDataSource(instance, b_2.c(module.accountDataSource()));
+            return instance;
+        }
+
+        @Override
+        public void inject(LiveProgramDetailsFragment fragment) {
+            injectLiveProgramDetails(fragment);
+        }
+
+        /**
+         * Named with the suffix 2 for the same reason as the NewSeriesActivity helper: the
+         * unsuffixed signature is the public interface method. After the shared block,
+         * LiveViewModelInjector sets accountDataSource, receiptRepository and authClient again,
+         * plus apiClient.
+         */
+        private LiveDataViewModel injectLiveDataViewModel2(LiveDataViewModel instance) {
+            MembersInjectors.injectCacheRepository(instance, b_2.c(module.cacheRepository()));
+            MembersInjectors.injectRentalsRepository(instance, b_2.c(module.rentalsRepository()));
+            MembersInjectors.injectSettingsRepository(instance, b_2.c(module.settingsRepository()));
+            MembersInjectors.injectAccountDataSource(instance, b_2.c(module.accountDataSource()));
+            MembersInjectors.injectProfileRepository(instance, b_2.c(module.profileRepository()));
+            MembersInjectors.injectResourceProvider(instance, b_2.c(module.resourceProvider()));
+            MembersInjectors.injectFeatureFlags(instance, b_2.c(module.featureFlags()));
+            MembersInjectors.injectAuthProviderType(instance, b_2.c(module.authProviderType()));
+            MembersInjectors.injectAuthRepository(instance, b_2.c(module.authRepository()));
+            MembersInjectors.injectAppPreferences(instance, b_2.c(module.appPreferences()));
+            MembersInjectors.injectAnalyticsManager(instance, b_2.c(module.analyticsManager()));
+            MembersInjectors.injectReceiptRepository(instance, b_2.c(module.receiptRepository()));
+            MembersInjectors.injectUserRepository(instance, b_2.c(module.userRepository()));
+            MembersInjectors.injectAnalyticsSource(instance, b_2.c(module.analyticsSource()));
+            MembersInjectors.injectClientConfigDataSource(instance, b_2.c(module.clientConfigDataSource()));
+            MembersInjectors.injectThemeProvider(instance, b_2.c(module.themeProvider()));
+            MembersInjectors.injectPreferencesRepository(instance, b_2.c(module.preferencesRepository()));
+            MembersInjectors.injectAuthClient(instance, b_2.c(module.authClient()));
+            MembersInjectors.injectStreamRepository(instance, b_2.c(module.streamRepository()));
+            MembersInjectors.injectSeriesRepository(instance, b_2.c(module.seriesRepository()));
+            LiveViewModelInjector.injectApiClient(instance, b_2.c(module.apiClient()));
+            LiveViewModelInjector.injectAccountDataSource(instance, b_2.c(module.accountDataSource()));
+            LiveViewModelInjector.injectReceiptRepository(instance, b_2.c(module.receiptRepository()));
+            LiveViewModelInjector.injectAuthClient(instance, b_2.c(module.authClient()));
+            return instance;
+        }
+
+        /**
+         * The result of the helper is discarded. The instance is filled in place, so returning it
+         * adds nothing for this caller.
+         */
+        @Override
+        public void injectLiveDataViewModel(LiveDataViewModel fragment) {
+            injectLiveDataViewModel2(fragment);
+        }
+
+        /**
+         * Reached only when the argument's static type is SearchViewModel. The helper's name does
+         * not follow the type, so search for it by its signature.
+         */
+        @Override
+        public void inject(SearchViewModel viewModelView) {
+            injectSettingsView(viewModelView);
+        }
+
+        /**
+         * The shared block is followed by AuthFlowConfig, which sets userRepository a second time
+         * along with the media and content repositories.
+         */
+        private SearchViewModel injectSettingsView(SearchViewModel instance) {
+            MembersInjectors.injectCacheRepository(instance, b_2.c(module.cacheRepository()));
+            MembersInjectors.injectRentalsRepository(instance, b_2.c(module.rentalsRepository()));
+            MembersInjectors.injectSettingsRepository(instance, b_2.c(module.settingsRepository()));
+            MembersInjectors.injectAccountDataSource(instance, b_2.c(module.accountDataSource()));
+            MembersInjectors.injectProfileRepository(instance, b_2.c(module.profileRepository()));
+            MembersInjectors.injectResourceProvider(instance, b_2.c(module.resourceProvider()));
+            MembersInjectors.injectFeatureFlags(instance, b_2.c(module.featureFlags()));
+            MembersInjectors.injectAuthProviderType(instance, b_2.c(module.authProviderType()));
+            MembersInjectors.injectAuthRepository(instance, b_2.c(module.authRepository()));
+            MembersInjectors.injectAppPreferences(instance, b_2.c(module.appPreferences()));
+            MembersInjectors.injectAnalyticsManager(instance, b_2.c(module.analyticsManager()));
+            MembersInjectors.injectReceiptRepository(instance, b_2.c(module.receiptRepository()));
+            MembersInjectors.injectUserRepository(instance, b_2.c(module.userRepository()));
+            MembersInjectors.injectAnalyticsSource(instance, b_2.c(module.analyticsSource()));
+            MembersInjectors.injectClientConfigDataSource(instance, b_2.c(module.clientConfigDataSource()));
+            MembersInjectors.injectThemeProvider(instance, b_2.c(module.themeProvider()));
+            MembersInjectors.injectPreferencesRepository(instance, b_2.c(module.preferencesRepository()));
+            MembersInjectors.injectAuthClient(instance, b_2.c(module.authClient()));
+            MembersInjectors.injectStreamRepository(instance, b_2.c(module.streamRepository()));
+            MembersInjectors.injectSeriesRepository(instance, b_2.c(module.seriesRepository()));
+            AuthFlowConfig.injectMediaRepository(instance, b_2.c(module.mediaRepository()));
+            AuthFlowConfig.injectUserRepository(instance, b_2.c(module.userRepository()));
+            AuthFlowConfig.injectContentRepository(instance, b_2.c(module.contentRepository()));
+            return instance;
+        }
+
+        /**
+         * Every member SectionInjector sets here (theme, resource, account, auth) was already
+         * supplied by the shared block above. Each one is fetched from the module again.
+         */
+        private SectionViewModel injectSectionViewModel(SectionViewModel instance) {
+            MembersInjectors.injectCacheRepository(instance, b_2.c(module.cacheRepository()));
+            MembersInjectors.injectRentalsRepository(instance, b_2.c(module.rentalsRepository()));
+            MembersInjectors.injectSettingsRepository(instance, b_2.c(module.settingsRepository()));
+            MembersInjectors.injectAccountDataSource(instance, b_2.c(module.accountDataSource()));
+            MembersInjectors.injectProfileRepository(instance, b_2.c(module.profileRepository()));
+            MembersInjectors.injectResourceProvider(instance, b_2.c(module.resourceProvider()));
+            MembersInjectors.injectFeatureFlags(instance, b_2.c(module.featureFlags()));
+            MembersInjectors.injectAuthProviderType(instance, b_2.c(module.authProviderType()));
+            MembersInjectors.injectAuthRepository(instance, b_2.c(module.authRepository()));
+            MembersInjectors.injectAppPreferences(instance, b_2.c(module.appPreferences()));
+            MembersInjectors.injectAnalyticsManager(instance, b_2.c(module.analyticsManager()));
+            MembersInjectors.injectReceiptRepository(instance, b_2.c(module.receiptRepository()));
+            MembersInjectors.injectUserRepository(instance, b_2.c(module.userRepository()));
+            MembersInjectors.injectAnalyticsSource(instance, b_2.c(module.analyticsSource()));
+            MembersInjectors.injectClientConfigDataSource(instance, b_2.c(module.clientConfigDataSource()));
+            MembersInjectors.injectThemeProvider(instance, b_2.c(module.themeProvider()));
+            MembersInjectors.injectPreferencesRepository(instance, b_2.c(module.preferencesRepository()));
+            MembersInjectors.injectAuthClient(instance, b_2.c(module.authClient()));
+            MembersInjectors.injectStreamRepository(instance, b_2.c(module.streamRepository()));
+            MembersInjectors.injectSeriesRepository(instance, b_2.c(module.seriesRepository()));
+            SectionInjector.injectThemeProvider(instance, b_2.c(module.themeProvider()));
+            SectionInjector.injectResourceProvider(instance, b_2.c(module.resourceProvider()));
+            SectionInjector.injectAccountDataSource(instance, b_2.c(module.accountDataSource()));
+            SectionInjector.injectAuthRepository(instance, b_2.c(module.authRepository()));
+            return instance;
+        }
+
+        /**
+         * This is the target of SectionViewModel.injectDependencies through its AppComponentKey
+         * cast, so the parameter type must stay SectionViewModel.
+         */
+        @Override
+        public void inject(SectionViewModel fragment) {
+            injectSectionViewModel(fragment);
+        }
+    }
+}

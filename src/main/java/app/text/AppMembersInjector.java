@@ -1,0 +1,13 @@
+package app.text;
+
+import injectors.AppComponentKey;
+
+/**
+ * Only three injection targets are declared here. The rest of the methods that implementers
+ * override come from AppComponentKey.
+ */
+public interface AppMembersInjector extends AppComponentKey {
+    void injectHeader(Header header);
+    void injectStream(Stream stream);
+    void injectContentProgressBarBinding(ContentProgressBarBinding contentProgressBarBinding);
+}

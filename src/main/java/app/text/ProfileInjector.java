@@ -1,0 +1,13 @@
+package app.text;
+
+import resources.ResourceProvider;
+
+/**
+ * This is the injector that injectContentProgressBarBinding2 uses. It overwrites the binding's
+ * resourceProvider, and null is stored as given.
+ */
+public abstract class ProfileInjector {
+    public static void injectMember(ContentProgressBarBinding contentProgressBarBinding, ResourceProvider resourceProvider) {
+        contentProgressBarBinding.resourceProvider = resourceProvider;
+    }
+}

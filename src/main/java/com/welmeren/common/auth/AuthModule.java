@@ -1,0 +1,7 @@
+package com.welmeren.common.auth;
+
+/**
+ * Declares no bindings. The auth component takes everything it injects from AppComponent.
+ */
+public abstract class AuthModule {
+}

@@ -1,0 +1,278 @@
+package com.welmeren.common.presentation.player;
+
+import android.text.TextUtils;
+import android.util.Pair;
+
+import util.ResourceProvider;
+import util.ColorParser;
+import util.PermissionUtils;
+
+import com.welmeren.common.auth.AuthRules;
+import com.welmeren.common.data.models.api.APIResponse;
+import com.welmeren.common.data.models.api.PlayerStream;
+import com.welmeren.common.data.models.api.models.ExternalProductInfoResponse;
+import com.welmeren.common.data.models.api.models.HeartBeatSettings;
+import com.welmeren.common.data.models.api.models.ShowFreeTagSetting;
+import com.welmeren.common.data.models.api.models.ShowPadlockSetting;
+import com.welmeren.common.presentation.models.HomeUiModel;
+import com.welmeren.common.presentation.models.SectionUiModel;
+import com.welmeren.common.presentation.models.TileItemUiModel;
+import com.welmeren.common.presentation.player.model.PlaybackItem;
+
+import viewmodel.BaseViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import playback.PlayerController;
+import app.prefs.FeatureFlags;
+import repository.ApiClient;
+import app.rentals2.StreamRepository;
+import app.rentals2.UserRepository;
+import app.resources.ids.StringIds;
+import app.sectionui.SectionItemState;
+
+import androidx.lifecycle.x_2;
+
+import q0.d0_2;
+
+import vc.n_2;
+
+import content.ContentType;
+
+/**
+ * Shared player logic: starting playback after a session check, heartbeat reporting and polling
+ * the now/next EPG.
+ */
+public abstract class PlayerViewModelBase extends BaseViewModel {
+
+	public PlayerController playerController;
+	FeatureFlags accessRules;
+	ApiClient apiClient;
+	UserRepository epgRepository;
+	StreamRepository sessionRepository;
+	ResourceProvider deviceInfo;
+	private yc.a_2 subscriptions = new yc.a_2();
+	/**
+	 * Kept separate from subscriptions so the heartbeat can be restarted without cancelling other
+	 * work.
+	 */
+	private yc.a_2 heartBeatSubscriptions = new yc.a_2();
+
+	public x_2 externalProductLiveData = new x_2();
+	private List playlist;
+	public ud.a_2 pendingValue = ud.a_2.h();
+	private x_2 optionLiveData = new x_2();
+	public x_2 sectionItemsLiveData = new x_2<>();
+
+	/**
+	 * Playback starts only after checkSession emits. Errors are only logged.
+	 */
+	public void requestPlayback(SectionUiModel item) {
+		subscriptions.c(apiClient.checkSession()
+				.l(xc.a_2.a())
+				.o(isSuccess -> {
+					playSection(item, isSuccess);
+				}, throwable -> {
+					throwable.printStackTrace();
+				}));
+	}
+
+	private void playSection(SectionUiModel item, Boolean isSuccess) {
+		analytics.sendPlayEvent();
+		playFromPosition(PlaybackItem.fromSection(item), 0, "");
+	}
+
+	protected void startHeartBeat(PlayerStream stream, d0_2 player) {
+		// Any previous heartbeat is disposed first, so only one runs at a time. Missing or
+		// disabled settings, or an interval of 0 or less, leave no heartbeat running.
+		heartBeatSubscriptions.d();
+		HeartBeatSettings hbSettings = stream.getHeartBeatSettings();
+		if (hbSettings == null || !hbSettings.getHeartBeatEnabled()) {
+			return;
+		}
+		if (hbSettings.getHeartBeatInterval() > 0) {
+			// The position is captured once, when the session opens. For example, 90500 ms becomes
+			// 90 seconds.
+			long position = TimeUnit.MILLISECONDS.toSeconds(player.getCurrentPosition());
+			String heartBeatSessionId;
+			// Falls back to the external id when the item id is null or empty.
+			if (TextUtils.isEmpty(stream.getPlaybackItem().getId())) {
+				heartBeatSessionId = stream.getPlaybackItem().getExternalId();
+			} else {
+				heartBeatSessionId = stream.getPlaybackItem().getId();
+			}
+			apiClient.setHeartBeatUrl(hbSettings.getHearBeatUrl());
+			heartBeatSubscriptions.c(
+				apiClient.checkSession()
+						.g(isSuccess -> {
+							return apiClient.openHeartBeatSession(heartBeatSessionId,
+											contentTypeOf(stream.getPlaybackItem()), getPlatformName(), position);
+						})
+						.r()
+						.retryWhen(throwables -> {
+							return throwables.flatMap(throwable -> {
+								return n_2.timer(hbSettings.getHeartBeatInterval(), TimeUnit.SECONDS);
+							});
+						})
+						.switchMap(playbackStarted -> {
+							return n_2.interval(hbSettings.getHeartBeatInterval(), TimeUnit.SECONDS)
+											.map(i -> heartBeatSessionId);
+						})
+						.subscribeOn(td.a_2.b())
+						.observeOn(xc.a_2.a())
+						.map(key -> {
+							// The player position is read fresh at each tick, on a different
+							// scheduler from the network calls.
+							long seconds = TimeUnit.MILLISECONDS.toSeconds(player.getCurrentPosition());
+							return new Pair<>(key, seconds);
+						})
+						.observeOn(td.a_2.b())
+						.flatMap(keyPos -> {
+							return
+								apiClient.sendHeartBeat(keyPos.first, keyPos.second)
+									.onErrorReturnItem(new APIResponse<>());
+						})
+						.subscribe(
+								resp -> {
+
+								},
+								e -> {
+									e.printStackTrace();
+								}
+						)
+			);
+		}
+	}
+
+	private String getPlatformName() {
+		String platformName;
+		// Any device that is not a phone reports "androidtv".
+		if (!PermissionUtils.isPhone(deviceInfo.getContext())) {
+			platformName = "androidtv";
+		} else {
+			platformName = "android";
+		}
+		return platformName;
+	}
+
+	public void loadExternalProduct(String productCode) {
+		subscriptions.c(
+				externalProductService.getProductInfo(productCode)
+						.subscribeOn(td.a_2.b())
+						.subscribe(
+								resp -> {
+									postExternalProduct(resp);
+								}, e -> {
+									e.printStackTrace();
+								}
+						)
+		);
+	}
+
+	protected void startEpgPolling(PlayerStream stream) {
+		// These settings are read once, so config changes apply only when polling restarts.
+		ShowPadlockSetting showPadlockSetting = appConfigStore.getAppConfig().getShowPadlockSetting();
+		ShowFreeTagSetting showFreeTagSetting = appConfigStore.getAppConfig().getShowFreeTagSetting();
+		// This also disposes pending playback requests and product lookups.
+		subscriptions.d();
+		subscriptions.c(
+				epgRepository.loadEpg(deviceInfo.getConfigValue(StringIds.apiBaseUrl) + "epg-nocache/now-next")
+						.repeatWhen(completed -> {
+							// Polling repeats one minute after each successful load. An error ends
+							// polling.
+							return completed.delay(1, TimeUnit.MINUTES);
+						})
+						.subscribeOn(td.a_2.b())
+						.observeOn(xc.a_2.a())
+						.subscribe(
+								epgList -> {
+									publishSections(showPadlockSetting, showFreeTagSetting, stream, epgList);
+								}, e -> {
+									e.printStackTrace();
+								}
+						)
+		);
+	}
+
+	private void publishSections(ShowPadlockSetting showPadlockSetting, ShowFreeTagSetting
+									 showFreeTagSetting, PlayerStream stream,
+								 HomeUiModel epgList) {
+		List<SectionItemState> sections = new ArrayList<>();
+		for (SectionUiModel section : epgList.getSections()) {
+			// Each section needs at least one tile; only the first tile decides the flags.
+			TileItemUiModel tileItemUiModel = section.getTiles().get(0);
+			boolean isPaid = ColorParser.showPadlock(tileItemUiModel.getPackages(),
+					appConfigStore.getUser(), tileItemUiModel.getRights().getType(),
+					appConfigStore.getSubscriptions(), showPadlockSetting, accessRules, authFlowConfig);
+			boolean isFree = ColorParser.showFreeTag(tileItemUiModel.getPackages(),
+					tileItemUiModel.getRights().getType(), appConfigStore.getSubscriptions(), showFreeTagSetting,
+					accessRules, authFlowConfig);
+			boolean isUpsell = AuthRules.shouldShowUpsell(tileItemUiModel.getPackages(),
+					tileItemUiModel.getRights(), appConfigStore, accessRules, authFlowConfig);
+
+			// The section is playing when it matches the current item or its channel
+			boolean isPlaying = section.getId() != null && (section.getId().equals(stream.getPlaybackItem().getId()) ||
+					section.getId().equals(stream.getPlaybackItem().getChannelId()));
+			sections.add(new SectionItemState(section, isPlaying, isPaid, isFree, isUpsell));
+		}
+		sectionItemsLiveData.postValue(sections);
+	}
+
+	void stopHeartBeat() {
+		heartBeatSubscriptions.d();
+		apiClient.checkSession().n();
+	}
+
+	@Override
+	protected void g() {
+		super.g();
+		// Both containers are disposed so no polling or heartbeat outlives this view model.
+		subscriptions.d();
+		heartBeatSubscriptions.d();
+	}
+
+	private void postExternalProduct(ExternalProductInfoResponse resp) {
+		externalProductLiveData.postValue(resp.getData());
+	}
+
+	public void enqueue(PlaybackItem playbackItem, List playlist) {
+		playerController.queue(playbackItem, playlist);
+	}
+
+	public void playFromPosition(PlaybackItem playbackItem, long offset, String section) {
+		playerController.playAt(playbackItem, offset);
+	}
+
+	public void setPlaylist(List playlist) {
+		this.playlist = playlist;
+	}
+
+	public void preparePlayback(PlaybackItem playbackItem) {
+		playerController.load(playbackItem);
+	}
+
+	public List getPlaylist() {
+		return playlist;
+	}
+
+	public x_2 getOptionLiveData() {
+		return optionLiveData;
+	}
+
+	/**
+	 * LIVE, PROGRAMME and LIVE_EVENT map to "live", and REPLAY maps to "replay". Anything else,
+	 * including a null content type, maps to "show".
+	 */
+	private String contentTypeOf(PlaybackItem playbackItem){
+		if(playbackItem.getContentType() == ContentType.LIVE ||
+				playbackItem.getContentType() == ContentType.PROGRAMME ||
+				playbackItem.getContentType() == ContentType.LIVE_EVENT){
+			return "live";
+		}else if(playbackItem.getContentType() == ContentType.REPLAY){
+			return "replay";
+		}
+		return "show";
+	}
+}

@@ -1,0 +1,45 @@
+package com.welmeren.common.presentation.player;
+
+import util.ResourceProvider;
+
+import playback.PlayerController;
+import app.prefs.FeatureFlags;
+import repository.ApiClient;
+import app.rentals2.StreamRepository;
+import app.rentals2.UserRepository;
+
+/**
+ * Static setters that fill the view model's package-private dependencies from outside the package.
+ * Each one only assigns, with no null check.
+ */
+public abstract class PlayerViewModelBinder {
+
+    /**
+     * Dependencies must be set before the view model starts work. requestPlayback, heartbeats and
+     * EPG polling dereference them directly.
+     */
+    public static void setPlayerController(PlayerViewModelBase viewModel, PlayerController playerController) {
+        viewModel.playerController = playerController;
+    }
+
+    public static void setAccessRules(PlayerViewModelBase viewModel, FeatureFlags accessRules) {
+        viewModel.accessRules = accessRules;
+    }
+
+    public static void setApiClient(PlayerViewModelBase viewModel, ApiClient apiClient) {
+        viewModel.apiClient = apiClient;
+    }
+
+    public static void setDeviceInfo(PlayerViewModelBase viewModel, ResourceProvider deviceInfo) {
+        viewModel.deviceInfo = deviceInfo;
+    }
+
+    public static void setEpgRepository(PlayerViewModelBase viewModel, UserRepository epgRepository) {
+        viewModel.epgRepository = epgRepository;
+    }
+
+    public static void setSessionRepository(PlayerViewModelBase viewModel, StreamRepository sessionRepository) {
+        viewModel.sessionRepository = sessionRepository;
+    }
+
+}

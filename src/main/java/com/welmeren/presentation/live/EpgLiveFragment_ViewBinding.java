@@ -1,0 +1,46 @@
+package com.welmeren.presentation.live;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.internal.Utils;
+
+import com.welmeren.R;
+import com.welmeren.presentation.base.BaseFragment_ViewBinding;
+import com.welmeren.presentation.details.widget.NextUpUi;
+
+/**
+ * Butter Knife binding for the EPG fragment. The base binding runs first, then the three fields
+ * are bound.
+ */
+public class EpgLiveFragment_ViewBinding extends BaseFragment_ViewBinding {
+  private EpgLiveFragment target;
+
+  public EpgLiveFragment_ViewBinding(EpgLiveFragment target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    // next_up_ui is optional, so nextUpUi can be null. The other two views are required and throw
+    // when missing.
+    target.nextUpUi = Utils.findOptionalViewAsType(source, R.id.next_up_ui, "field 'nextUpUi'", NextUpUi.class);
+    target.mProgrammeRcv = Utils.findRequiredViewAsType(source, R.id.programme_rcv, "field 'mProgrammeRcv'", RecyclerView.class);
+    target.datePicker = Utils.findRequiredViewAsType(source, R.id.date_picker_button, "field 'datePicker'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    EpgLiveFragment target = this.target;
+    // Unbinding a second time throws rather than passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.nextUpUi = null;
+    target.mProgrammeRcv = null;
+    target.datePicker = null;
+
+    super.unbind();
+  }
+}

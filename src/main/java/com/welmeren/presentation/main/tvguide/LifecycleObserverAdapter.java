@@ -1,0 +1,23 @@
+package com.welmeren.presentation.main.tvguide;
+
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import epgdata.EpgData;
+
+class LifecycleObserverAdapter implements DefaultLifecycleObserver {
+    final TVGuideFragment fragment;
+
+    LifecycleObserverAdapter(TVGuideFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    private void onEpgChanged(EpgData guide) {
+        fragment.showEpgData(guide);
+    }
+
+    @Override
+    public void onCreate(LifecycleOwner owner) {
+        fragment.getViewModel().getGuideData().observe(fragment.getViewLifecycleOwner(), this::onEpgChanged);
+    }
+}

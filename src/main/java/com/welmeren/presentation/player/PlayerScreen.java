@@ -1,0 +1,20 @@
+package com.welmeren.presentation.player;
+
+import base.AppComponentKey;
+
+import com.welmeren.common.presentation.player.PlayerViewModelBase;
+
+import components.BaseComponent;
+
+public class PlayerScreen extends PlayerViewModelBase {
+
+    boolean ready = true;
+
+    /**
+     * The component must implement AppComponentKey, or this cast throws ClassCastException.
+     */
+    @Override
+    public void inject(BaseComponent component) {
+        ((AppComponentKey) component).injectPlayerScreen(this);
+    }
+}

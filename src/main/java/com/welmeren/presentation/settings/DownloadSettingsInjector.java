@@ -1,0 +1,13 @@
+package com.welmeren.presentation.settings;
+
+import ib.AppComponentKey;
+
+public interface DownloadSettingsInjector extends AppComponentKey {
+
+	/**
+	 * Fills an existing download settings fragment's members in place.
+	 */
+	void injectDownloadSettingsFragment(DownloadSettingsFragment fragment);
+
+	void injectDownloadSettingsActivity(DownloadSettingsActivity activity);
+}

@@ -1,0 +1,128 @@
+package com.welmeren.presentation.watchlist
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.GridLayoutManager
+import com.welmeren.common.presentation.models.TileItemUiModel
+import com.welmeren.common.presentation.player.ExternalPlayerManager
+import da.ActivityServices
+import da.ComponentRegistry
+import app.binding.WatchlistFragmentBinding
+import ia.TileClickListener
+import ib.BaseFragment
+import jb.TileClickHandler
+import kc.WatchlistAdapter
+import tv.accedo.ott.flow.demand.africa.R
+import vb.MainActivityComponent
+import cb.PermissionUtils
+import app.watchlist.WatchListViewModel
+
+class WatchlistFragment : BaseFragment(), TileClickListener {
+
+    private lateinit var binding: WatchlistFragmentBinding
+    private lateinit var viewModel: WatchListViewModel
+    private var adapter: WatchlistAdapter? = null
+    private var playbackHelper: ExternalPlayerManager? = null
+
+    companion object Factory {
+        fun newInstance(): WatchlistFragment {
+            return WatchlistFragment()
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
+                              savedInstanceState: Bundle?): View {
+        binding = WatchlistFragmentBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Setup waits for the host activity's onCreate. An observer added after that state still
+        // receives onCreate at once, so this always runs. It removes itself first so the setup
+        // runs only once for each view.
+        activity?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
+            override fun onCreate(owner: LifecycleOwner) {
+                activity?.lifecycle?.removeObserver(this)
+                // viewModel is lateinit. observeWatchlist and onTileClick both read it, so they
+                // must not run before this assignment.
+                viewModel = ComponentRegistry.getViewModel(WatchListViewModel::class.java,
+                        ActivityServices.get(activity, MainActivityComponent::class.java),
+                        this@WatchlistFragment)
+
+                // The empty layout stays visible and the list hidden until the first non-null
+                // emission changes them.
+                binding.watchlistEmptyLayout.root.visibility = View.VISIBLE
+                binding.recyclerView.visibility = View.GONE
+                // Observing with viewLifecycleOwner drops the observer when the view is destroyed.
+                observeWatchlist()
+
+                binding.watchlistEmptyLayout.title.text = PermissionUtils.localize(
+                    viewModel.getResourceProvider().getString(
+                        R.string.empty_watchlist
+                    )
+                )
+                binding.watchlistEmptyLayout.subtitle.text = viewModel.getResourceProvider().getString(
+                    R.string.empty_watchlist_sub_heading)
+
+                // Two-column vertical grid.
+                binding.recyclerView.layoutManager = GridLayoutManager(context, 2, GridLayoutManager.VERTICAL, false)
+                adapter = WatchlistAdapter(this@WatchlistFragment)
+                binding.recyclerView.adapter = adapter
+
+                // A load is only requested here for a logged-in session on a tablet.
+                if(viewModel.getSession().isLoggedIn() && PermissionUtils.isTablet(context)) {
+                    viewModel.loadWatchList()
+                }
+            }
+        })
+    }
+
+    private fun observeWatchlist() {
+        viewModel.getLiveData().observe(viewLifecycleOwner) { userTileList ->
+            updateVisibility(userTileList)
+        }
+    }
+
+    /**
+     * A null emission leaves the adapter and all views unchanged. An empty list shows the empty
+     * layout on tablets and the error panel otherwise. A non-empty list is shown in the grid only
+     * on tablets; other devices show the error panel.
+     */
+    private fun updateVisibility(userTileList: List<TileItemUiModel>?) {
+        if(userTileList != null) {
+            // This is skipped while adapter is null. The visibility changes below still apply.
+            adapter?.submitList(userTileList)
+
+            if (userTileList.isEmpty()) {
+                binding.recyclerView.visibility = View.GONE
+                if(PermissionUtils.isTablet(context)) {
+                    binding.watchlistEmptyLayout.root.visibility = View.VISIBLE
+                    binding.errorPanel.root.visibility = View.GONE
+                } else {
+                    binding.watchlistEmptyLayout.root.visibility = View.GONE
+                    binding.errorPanel.root.visibility = View.VISIBLE
+                }
+            } else {
+                if(PermissionUtils.isTablet(context)) {
+                    binding.recyclerView.visibility = View.VISIBLE
+                    binding.watchlistEmptyLayout.root.visibility = View.GONE
+                    binding.errorPanel.root.visibility = View.GONE
+                } else {
+                    binding.recyclerView.visibility = View.GONE
+                    binding.watchlistEmptyLayout.root.visibility = View.GONE
+                    binding.errorPanel.root.visibility = View.VISIBLE
+                }
+            }
+        }
+    }
+
+    override fun onTileClick(tile: TileItemUiModel) {
+       TileClickHandler.handleTileClick(this, tile, viewModel, "", "Watchlist", playbackHelper)
+    }
+}
