@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentContainerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import tv.accedo.ott.flow.demand.africa.R;
-import util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_main. Every field is final and non-null, because bind fails before

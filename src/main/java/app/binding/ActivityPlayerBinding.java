@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import tv.accedo.ott.flow.demand.africa.R;
-import util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_player, whose only required child is fragments_container. The root must be a

@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.welmeren.presentation.components.SpannableCheckBox;
 
 import tv.accedo.ott.flow.demand.africa.R;
-import y3.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds references to the views of the birthdays upload layout, all looked up once by bind. Every

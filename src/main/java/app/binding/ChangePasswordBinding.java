@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import tv.accedo.ott.flow.demand.africa.R;
-import y3.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the change-password layout, whose root is a ScrollView. The title, subtitle, container,

@@ -20,7 +20,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.welmeren.presentation.components.CollapsibleText;
 
 import tv.accedo.ott.flow.demand.africa.R;
-import util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the 21 views of fragment_details_info, all required. The root must be a NestedScrollView,

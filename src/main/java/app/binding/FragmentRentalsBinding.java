@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import tv.accedo.ott.flow.demand.africa.R;
-import y3.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the rentals layout: a list plus an error panel and an empty state, the latter two wrapped

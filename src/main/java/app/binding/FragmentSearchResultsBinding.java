@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import tv.accedo.ott.flow.demand.africa.R;
-import y3.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the search results layout, whose only required child is the results RecyclerView.

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.Group;
 import com.welmeren.presentation.components.TopAlignedImageView;
 
 import tv.accedo.ott.flow.demand.africa.R;
-import y3.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the pop-up layout. All nine child views are required, and bind fails on the first absent

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import tv.accedo.ott.flow.demand.africa.R;
-import y3.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one show item layout. Only bind is offered, so the caller inflates the layout and passes

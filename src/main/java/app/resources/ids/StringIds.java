@@ -1,5 +1,7 @@
 package app.resources.ids;
 
+import tv.accedo.ott.flow.demand.africa.R;
+
 /**
  * Every value is a compile-time constant, so each user holds its own copy of the number; rebuild
  * all users after any edit or they keep the old one. All 138 values are distinct. Across the
@@ -169,4 +171,32 @@ public abstract class StringIds {
     public final static int stringIdLowerZ = 2131951707;
     public final static int stringIdLowerZ0 = 2131952320;
     public final static int stringIdLowerZ1 = 2131952657;
+
+    // Named ids that callers read; their strings (the backend address and keys among them) are settings.
+    public final static int CLIENT_KEY = R.string.client_key;
+    public final static int DOWNLOAD_URL = R.string.download_url;
+    public final static int PLAY_NEXT_BASE_URL = R.string.play_next_base_url;
+    public final static int PLAY_NEXT_PATH = R.string.play_next_path;
+    public final static int SIGNING_KEY = R.string.signing_key;
+    public final static int YOUBORA_CUSTOMER_NAME = R.string.youbora_customer_name;
+    public final static int accountTitle = R.string.account_title;
+    public final static int apiBaseUrl = R.string.api_base_url;
+    public final static int audioTracksTitle = R.string.audio_tracks_title;
+    public final static int authTitle = R.string.auth_title;
+    public final static int cacheSetting = R.string.cache_setting;
+    public final static int cookiesTitle = R.string.cookies_title;
+    public final static int countdownConfirm = R.string.countdown_confirm;
+    public final static int countdownMessage = R.string.countdown_message;
+    public final static int countdownSeconds = R.string.countdown_seconds;
+    public final static int epgInfoPrefix = R.string.epg_info_prefix;
+    public final static int errorTitle = R.string.error_title;
+    public final static int noAudioTracks = R.string.no_audio_tracks;
+    public final static int noVideoTracks = R.string.no_video_tracks;
+    public final static int positiveButton = R.string.positive_button;
+    public final static int privacyPolicyTitle = R.string.privacy_policy_title;
+    public final static int purchaseSetting = R.string.purchase_setting;
+    public final static int receiptSetting = R.string.receipt_setting;
+    public final static int termsTitle = R.string.terms_title;
+    public final static int trackNone = R.string.track_none;
+    public final static int videoTracksTitle = R.string.video_tracks_title;
 }
