@@ -48,7 +48,7 @@ import carditems.CardItem
 import carditems.CardRow
 import carditems.SeriesItem
 
-import analytics.AnalyticsManager
+import com.welmeren.common.analytics.AnalyticsManager
 
 import tv.accedo.ott.flow.demand.africa.R
 

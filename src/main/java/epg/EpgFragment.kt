@@ -36,25 +36,26 @@ import com.welmeren.presentation.main.MainActivity
 import com.welmeren.presentation.player.ExoPlayerActivity
 import com.welmeren.presentation.player.ExoPlayerFragment
 import com.welmeren.presentation.player.PlayerCallbacks
+import com.welmeren.presentation.live.GuidanceFragment
 import com.welmeren.presentation.sections.DaggerSectionsComponent
-import com.welmeren.presentation.sections.DateSelectionDialog
+import com.welmeren.presentation.sections.SeriesPickerDialog as DateSelectionDialog
 import com.welmeren.presentation.sections.SectionsComponent
 import com.welmeren.presentation.webview.WebViewActivity
 import ab.AppInitializer
-import cb.PermissionUtils
+import utils.PermissionUtils
 import cb.ResourceProvider
-import cb.TileDimensions
+import utils.TileDimensions
 import da.ActivityServices
 import da.ComponentRegistry
-import db.DayOffset
-import ea.AppComponent2
+import com.welmeren.common.utils.datetime.DateFilter as DayOffset
+import di.AppComponent2
 import app.binding.FragmentEpgLiveBinding
 import fc.CardActions
 import fc.CardRowAdapter
-import ib.AppComponentKey
+import base.AppComponentKey
 import na.CardItem
 import na.CardRow
-import app.playback.ExoPlayerManager
+import playback.PlayerController as ExoPlayerManager
 import oc.SpacingItemDecoration
 import tv.accedo.ott.flow.demand.africa.R
 import java.io.UnsupportedEncodingException
@@ -335,7 +336,7 @@ class EpgFragment : Fragment(), PlayerCallbacks {
 
     }
 
-    override fun onPlayerClosed() {
+    override fun onPlaybackReady() {
         val fragment = childFragmentManager.findFragmentById(R.id.inline_player_container)
         if (fragment != null) {
             childFragmentManager.beginTransaction().remove(fragment).commit()
@@ -597,7 +598,7 @@ class EpgFragment : Fragment(), PlayerCallbacks {
 
     private fun setupDateSelector(dateIndex: Int) {
         val list: List<String> = DayOffset.values()
-            .map { dayOffset -> dayOffset.getTitle(context) }
+            .map { dayOffset -> dayOffset.getLabel(context) }
         // dateIndex must be a valid DayOffset index or list[dateIndex] throws.
         loadEpgForDate(list[dateIndex], dateIndex)
 
@@ -702,7 +703,7 @@ class EpgFragment : Fragment(), PlayerCallbacks {
 
     private fun showGuidanceDialog(guidance: String) {
 
-        GuidanceDialog.show(
+        GuidanceFragment.show2(
             childFragmentManager,
             resourceProvider.getText(R.string.guidance_title),
             guidance
@@ -711,9 +712,9 @@ class EpgFragment : Fragment(), PlayerCallbacks {
 
     // Builds the EPG url for the chosen day from the first path segment of the current url.
     private fun loadEpgForDate(tag: String, index: Int) {
-        val selectedDate = DayOffset.of(context, tag)
+        val selectedDate = DayOffset.fromLabel(context, tag)
         val dayf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-        val s = dayf.format(selectedDate.date(index))
+        val s = dayf.format(selectedDate.getDate(index))
         // After the base url is stripped, the first path segment is kept only when there is more
         // than one segment: "channels/now" becomes "channels/", while "now" falls back to "epg/".
         // The formatted day plus getDateParam() is then URL-encoded and appended as a single
@@ -887,7 +888,7 @@ class EpgFragment : Fragment(), PlayerCallbacks {
         private const val ANALYTICS_LOGGED = "ANALYTICS_LOGGED"
 
         @JvmStatic
-        fun create(
+        fun newInstance(
             epgUrl: String, currentChannelId: String?,
             isRadio: Boolean, analyticsLogged: Boolean, isAutoPlay: Boolean
         ): EpgFragment {

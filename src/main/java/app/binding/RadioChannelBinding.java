@@ -46,6 +46,19 @@ public final class RadioChannelBinding {
   @NonNull
   public final AppCompatImageButton closeButton;
 
+  // The names MainActivity's mini-player uses for the same views.
+  @NonNull
+  public final AppCompatImageButton playButton;
+
+  @NonNull
+  public final AppCompatTextView title;
+
+  @NonNull
+  public final AppCompatTextView subtitle;
+
+  @NonNull
+  public final ImageView artwork;
+
   private RadioChannelBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageButton playStopButton,
       @NonNull AppCompatTextView channelSongText, @NonNull AppCompatTextView channelTitleText,
@@ -59,6 +72,10 @@ public final class RadioChannelBinding {
     this.channelImage = channelImage;
     this.progressBar = progressBar;
     this.closeButton = closeButton;
+    this.playButton = playStopButton;
+    this.title = channelTitleText;
+    this.subtitle = channelSongText;
+    this.artwork = channelImage;
   }
 
   @NonNull

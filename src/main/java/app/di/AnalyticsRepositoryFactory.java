@@ -3,7 +3,7 @@ package app.di;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.welmeren.common.data.datasources.APIDataSource;
 
-import app.common.ResourceProvider;
+import com.welmeren.common.utils.ResourceProvider;
 
 import app.prefs.AppPreferences;
 

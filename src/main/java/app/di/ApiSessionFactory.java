@@ -2,7 +2,7 @@ package app.di;
 
 import com.welmeren.common.data.datasources.APIDataSource;
 
-import app.common.ResourceProvider;
+import com.welmeren.common.utils.ResourceProvider;
 
 import app.rentals2.SeriesRepository;
 

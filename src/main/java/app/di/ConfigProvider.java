@@ -2,9 +2,9 @@ package app.di;
 
 import android.content.Context;
 
-import app.analytics.AnalyticsManager;
+import com.welmeren.common.analytics.AnalyticsManager;
 
-import app.common.ResourceProvider;
+import com.welmeren.common.utils.ResourceProvider;
 
 import app.prefs.AccountDataSource;
 import app.prefs.AppPreferences;

@@ -14,15 +14,15 @@ import com.welmeren.common.data.datasources.StreamDataSource;
 import com.welmeren.common.data.datasources.YouboraDataSource;
 import com.welmeren.common.data.models.ClientConfigDataSource;
 
-import app.analytics.AnalyticsManager;
+import com.welmeren.common.analytics.AnalyticsManager;
 
-import app.auth.AuthProvider;
+import login.AuthProvider;
 
-import app.common.PermissionUtils;
-import app.common.ResourceProvider;
+import utils.PermissionUtils;
+import com.welmeren.common.utils.ResourceProvider;
 import app.common.Settings;
 
-import app.device.UserAgentProvider;
+import network.UserAgentProvider;
 
 import retrofit2.Retrofit;
 
@@ -144,7 +144,7 @@ public class DataModule {
      * value.
      */
     public MmAuthManager mmAuthManager(AuthProvider mcpAuth, MmAuthDataSource mmAuthDataSource, MmAuthV3DataSource mmAuthV3DataSource, AppPreferences appPreferences, Context context) {
-        return new MmAuthManager(mcpAuth, mmAuthDataSource, mmAuthV3DataSource, appPreferences, PermissionUtils.checkPermission(context, false));
+        return new MmAuthManager(mcpAuth, mmAuthDataSource, mmAuthV3DataSource, appPreferences, com.welmeren.common.utils.Utils.getPlatform());
     }
 
     /**

@@ -15,9 +15,9 @@ import com.welmeren.common.data.datasources.PurchaseDataSource;
 import com.welmeren.common.data.datasources.StreamDataSource;
 import com.welmeren.common.data.datasources.YouboraDataSource;
 
-import app.analytics.AnalyticsManager;
+import com.welmeren.common.analytics.AnalyticsManager;
 
-import app.common.ResourceProvider;
+import com.welmeren.common.utils.ResourceProvider;
 
 import retrofit2.Retrofit;
 

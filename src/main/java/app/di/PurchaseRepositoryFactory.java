@@ -2,7 +2,7 @@ package app.di;
 
 import com.welmeren.common.data.datasources.PurchaseDataSource;
 
-import app.common.ResourceProvider;
+import com.welmeren.common.utils.ResourceProvider;
 
 import app.prefs.AccountDataSource;
 import app.prefs.FeatureFlags;

@@ -6,7 +6,7 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-import app.common.ResourceProvider;
+import com.welmeren.common.utils.ResourceProvider;
 
 import uc.b_2;
 

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.common.Cache;
+import okhttp3.Cache;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;

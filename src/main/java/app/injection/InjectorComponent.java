@@ -21,9 +21,9 @@ import main.MainViewModel;
 import epg.EpgViewModel;
 import epg.LiveProgramDetailsFragmentInjector;
 
-import core.BaseActivityInjector;
+import base.BaseActivityInjector;
 
-import component.AppComponent;
+import core.AppComponent;
 
 import search.AuthFlowConfig;
 

@@ -2,7 +2,7 @@ package app.injection;
 
 import com.welmeren.common.data.models.base.SingleLiveData;
 
-import component.AppComponent2;
+import di.AppComponent2;
 
 import live.LiveViewModel;
 
@@ -14,7 +14,7 @@ public class LiveDataViewModel extends LiveViewModel {
      * The cast throws ClassCastException unless the component also implements ScreenInjector.
      */
     @Override
-    public void injectDependencies(AppComponent2 component) {
+    public void inject(AppComponent2 component) {
         ((ScreenInjector)component).injectLiveDataViewModel(this);
     }
 

@@ -2,7 +2,7 @@ package app.injection;
 
 import com.welmeren.presentation.sections.NewSeriesActivity;
 
-import core.AppComponentKey;
+import base.AppComponentKey;
 
 /**
  * Declares two named injectors. Every other inject overload comes from AppComponentKey.

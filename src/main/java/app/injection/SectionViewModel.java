@@ -1,8 +1,8 @@
 package app.injection;
 
-import component.AppComponent2;
+import di.AppComponent2;
 
-import core.AppComponentKey;
+import base.AppComponentKey;
 
 import section.BaseSectionViewModel;
 
@@ -12,7 +12,7 @@ public class SectionViewModel extends BaseSectionViewModel {
      * inject(SectionViewModel).
      */
     @Override
-    public void injectDependencies(AppComponent2 component) {
+    public void inject(AppComponent2 component) {
         ((AppComponentKey)component).inject(this);
     }
 }

@@ -16,7 +16,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import q1.g1_2;
+import androidx.media3.exoplayer.source.SilenceMediaSource;
 
 /**
  * Creates the real media source only when it is prepared and hands it the listeners
@@ -38,7 +38,7 @@ public class MediaSourceHolder implements MediaSource {
      */
     private Handler handler;
 
-    MediaSourceHolder(StreamMediaSourceFactory factory, MediaItem mediaItem) {
+    public MediaSourceHolder(StreamMediaSourceFactory factory, MediaItem mediaItem) {
         this.factory = factory;
         this.mediaItem = mediaItem;
     }
@@ -67,9 +67,9 @@ public class MediaSourceHolder implements MediaSource {
     /**
      * Does nothing until the source is prepared.
      */
-    public void I(MediaSource.MediaSourceCaller caller) {
+    public void enable(MediaSource.MediaSourceCaller caller) {
         if (delegate != null) {
-            this.delegate.I(caller);
+            this.delegate.enable(caller);
         }
     }
 
@@ -82,9 +82,9 @@ public class MediaSourceHolder implements MediaSource {
     }
 
     @Override
-    public void S(MediaSourceCaller caller) {
+    public void releaseSource(MediaSourceCaller caller) {
         if (null != delegate) {
-            this.delegate.S(caller);
+            this.delegate.releaseSource(caller);
             // Clearing the delegate makes later calls no-ops until the next prepareSource builds a
             // new one.
             this.delegate = null;
@@ -92,8 +92,8 @@ public class MediaSourceHolder implements MediaSource {
     }
 
     @Override
-    public void b0(MediaSourceCaller caller) {
-        if (null != delegate) this.delegate.b0(caller);
+    public void disable(MediaSourceCaller caller) {
+        if (null != delegate) this.delegate.disable(caller);
 
     }
 
@@ -101,7 +101,7 @@ public class MediaSourceHolder implements MediaSource {
     public MediaPeriod createPeriod(MediaPeriodId id, Allocator allocator, long startPositionUs) {
         if (null != delegate) return this.delegate.createPeriod(id, allocator, startPositionUs);
         // Not prepared yet: hand out a period of a one second stand-in source
-        return new g1_2(1000000).createPeriod(new MediaPeriodId(0), null, 0);
+        return new SilenceMediaSource(1000000).createPeriod(new MediaPeriodId(0), null, 0);
     }
 
     @Override

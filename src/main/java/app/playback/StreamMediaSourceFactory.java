@@ -1,12 +1,13 @@
 package app.playback;
 
+import io.reactivex.subjects.BehaviorSubject;
 import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import app.util.PermissionUtils;
-import app.util.ResourceProvider;
-import app.util.StreamException;
+import utils.PermissionUtils;
+import com.welmeren.common.utils.ResourceProvider;
+import utils.ResponseErrorException;
 
 import com.welmeren.common.data.datasources.APIDataSource;
 import com.welmeren.common.data.models.api.APIResponse;
@@ -19,11 +20,17 @@ import com.welmeren.common.presentation.player.model.PlaybackItem;
 
 import java.util.concurrent.TimeUnit;
 
+import androidx.media3.common.AdViewProvider;
+import androidx.media3.common.C;
 import androidx.media3.common.MediaItem;
 import androidx.media3.datasource.DefaultHttpDataSource;
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.drm.DrmSessionManagerProvider;
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
+import androidx.media3.exoplayer.source.ConcatenatingMediaSource;
 import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.ads.AdsLoader;
+import androidx.media3.extractor.text.SubtitleParser;
 import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy;
 
 import app.delivery.AnalyticsHelper;
@@ -31,15 +38,15 @@ import app.delivery.UriBuilder;
 
 import app.resources.ids.StringIds;
 
-import app.analytics.AnalyticsManager;
+import com.welmeren.common.analytics.AnalyticsManager;
 
 import app.prefs.AppPreferences;
 
-import app.mapper.ShowMapper;
+import com.welmeren.common.data.mappers.ShowMapper;
 
-import vc.n_2;
+import io.reactivex.Observable;
 
-import app.model.ContentType;
+import content.ContentType;
 
 import app.rentals2.AnalyticsSource;
 import app.rentals2.StreamRepository;
@@ -49,26 +56,26 @@ import app.startup.AppInitializer;
 public class StreamMediaSourceFactory implements MediaSource.Factory {
     private final StreamRepository playbackRepository;
     private final APIDataSource apiDataSource;
-    private final ud.a_2 loaderSource;
+    private final BehaviorSubject loaderSource;
     private final AnalyticsHelper analyticsHelper;
     private final UriBuilder uriBuilder;
     private final AnalyticsManager tracker;
     private final AmazonSsaiVodEnabled ssaiVodEnabled;
     private final AmazonSsaiVodSettings ssaiVodSettings;
     private final ResourceProvider settingsProvider;
-    private final ud.a_2 fallbackSource;
+    private final BehaviorSubject fallbackSource;
     private final boolean allowCache;
     Context context;
     private String sessionToken;
     private final DefaultMediaSourceFactory mediaSourceFactory;
-    private q0.d_2 player;
+    private AdViewProvider player;
     private final AppPreferences appConfig;
 
     public StreamMediaSourceFactory(
             Context context,
             StreamRepository playbackRepository,
             APIDataSource apiDataSource,
-            ud.a_2 loaderSource,
+            BehaviorSubject loaderSource,
             AnalyticsHelper analyticsHelper,
             UriBuilder uriBuilder,
             AnalyticsManager tracker,
@@ -76,7 +83,7 @@ public class StreamMediaSourceFactory implements MediaSource.Factory {
             ResourceProvider settingsProvider,
             AnalyticsSource analyticsSource,
             String sessionToken,
-            ud.a_2 fallbackSource, boolean allowCache) {
+            BehaviorSubject fallbackSource, boolean allowCache) {
         this.context = context;
         this.playbackRepository = playbackRepository;
         this.apiDataSource = apiDataSource;
@@ -99,14 +106,14 @@ public class StreamMediaSourceFactory implements MediaSource.Factory {
         DefaultHttpDataSource.Factory httpDefaultDataSourceFactory =
                 new DefaultHttpDataSource.Factory()
                         .setUserAgent(sessionToken)
-                        .d((int) TimeUnit.MINUTES.toMillis(1))
-                        .e((int) TimeUnit.MINUTES.toMillis(1))
-                        .c(true);
+                        .setConnectTimeoutMs((int) TimeUnit.MINUTES.toMillis(1))
+                        .setReadTimeoutMs((int) TimeUnit.MINUTES.toMillis(1))
+                        .setAllowCrossProtocolRedirects(true);
 
         mediaSourceFactory = new DefaultMediaSourceFactory(httpDefaultDataSourceFactory);
     }
 
-    private n_2 fetchStream(PlaybackItem item) {
+    private Observable fetchStream(PlaybackItem item) {
         return playbackRepository.getPlayerStream(
                         item,
                         sessionToken,
@@ -122,7 +129,7 @@ public class StreamMediaSourceFactory implements MediaSource.Factory {
      * This call has a side effect: it turns the shared analytics helper on or off, and the last
      * call wins.
      */
-    private Uri resolveUri(a1.w_2 config, String streamUrl, String streamrootContentId, boolean isLive) {
+    private Uri resolveUri(ExoPlayer config, String streamUrl, String streamrootContentId, boolean isLive) {
         Uri resolvedUri;
 
         if (TextUtils.isEmpty(streamrootContentId)) {
@@ -164,7 +171,7 @@ public class StreamMediaSourceFactory implements MediaSource.Factory {
      * Returns Object so loadSource can treat a source and an error the same way. The session under
      * getAmazonSsaiConfig() is dereferenced for every stream, so it must be non-null.
      */
-    private Object buildMediaSource(PlayerStream playerStream, a1.w_2 ssaiConfig) {
+    private Object buildMediaSource(PlayerStream playerStream, ExoPlayer ssaiConfig) {
         // play the SSAI manifest when the session provides one
         String contentRootId;
         Uri uri;
@@ -203,7 +210,7 @@ public class StreamMediaSourceFactory implements MediaSource.Factory {
         }
 
         if (null != licenceUri) {
-            MediaItem.DrmConfiguration config = new MediaItem.DrmConfiguration.Builder(q0.k_2.d).setLicenseUri(playerStream.getLicenceUrl()).build();
+            MediaItem.DrmConfiguration config = new MediaItem.DrmConfiguration.Builder(C.WIDEVINE_UUID).setLicenseUri(playerStream.getLicenceUrl()).build();
             builder.setDrmConfiguration(config);
         }
 
@@ -211,9 +218,9 @@ public class StreamMediaSourceFactory implements MediaSource.Factory {
 
         // An ident URL takes priority over SSAI. The ident item is placed before the main item.
         if (hlsUrl != null) {
-            MediaItem hlsMediaItem = new MediaItem.Builder().p(playerStream.getIdentUrl()).setTag(playerStream).build();
+            MediaItem hlsMediaItem = new MediaItem.Builder().setUri(playerStream.getIdentUrl()).setTag(playerStream).build();
 
-            return new q1.k_2(new MediaSource[]{
+            return new ConcatenatingMediaSource(new MediaSource[]{
                     mediaSourceFactory.createMediaSource(hlsMediaItem),
                     mediaSourceFactory.createMediaSource(mediaItem)
             });
@@ -231,8 +238,8 @@ public class StreamMediaSourceFactory implements MediaSource.Factory {
      */
     private Object loadSource(PlaybackItem item) {
 
-        n_2 source = n_2.combineLatest(fetchStream(item), loaderSource,
-                (stream, config) -> buildMediaSource((PlayerStream) stream, (a1.w_2) config));
+        Observable source = Observable.combineLatest(fetchStream(item), loaderSource,
+                (stream, config) -> buildMediaSource((PlayerStream) stream, (ExoPlayer) config));
 
         Object response = source.onErrorReturn(error -> {
                     return error;
@@ -244,10 +251,10 @@ public class StreamMediaSourceFactory implements MediaSource.Factory {
             return response;
         } else {
             ((Throwable) response).printStackTrace();
-            // A StreamException is rethrown unchanged. Any other error becomes a RuntimeException
+            // A ResponseErrorException is rethrown unchanged. Any other error becomes a RuntimeException
             // that keeps only the message.
-            if (response instanceof StreamException) {
-                throw (StreamException) response;
+            if (response instanceof ResponseErrorException) {
+                throw (ResponseErrorException) response;
             }
             throw new RuntimeException(((Throwable) response).getMessage());
 
@@ -294,7 +301,7 @@ public class StreamMediaSourceFactory implements MediaSource.Factory {
 
         PlaybackItem playbackItem = (PlaybackItem) tag;
 
-        return (MediaSource) n_2.fromCallable(() -> loadSource(playbackItem)).blockingFirst();
+        return (MediaSource) Observable.fromCallable(() -> loadSource(playbackItem)).blockingFirst();
     }
 
 
@@ -320,19 +327,19 @@ public class StreamMediaSourceFactory implements MediaSource.Factory {
         return mediaSourceFactory;
     }
 
-    public void setTrackListener(r1.b_2.b_3 trackListener) {
-        mediaSourceFactory.q(trackListener);
+    public void setTrackListener(AdsLoader.Provider trackListener) {
+        mediaSourceFactory.setAdsLoaderProvider(trackListener);
     }
 
     /**
      * SSAI sources built afterwards receive this player, so set it before createMediaSource.
      */
-    public void setPlayer(q0.d_2 player) {
+    public void setPlayer(AdViewProvider player) {
         this.player = player;
-        mediaSourceFactory.p(player);
+        mediaSourceFactory.setAdViewProvider(player);
     }
 
-    public void setOutputListener(k1.h_2.e_2 outputListener) {
-        mediaSourceFactory.t(outputListener);
+    public void setOutputListener(SubtitleParser.Factory outputListener) {
+        mediaSourceFactory.setSubtitleParserFactory(outputListener);
     }
 }

@@ -3,7 +3,7 @@ package app.prefs;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import resources.ResourceProvider;
+import com.welmeren.common.utils.ResourceProvider;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -26,8 +26,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TimeZone;
 
-import auth.AuthProvider;
-import auth.AuthProviderType;
+import login.AuthProvider;
+import login.AuthProviderType;
 
 import subscriptions.PackItem;
 import subscriptions.PlanItem;

@@ -22,13 +22,13 @@ import com.welmeren.presentation.sections.NewSeriesActivity
 import di.ActivityServices
 import di.ComponentRegistry
 
-import components.AppComponent
+import core.AppComponent
 
 import app.binding.FragmentRentalsBinding
 
 import ui.TileClickListener
 
-import fragments.BaseFragment
+import com.welmeren.presentation.base.BaseFragment
 
 import series.SeriesItem
 

@@ -1,6 +1,6 @@
 package app.rentals
 
-import components.AppComponent
+import core.AppComponent
 import shared.ViewModelBase
 import main.MainActivityComponent
 

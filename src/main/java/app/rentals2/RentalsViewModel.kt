@@ -5,16 +5,17 @@ import app.prefs.FeatureFlags
 import com.welmeren.common.data.datasources.PurchaseDataSource
 import com.welmeren.common.data.models.api.APIResponse
 import com.welmeren.common.data.models.api.models.RentalModel
+import io.reactivex.Single
+import io.reactivex.subjects.BehaviorSubject
 import timber.log.Timber
-import vc.v_2
 
 class RentalsViewModel(
     private val dataSource: PurchaseDataSource?,
     private val userSession: AppPreferences?,
     private val featureFlagDataSource: FeatureFlags
 ) {
-    val rentalsSubject: ud.a_2<List<RentalModel>> =
-        ud.a_2.i(ArrayList())
+    val rentalsSubject: BehaviorSubject<List<RentalModel>> =
+        BehaviorSubject.createDefault(ArrayList())
 
     fun refreshRentals(clientUuid: String) {
         // The flag is read on every call, so a change takes effect from the next refresh.
@@ -26,11 +27,11 @@ class RentalsViewModel(
     }
 
     // Loads the rentals from the V3 or V2 endpoint depending on the feature flag and publishes them.
-    fun fetchRentals(clientUuid: String): v_2<List<RentalModel>> {
+    fun fetchRentals(clientUuid: String): Single<List<RentalModel>> {
         // The flag value is captured when fetchRentals is called, not later when the result is
         // used.
-        return v_2.i(featureFlagDataSource.rentalsV3Enabled)
-            .g { enabled ->
+        return Single.just(featureFlagDataSource.rentalsV3Enabled)
+            .flatMap { enabled ->
                 if (enabled) {
                     // If dataSource is null, both branches give null and the empty-list fallback
                     // below is used.
@@ -38,7 +39,7 @@ class RentalsViewModel(
                         clientUuid,
                         userSession?.userId,
                         "Bearer ${userSession?.mmAuthToken}"
-                    )?.j { it.response as List<RentalModel> }
+                    )?.map { it.response as List<RentalModel> }
                 } else {
                     dataSource?.getRentalsV2(
                         clientUuid,
@@ -46,12 +47,12 @@ class RentalsViewModel(
                         "Bearer ${userSession?.mmAuthToken}"
                     )
                 }
-                    ?: v_2.i(emptyList())
+                    ?: Single.just(emptyList())
             }
-            .f {
+            .doOnSuccess {
                 rentalsSubject.onNext(it)
             }
-            .m {
+            .onErrorReturn {
                 Timber.i("Failed to refresh rentals")
                 emptyList()
             }
@@ -71,8 +72,8 @@ class RentalsViewModel(
                 clientUuid,
                 userSession?.userId,
                 "Bearer ${userSession?.mmAuthToken}"
-            )?.q(td.a_2.b())
-            ?.o({ response: List<RentalModel> ->
+            )?.subscribeOn(td.a_2.b())
+            ?.subscribe({ response: List<RentalModel> ->
                 rentalsSubject.onNext(response)
             }, { error: Throwable ->
                 error.printStackTrace()
@@ -85,8 +86,8 @@ class RentalsViewModel(
                 clientUuid,
                 userSession?.userId,
                 "Bearer ${userSession?.mmAuthToken}"
-            )?.q(td.a_2.b())
-            ?.o({ response: APIResponse<List<RentalModel>> ->
+            )?.subscribeOn(td.a_2.b())
+            ?.subscribe({ response: APIResponse<List<RentalModel>> ->
                 val list = response.response as List<RentalModel>?
                 if (list != null) {
                     // A null V3 payload publishes nothing, so subscribers keep the previous list.

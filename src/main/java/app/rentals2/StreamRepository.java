@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import utils.PermissionUtils;
-import utils.ResourceProvider;
+import com.welmeren.common.utils.ResourceProvider;
 import utils.ResponseErrorException;
 
 import app.resources.ids.ConfigFlags;
@@ -68,20 +68,20 @@ import org.joda.time.DateTime;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import analytics.AnalyticsManager;
+import com.welmeren.common.analytics.AnalyticsManager;
 
 import retrofit2.Response;
 
-import observers.ResponseObserver;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import schedulers.SchedulerProvider;
 
 import timber.log.Timber;
 
-import flowable.RxFlowable;
 
-import reactive.Call;
-import reactive.RxSingle;
+
+import io.reactivex.Observable;
+
 
 /**
  * Builds playable streams, download streams and play-next data. It signs requests with the
@@ -118,16 +118,16 @@ public class StreamRepository {
         return PermissionUtils.hash(sigPhrase);
     }
 
-    private Call getStreamResponse(String source, String vid, String token, boolean usageFingerprint, RxFlowable ageRating) {
+    private Observable getStreamResponse(String source, String vid, String token, boolean usageFingerprint, Observable ageRating) {
         // If the user agent lookup fails, it becomes "". Later steps send an empty agent as null
         // rather than as a blank value.
-        return Call.fromCallable(this::getOptionalUserAgent)
+        return Observable.fromCallable(this::getOptionalUserAgent)
             .onErrorReturnItem("")
             .switchMap(userAgent -> resolveAmazonBid(source, ageRating, usageFingerprint, token, vid, userAgent))
             .map(r -> ((APIResponse) r).getResponse());
     }
 
-    private Call requestStreamObject(String source, String vid, boolean usageFingerprint, String userAgent, String encodedAmazonApsResponse) {
+    private Observable requestStreamObject(String source, String vid, boolean usageFingerprint, String userAgent, String encodedAmazonApsResponse) {
         // The signature covers the video id and an expiry two hours ahead, so each call yields a
         // new pair.
         String exp = getExpiryTimestamp();
@@ -139,7 +139,7 @@ public class StreamRepository {
         return streamDataSource.getStreamObject(
             source,
             vid,
-            userSession.getUser().getId(),
+            userSession.getUser().id,
             vid,
             exp,
             s,
@@ -154,7 +154,7 @@ public class StreamRepository {
             encodedAmazonApsResponse);
     }
 
-    private Call requestTokenizedStreams(String url, String uvid, String source) {
+    private Observable requestTokenizedStreams(String url, String uvid, String source) {
         String expiryTimestamp = getExpiryTimestamp();
         String hash = createSignature(uvid, expiryTimestamp);
         // The device type goes in as a parameter only when the URL has no "platform" query value.
@@ -162,7 +162,7 @@ public class StreamRepository {
         String qParamDeviceType = TextUtils.isEmpty(Uri.parse(url).getQueryParameter("platform"))  ? source : null;
         return streamDataSource.getTokenizedStreamsResponse(
                 url,
-                userSession.getUser().getId(),
+                userSession.getUser().id,
                 uvid,
                 expiryTimestamp,
                 hash,
@@ -173,7 +173,7 @@ public class StreamRepository {
      * Fetches analytics metadata for a stream. An empty account code fails at once with no
      * request. An empty customer name falls back to the app's configured one.
      */
-    private Call requestYouboraAnalytics(PlaybackItem playbackItem, String videoId, String type, boolean heartRate) {
+    private Observable requestYouboraAnalytics(PlaybackItem playbackItem, String videoId, String type, boolean heartRate) {
         String npawAccountCode = userSession.getSettings().getYouboraAccountCodeSetting().getYouboraAccountCode();
         String npawCustomerName = userSession.getSettings().getYouboraCustomerNameSetting().getYouboraCustomerName();
         if (TextUtils.isEmpty(npawCustomerName)) {
@@ -182,7 +182,7 @@ public class StreamRepository {
         String deviceType = PermissionUtils.getDeviceType(appConfig.getContext(), heartRate);
 
         if (TextUtils.isEmpty(npawAccountCode)) {
-            return Call.error(new Throwable("Npaw disabled for this client"));
+            return Observable.error(new Throwable("Npaw disabled for this client"));
         }
 
         // Holder for the last fetched response. The lambdas below need an effectively final
@@ -240,7 +240,7 @@ public class StreamRepository {
      * An empty download link falls back to the Widevine stream. An analytics failure is replaced
      * by an empty response, so the download is still delivered.
      */
-    private RxSingle handleDownloadResponse(String videoId, APIResponse stream) {
+    private Observable handleDownloadResponse(String videoId, APIResponse stream) {
         String downloadLink = ((DownloadsResponse) stream.getResponse()).getDownloadLink();
         if (TextUtils.isEmpty(downloadLink)) {
             downloadLink = ((DownloadsResponse) stream.getResponse()).getDrm().getWidevine().getStream();
@@ -255,7 +255,7 @@ public class StreamRepository {
     /**
      * An analytics failure leaves the stream as it was.
      */
-    private RxSingle attachYouboraAnalytics(PlaybackItem playbackItem, String playbackTypeName, boolean usageFingerprint, PlayerStream playerStream) {
+    private Observable attachYouboraAnalytics(PlaybackItem playbackItem, String playbackTypeName, boolean usageFingerprint, PlayerStream playerStream) {
         return requestYouboraAnalytics(playbackItem, playerStream.getStreamUrl(), playbackTypeName, usageFingerprint)
             .map(y -> mergeYouboraAnalytics(playerStream, (YouboraAnalyticsResponse) y))
             .onErrorReturnItem(playerStream);
@@ -265,7 +265,7 @@ public class StreamRepository {
      * Play-next is looked up only when a player config exists, it is enabled and the item allows
      * it. A lookup failure keeps the stream unchanged.
      */
-    private RxSingle attachPlayNext(PlaybackItem playbackItem, PlayerStream playerStream) {
+    private Observable attachPlayNext(PlaybackItem playbackItem, PlayerStream playerStream) {
         if (userSession.getPlayerConfig() != null
                 && userSession.getPlayerConfig().getPlayNextEnabled()
                 && playbackItem.playNextAllowed) {
@@ -278,14 +278,14 @@ public class StreamRepository {
                     .map(p -> mergePlayNext(playerStream, (PlayNextResponse) p))
                     .onErrorReturnItem(playerStream);
         }
-        return Call.just(playerStream);
+        return Observable.just(playerStream);
     }
 
     /**
      * An error text in the response throws before anything else runs, so the preview cache is left
      * untouched and the chain fails.
      */
-    private RxSingle handleStreamResponse(Set cvcValues, String playbackTypeName, PlaybackItem playbackItem, boolean usageFingerprint, StreamResponse streamResponse) {
+    private Observable handleStreamResponse(Set cvcValues, String playbackTypeName, PlaybackItem playbackItem, boolean usageFingerprint, StreamResponse streamResponse) {
         if (!streamResponse.getError().isEmpty()) {
             throw new ResponseErrorException(streamResponse.getError());
         }
@@ -389,7 +389,7 @@ public class StreamRepository {
                 }
             }
 
-            return Call.just(new PlayerStream(
+            return Observable.just(new PlayerStream(
                     stream,
                     licenseUrl,
                     streamResponse.getContentId(),
@@ -414,7 +414,7 @@ public class StreamRepository {
      * Bid data is forwarded only when the encoded JSON is non-empty. Any other outcome, including
      * a timed-out bid, takes the plain request.
      */
-    private RxSingle requestStreamWithAps(String videoId, String token, boolean usageFingerprint, String vid, AmazonApsResponse s) {
+    private Observable requestStreamWithAps(String videoId, String token, boolean usageFingerprint, String vid, AmazonApsResponse s) {
         if (s != null && !TextUtils.isEmpty(s.getEncodedAmazonApsResponseJson())) {
             return requestStreamObject(videoId, token, usageFingerprint, vid, s.getEncodedAmazonApsResponseJson());
         } else {
@@ -422,12 +422,12 @@ public class StreamRepository {
         }
     }
 
-    private RxSingle handleAmazonBidRequestInfo(AmazonBidRequestConfig amazonBidRequestConfig, String videoId, String token, boolean usageFingerprint, String vid, AmazonBidRequestInfoResponse amazonBidRequestInfoResponse) {
+    private Observable handleAmazonBidRequestInfo(AmazonBidRequestConfig amazonBidRequestConfig, String videoId, String token, boolean usageFingerprint, String vid, AmazonBidRequestInfoResponse amazonBidRequestInfoResponse) {
         return fetchAmazonBidRequest(amazonBidRequestInfoResponse, amazonBidRequestConfig)
             .flatMap(x -> requestStreamWithAps(videoId, token, usageFingerprint, vid, (AmazonApsResponse) x));
     }
 
-    private RxSingle requestAmazonBidRequestInfo(boolean usageFingerprint, String token, String userAgent, String vid, String itemType, AmazonBidRequestConfig amazonBidRequestConfig, String source, Map amazonAdsHeaders) {
+    private Observable requestAmazonBidRequestInfo(boolean usageFingerprint, String token, String userAgent, String vid, String itemType, AmazonBidRequestConfig amazonBidRequestConfig, String source, Map amazonAdsHeaders) {
         // This config flag is sent as 1 or 0.
         final boolean gdprAllowsMargin = appConfig.getBoolean(ConfigFlags.AMAZON_BID_REQUEST_FLAG);
         return streamDataSource.getAmazonBidRequestInfo(
@@ -454,7 +454,7 @@ public class StreamRepository {
      * Only the source "live" counts as live. A bid is requested only when a bid URL is set and the
      * matching live or VOD flag is TRUE; a null flag counts as false.
      */
-    private RxSingle resolveAmazonBid(String source, RxFlowable ageRating, boolean usageFingerprint, String token, String vid, String userAgent) {
+    private Observable resolveAmazonBid(String source, Observable ageRating, boolean usageFingerprint, String token, String vid, String userAgent) {
         String defaultVideoId = "live";
         boolean isLive = source.equals(defaultVideoId);
         AmazonBidRequestConfig amazonBidRequestConfig = userSession.getSettings().getAmazonBidRequestConfig();
@@ -479,20 +479,20 @@ public class StreamRepository {
      * Stores the response before checking it, so recovery can still return it. The error message
      * must match the text tested in recoverYouboraResponse.
      */
-    private static RxSingle validateYouboraResponse(YouboraAnalyticsResponse[] response, YouboraAnalyticsResponse it) {
+    private static Observable validateYouboraResponse(YouboraAnalyticsResponse[] response, YouboraAnalyticsResponse it) {
         response[0] = it;
 
         if (TextUtils.isEmpty(it.getContentCustomDimension1()) ||
                 TextUtils.isEmpty(it.getContentTitle()) ||
                 TextUtils.isEmpty(it.getContentCustomDimension9())) {
-            return Call.error(new Throwable("Required values are empty"));
+            return Observable.error(new Throwable("Required values are empty"));
         }
-        return Call.just(it);
+        return Observable.just(it);
     }
 
     private void logAnalyticsError(Throwable t) {
         errorReporter.logError(t);
-        Timber.a("Error from analytics api");
+        Timber.d("Error from analytics api");
     }
 
     /**
@@ -539,7 +539,7 @@ public class StreamRepository {
     /**
      * A missing timeout becomes 0 ms.
      */
-    private Call fetchAmazonBidRequest(AmazonBidRequestInfoResponse info, AmazonBidRequestConfig config) {
+    private Observable fetchAmazonBidRequest(AmazonBidRequestInfoResponse info, AmazonBidRequestConfig config) {
         int timeoutInMillis = info.getBidRequestApi() != null &&
                 info.getBidRequestApi().getTimeoutInMillis() != null ?
                 info.getBidRequestApi().getTimeoutInMillis() : 0;
@@ -550,7 +550,7 @@ public class StreamRepository {
             config.getAmazonBidRequestUrl(),
             info.getBidRequestBody()
         )
-        .timeout(timeoutInMillis, TimeUnit.MILLISECONDS, Call.just(Response.success(new Object())))
+        .timeout(timeoutInMillis, TimeUnit.MILLISECONDS, Observable.just(Response.success(new Object())))
         .map(r -> parseAmazonApsResponse((Response) r));
     }
 
@@ -562,10 +562,10 @@ public class StreamRepository {
         if (!TextUtils.isEmpty(amazonApsResponse.getInstrPixelUrl())) {
             String roundTripTimeUrl = amazonApsResponse.getInstrPixelUrl().replace("ROUND_TRIP_TIME", String.valueOf(amazonBidRequestRoundTripTime));
             streamDataSource.sendAmazonBidRequestRoundTripTime(roundTripTimeUrl)
-                .subscribe(new ResponseObserver<Response>() {
+                .subscribe(new DisposableSingleObserver<Response>() {
                     @Override
                     public void onError(Throwable e) {
-                        Timber.g(StreamRepository.class.getSimpleName()).h("AmazonBidRequestPixelResponse onError: " + e);
+                        Timber.tag(StreamRepository.class.getSimpleName()).e("AmazonBidRequestPixelResponse onError: " + e);
                         dispose();
                     }
 
@@ -670,7 +670,7 @@ public class StreamRepository {
      * Replaces the process-wide default CookieHandler on every call with one that accepts all
      * cookies. This affects all code that uses the default handler.
      */
-    private Call requestTokenizedPlayerStream(StreamResponse streamResponse, Tokenization tokenization, String ident, String vastAdUrl, String type, String playbackTypeName, boolean usageFingerprint, PlaybackItem playbackItem, GoogleDai googleDai, AmazonSsaiConfig amazonSsaiConfig) {
+    private Observable requestTokenizedPlayerStream(StreamResponse streamResponse, Tokenization tokenization, String ident, String vastAdUrl, String type, String playbackTypeName, boolean usageFingerprint, PlaybackItem playbackItem, GoogleDai googleDai, AmazonSsaiConfig amazonSsaiConfig) {
         CookieHandler
             .setDefault(new CookieManager(null, CookiePolicy.ACCEPT_ALL));
         return requestTokenizedStreams(
@@ -684,11 +684,11 @@ public class StreamRepository {
      * The video id is appended straight to the configured download URL with no separator. Device
      * type is always computed with the flag false.
      */
-    public Call getDownloadStream(String videoId) {
+    public Observable getDownloadStream(String videoId) {
         String oClient = appConfig.getString(StringIds.DOWNLOAD_URL);
         String expiryTimestamp = getExpiryTimestamp();
         String generatedToken = createSignature(videoId, expiryTimestamp);
-        Timber.a("Download token generated");
+        Timber.d("Download token generated");
 
         return streamDataSource
             .getDownloadStream(
@@ -696,7 +696,7 @@ public class StreamRepository {
                     expiryTimestamp,
                     generatedToken,
                     videoId,
-                    userSession.getUser().getId(),
+                    userSession.getUser().id,
                     PermissionUtils.getDeviceType(appConfig.getContext(), false)
             )
             .subscribeOn(SchedulerProvider.io())
@@ -707,7 +707,7 @@ public class StreamRepository {
      * Builds base/path/userId with appendPath. Each part is encoded as one segment, so a "/"
      * inside the configured path becomes %2F.
      */
-    public Call getPlayNextItem(String stream, String token, String userId, String videoId) {
+    public Observable getPlayNextItem(String stream, String token, String userId, String videoId) {
         String source = appConfig.getString(StringIds.PLAY_NEXT_BASE_URL);
         Uri url = Uri.parse(source)
                 .buildUpon().appendPath(appConfig.getString(StringIds.PLAY_NEXT_PATH))
@@ -726,7 +726,7 @@ public class StreamRepository {
      * play-next steps recover to the unchanged stream. Only errors from the stream request or its
      * handling reach the subscriber.
      */
-    public Call getPlayerStream(PlaybackItem playbackItem, String token, boolean usageFingerprint, Set cvcValues, RxFlowable ageRating) {
+    public Observable getPlayerStream(PlaybackItem playbackItem, String token, boolean usageFingerprint, Set cvcValues, Observable ageRating) {
         String playbackTypeName = getPlaybackTypeName(playbackItem);
 
         String vid = TextUtils.isEmpty(playbackItem.getStreamId()) ? playbackItem.getEntityId() : playbackItem.getStreamId();
@@ -737,7 +737,24 @@ public class StreamRepository {
             .flatMap(p -> attachPlayNext(playbackItem, (PlayerStream) p));
     }
 
-    private Call getStreamWithoutAps(String source, String vid, boolean usageFingerprint, String vid2) {
+    /**
+     * A stream with no session token and no extra ad data (casting and the older player screens).
+     */
+    @SuppressWarnings("unchecked")
+    public Observable<PlayerStream> getPlayerStream(PlaybackItem playbackItem, boolean usageFingerprint) {
+        return getPlayerStream(playbackItem, "", usageFingerprint, null, Observable.empty());
+    }
+
+    public Observable<PlayerStream> getStream(PlaybackItem playbackItem, boolean usageFingerprint) {
+        return getPlayerStream(playbackItem, usageFingerprint);
+    }
+
+    @SuppressWarnings("unchecked")
+    public Observable<DownloadsResponse> fetchDownloads(String contentId) {
+        return getDownloadStream(contentId);
+    }
+
+    private Observable getStreamWithoutAps(String source, String vid, boolean usageFingerprint, String vid2) {
         return requestStreamObject(source, vid, usageFingerprint, vid2, null);
     }
 
@@ -789,18 +806,18 @@ public class StreamRepository {
         return appConfig.getBoolean(ConfigFlags.USER_AGENT_ENABLED) ? userAgentProvider.get() : "";
     }
 
-    private Call downloadFile(String url) {
+    private Observable downloadFile(String url) {
         return streamDataSource.downloadFile(url);
     }
 
     /**
      * Prefix and session are joined with no separator.
      */
-    private Call getAmazonSsaiSession(String prefix, String source, JsonObject adParam) {
+    private Observable getAmazonSsaiSession(String prefix, String source, JsonObject adParam) {
         return streamDataSource.getAmazonSsaiSession(prefix + source, adParam);
     }
 
-    public Call getAmazonSsaiAds(String prefix, String source) {
+    public Observable getAmazonSsaiAds(String prefix, String source) {
         return streamDataSource.getAmazonSsaiAds(prefix + source);
     }
 }

@@ -1,6 +1,6 @@
 package app.text;
 
-import injectors.AppComponentKey;
+import base.AppComponentKey;
 
 /**
  * Only three injection targets are declared here. The rest of the methods that implementers

@@ -1,6 +1,6 @@
 package app.text;
 
-import app.component.AppComponentKey;
+import base.AppComponentKey;
 
 public interface BulletStyleListener extends AppComponentKey {
 

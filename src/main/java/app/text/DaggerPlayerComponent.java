@@ -13,7 +13,7 @@ import base.MembersInjectors;
 
 import cardactions.SearchViewModel;
 
-import di.AppComponent;
+import core.AppComponent;
 
 import epg.EpgFragment;
 import epg.LiveProgramDetailsInjector;

@@ -29,18 +29,18 @@ import app.rentals2.StreamRepository;
 import app.rentals2.UserRepository;
 import app.rentals2.UserSessionRepository;
 
-import analytics.AnalyticsManager;
+import com.welmeren.common.analytics.AnalyticsManager;
 
 import auth.AuthProviderType;
 
 import base.AuthComponentFactory;
-import base.BaseActivity;
+import com.welmeren.presentation.base.BaseActivity;
 
 import cardactions.SearchViewModel;
 
 import config.ConfigHelper;
 
-import di.AppComponent;
+import core.AppComponent;
 
 import dialogs.BaseDialogFragment;
 
@@ -50,7 +50,7 @@ import epg.MediaFragment;
 import injection.MembersInjectors;
 
 import resources.ProgressHandler;
-import resources.ResourceProvider;
+import com.welmeren.common.utils.ResourceProvider;
 
 import sections.SectionMembersInjector;
 
@@ -58,7 +58,7 @@ import session.AuthSession;
 
 import settings.SettingsMembersInjector;
 
-import theme.ThemeProvider;
+import app.theme.ThemeProvider;
 
 import uc.b_2;
 

@@ -1,6 +1,6 @@
 package app.text;
 
-import resources.ResourceProvider;
+import com.welmeren.common.utils.ResourceProvider;
 
 /**
  * This class holds only static members. The assignment replaces any earlier value, and null is

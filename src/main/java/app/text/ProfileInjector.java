@@ -1,6 +1,6 @@
 package app.text;
 
-import resources.ResourceProvider;
+import com.welmeren.common.utils.ResourceProvider;
 
 /**
  * This is the injector that injectContentProgressBarBinding2 uses. It overwrites the binding's

@@ -2,7 +2,7 @@ package app.watchlist
 
 import androidx.lifecycle.MutableLiveData
 import com.welmeren.common.presentation.models.TileItemUiModel
-import ia.BaseViewModel
+import viewmodel.BaseViewModel
 import w9.Availability
 import w9.ContentType
 import w9.MediaType

@@ -51,7 +51,7 @@ extends SSApplication {
 
     @Override
     public String getStartupUrl() {
-        return "https://startup.cdn.example/client/android/mobile/startup.json";
+        return getString(R.string.startup_url);
     }
 
     @Override

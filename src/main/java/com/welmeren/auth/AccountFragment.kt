@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.binding.DeleteAccountBinding
-import resources.ResourceProvider
+import com.welmeren.common.utils.ResourceProvider
 import com.welmeren.common.auth.AuthViewModel
 import com.welmeren.common.data.models.api.MmAuthConfigUiModel
 import com.welmeren.common.data.models.api.models.subscribe.ActiveSubscription
@@ -143,20 +143,20 @@ class AccountFragment : Fragment() {
                 .setCancelable(true)
             val dialog = builder.create()
             val deleteAccountTitle =
-                dialoguePopupView.findViewById<AppCompatTextView>(R.id.delete_account_title)
+                dialoguePopupView.findViewById<AppCompatTextView>(R.id.delete_account_title)!!
             val deleteAccountMessage =
-                dialoguePopupView.findViewById<AppCompatTextView>(R.id.delete_account_message)
+                dialoguePopupView.findViewById<AppCompatTextView>(R.id.delete_account_message)!!
             val deleteAccountCheckbox =
-                dialoguePopupView.findViewById<CheckBox>(R.id.delete_account_checkbox)
+                dialoguePopupView.findViewById<CheckBox>(R.id.delete_account_checkbox)!!
             val deleteAccountCancelButton =
-                dialoguePopupView.findViewById<AppCompatButton>(R.id.delete_account_cancel)
+                dialoguePopupView.findViewById<AppCompatButton>(R.id.delete_account_cancel)!!
             val deleteAccountButton =
-                dialoguePopupView.findViewById<AppCompatButton>(R.id.delete_account)
+                dialoguePopupView.findViewById<AppCompatButton>(R.id.delete_account)!!
             val deleteAccountUserIdTitle =
-                dialoguePopupView.findViewById<AppCompatTextView>(R.id.delete_account_user_id_title)
+                dialoguePopupView.findViewById<AppCompatTextView>(R.id.delete_account_user_id_title)!!
             val deleteAccountUserId =
-                dialoguePopupView.findViewById<AppCompatTextView>(R.id.delete_account_user_id)
-            val progressBar = dialoguePopupView.findViewById<ProgressBar>(R.id.progressBar)
+                dialoguePopupView.findViewById<AppCompatTextView>(R.id.delete_account_user_id)!!
+            val progressBar = dialoguePopupView.findViewById<ProgressBar>(R.id.progressBar)!!
 
             deleteAccountTitle.text =
                 res.getString(R.string.delete_account_pop_up_title)

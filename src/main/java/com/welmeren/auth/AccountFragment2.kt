@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.binding.ManageAccountFragmentBinding
-import resources.ResourceProvider
+import com.welmeren.common.utils.ResourceProvider
 import com.welmeren.common.auth.AuthViewModel
 import com.welmeren.common.data.models.api.MmAuthConfigUiModel
 import tv.accedo.ott.flow.demand.africa.R
@@ -84,7 +84,7 @@ class AccountFragment2 : Fragment() {
 
     private fun setupDeleteAccount(resourceProvider: ResourceProvider) {
         // Ensure delete account button is only shown if enabled
-        if (viewModel.getUserRepository().getAppConfig().accountDeletionEnabled == true) {
+        if (viewModel.accountDataSource.getSettings().accountDeletionEnabled == true) {
             // The decoration is toggled together with the delete button, so it never shows on its
             // own.
             binding?.editAccountDecoration?.visibility = View.VISIBLE
@@ -132,7 +132,7 @@ class AccountFragment2 : Fragment() {
     private fun onDeleteAccountConfirmed(
         registrationFragment: AccountFragment2,
         isLoggedIn: Boolean,
-        entitlements: List<String>,
+        entitlements: List<*>,
         isSubscribed: Boolean
     ) {
         if (!isLoggedIn) {

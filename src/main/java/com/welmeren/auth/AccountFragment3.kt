@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.binding.AccountFragmentBinding
-import localisation.ResourceProvider
+import com.welmeren.common.utils.ResourceProvider
 import com.welmeren.common.auth.AuthViewModel
 import com.welmeren.common.data.models.api.MmAuthConfigResponseUiModel
 import com.welmeren.common.data.models.api.MmAuthConfigUiModel
@@ -158,7 +158,7 @@ class AccountFragment3 : Fragment() {
 
     private fun bindDeleteAccount(resourceProvider: ResourceProvider) {
         // A null accountDeletionEnabled counts as disabled, and both delete views are hidden.
-        if (viewModel.appConfig.getConfig().accountDeletionEnabled == true) {
+        if (viewModel.accountDataSource.getSettings().accountDeletionEnabled == true) {
             binding?.deleteAccountTitle?.visibility = View.VISIBLE
             binding?.deleteAccountTitle?.text = resourceProvider.getString(R.string.delete_account_title)
             binding?.deleteAccountButton?.visibility = View.VISIBLE

@@ -14,7 +14,7 @@ import com.welmeren.common.auth.AuthDialog;
 import com.welmeren.common.auth.AuthFlowSettings;
 import com.welmeren.common.auth.AuthViewModel;
 
-import components.ComponentRegistry;
+import com.welmeren.common.auth.AuthComponent;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -36,8 +36,8 @@ extends AuthDialog {
 
                 @Override
                 public void onCreate(LifecycleOwner lifecycleOwner) {
-                    AuthComponent authComponent = (AuthComponent) ComponentRegistry.get(AuthComponent.class, AuthDialogMobile.this.component, AuthDialogMobile.this);
-                    authComponent.inject(AuthDialogMobile.this.component);
+                    AuthComponent authComponent = AuthDialogMobile.this.component;
+                    authComponent.injectViewModel(AuthDialogMobile.this.viewModel);
                 }
             });
         }
@@ -46,7 +46,7 @@ extends AuthDialog {
     @Override
     protected Fragment createAccountDetailsFragment() {
         // An empty Bundle is attached so that getArguments() on this fragment is never null.
-        AccountDetailsFragment accountDetailsFragment = new AccountDetailsFragment();
+        AccountFragment3 accountDetailsFragment = new AccountFragment3();
         Bundle bundle = new Bundle();
         accountDetailsFragment.setArguments(bundle);
         return accountDetailsFragment;
@@ -65,7 +65,7 @@ extends AuthDialog {
     }
 
     @Override
-    protected Fragment createPinConfirmationFragment(AuthViewModel.AuthStep authStep) {
+    protected Fragment createParentalPinFragment(AuthViewModel.AuthStep authStep) {
         PinConfirmationFragment pinConfirmationFragment = new PinConfirmationFragment();
         Bundle bundle = new Bundle();
         // The key is the step's own toString(), so the receiving fragment must read it back with
@@ -87,7 +87,7 @@ extends AuthDialog {
     }
 
     @Override
-    protected Fragment createAccountFragment() {
+    protected Fragment createDeleteAccountFragment() {
         return new AccountFragment();
     }
 
@@ -114,7 +114,7 @@ extends AuthDialog {
 
     @Override
     protected Fragment createManageAccountFragment() {
-        return new ManageAccountFragment();
+        return new AccountFragment2();
     }
 
     @Override
@@ -128,7 +128,7 @@ extends AuthDialog {
     }
 
     @Override
-    protected Fragment createParentalPinFragment(AuthViewModel.AuthStep authStep) {
+    protected Fragment createPinPromptFragment(AuthViewModel.AuthStep authStep) {
         ParentalControlPinFragment parentalControlPinFragment = new ParentalControlPinFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable(authStep.toString(), authStep);
@@ -151,7 +151,7 @@ extends AuthDialog {
         if (viewModel.featureToggles.useNewAuthScreens()) {
             // Boolean.TRUE.equals treats a null enabled flag the same as false, so a missing
             // config falls back to RegisterFragment.
-            if (Boolean.TRUE.equals(viewModel.getRepository().getStartupConfig().getRegistrationPopupConfig().getEnabled())) {
+            if (Boolean.TRUE.equals(viewModel.accountDataSource.getSettings().getRegistrationPopupConfig().getEnabled())) {
                 return new RegistrationPopupFragment();
             }
             return new RegisterFragment();
@@ -206,6 +206,22 @@ extends AuthDialog {
         authDialogMobile.setArguments(bundle);
         authDialogMobile.setResultListener(onResultListener);
         authDialogMobile.show(fragmentManager, "auth");
+    }
+
+    /**
+     * The dialog as the older screens open it, with their step names and their dismissed callback.
+     */
+    public static void show(FragmentManager fragmentManager, List<String> entitlementIdsToFilter, Enum<?> firstStep, AuthDialog.AuthDialogDismissedCallback callback) {
+        AuthViewModel.AuthStep step = null;
+        if (firstStep != null) {
+            step = "DEVICE_FLOW".equals(firstStep.name()) ? AuthViewModel.AuthStep.DEVICE_FLOW_MOBILE : AuthViewModel.AuthStep.valueOf(firstStep.name());
+        }
+        AuthDialogMobile.showWithEntitlements(fragmentManager, entitlementIdsToFilter, step,
+                callback == null ? null : (loggedIn, entitlements, skipped) -> callback.onAuthDialogDismissed(loggedIn, entitlements));
+    }
+
+    public static void showDialog(FragmentManager fragmentManager, List<String> entitlementIdsToFilter, AuthViewModel.AuthStep firstStep, AuthDialog.OnResultListener onResultListener) {
+        AuthDialogMobile.showWithEntitlements(fragmentManager, entitlementIdsToFilter, firstStep, onResultListener);
     }
 
     /**

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.InAppProductAuthButtonBinding
-import resources.ResourceProvider
+import com.welmeren.common.utils.ResourceProvider
 import com.welmeren.common.auth.AuthViewModel
 import tv.accedo.ott.flow.demand.africa.R
 

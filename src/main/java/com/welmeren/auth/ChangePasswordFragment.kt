@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.binding.ChangePasswordBinding
-import util.ResourceProvider
+import com.welmeren.common.utils.ResourceProvider
 import com.google.android.material.textfield.TextInputLayout
 import com.welmeren.common.auth.AuthViewModel
 import com.welmeren.common.data.models.api.LaravelAPIResponse
@@ -70,10 +70,10 @@ class ChangePasswordFragment : Fragment() {
         if (model != null) {
             // config stays null when the auth config has no data; then no title is shown and the
             // dismiss listener clears no fields.
-            if (model.getData() != null && !model.getData().isEmpty()) {
-                config = model.getData().get("change_password")
+            if (model.data != null && !model.data!!.isEmpty()) {
+                config = model.data!!.get("change_password")
                 binding?.titleText?.setVisibility(View.VISIBLE)
-                binding?.titleText?.setText(config?.getTitle())
+                binding?.titleText?.setText(config?.title)
             }
         }
 
@@ -100,7 +100,7 @@ class ChangePasswordFragment : Fragment() {
         // Tied to the view lifecycle. Each emitted response builds and shows a new dialog.
         viewModel.responseLiveData.observe(getViewLifecycleOwner(), Observer { response: Any? ->
             observeResponse(
-                { r: LaravelAPIResponse ->
+                { r: LaravelAPIResponse<*> ->
                     val dialogView: View = LayoutInflater.from(getContext()).inflate(
                         R.layout.edit_account_confirmation_pop_up,
                         null,
@@ -111,13 +111,13 @@ class ChangePasswordFragment : Fragment() {
                         .setCancelable(true)
                         .create()
                     val editAccountImage: ImageView = dialogView
-                        .findViewById<ImageView>(R.id.editAccountImage)
+                        .findViewById<ImageView>(R.id.editAccountImage)!!
                     val editAccountTitle: AppCompatTextView = dialogView
-                        .findViewById<AppCompatTextView>(R.id.editAccountTitle)
+                        .findViewById<AppCompatTextView>(R.id.editAccountTitle)!!
                     val editAccountMessage: AppCompatTextView = dialogView
-                        .findViewById<AppCompatTextView>(R.id.editAccountMessage)
+                        .findViewById<AppCompatTextView>(R.id.editAccountMessage)!!
                     val confirmBoton: AppCompatButton = dialogView
-                        .findViewById<AppCompatButton>(R.id.editAccountConfirm)
+                        .findViewById<AppCompatButton>(R.id.editAccountConfirm)!!
                     // Error texts are joined one per line and the trailing newline is removed, so
                     // two errors "Too short" and "No match" become "Too short\nNo match". The loop
                     // always appends at least one newline here, so lastIndexOf never returns -1.
@@ -159,9 +159,9 @@ class ChangePasswordFragment : Fragment() {
                     // dialog is cancelable. It clears each text field of the config section.
                     dialog.setOnDismissListener(
                         DialogInterface.OnDismissListener { dialogOfDismiss: DialogInterface? ->
-                            if (config1 != null && config1.getData() != null) for (fieldModel: MmAuthConfigSectionUiModel? in config1.getData()) {
+                            if (config1 != null && config1.data != null) for (fieldModel: MmAuthConfigSectionUiModel? in config1.data!!) {
                                 if (fieldModel != null) {
-                                    val view = fieldModel.getView()
+                                    val view = fieldModel.view
                                     if (view is TextInputLayout) {
                                         if (view.getEditText() != null && view.getEditText()
                                                 .getText() != null
@@ -177,10 +177,10 @@ class ChangePasswordFragment : Fragment() {
         })
     }
 
-    private fun onConfirmClicked(authSections: MutableList<Any?>, view: View?) {
+    private fun onConfirmClicked(authSections: List<MmAuthConfigSectionUiModel>, view: View?) {
         // Nothing is sent when validation fails. The account email and user id from preferences
         // are added to the collected values before the update.
-        if (AuthFormValidator.isValid(authSections)) {
+        if (AuthFormValidator.validateAll(authSections)) {
             val formValues = viewModel.collectFormValues(authSections)!!
             formValues.put("current_email", viewModel.getAppPreferences()!!.getUserEmail())
             formValues.put("user_uuid", viewModel.getAppPreferences()!!.getUserId())
@@ -188,8 +188,8 @@ class ChangePasswordFragment : Fragment() {
         }
     }
 
-    private fun observeResponse(action: Consumer<LaravelAPIResponse>, response: Any?) {
+    private fun observeResponse(action: Consumer<LaravelAPIResponse<*>>, response: Any?) {
         // A null response throws here because of the non-null assertion.
-        action.accept((response as LaravelAPIResponse?)!!)
+        action.accept((response as LaravelAPIResponse<*>?)!!)
     }
 }

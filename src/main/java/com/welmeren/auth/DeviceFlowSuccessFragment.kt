@@ -32,12 +32,12 @@ class DeviceFlowSuccessFragment : Fragment() {
         // The view model is taken from the parent fragment so this screen shares state with the
         // auth flow hosting it. The `!!` throws if this fragment is not nested in another.
         val viewModel = ViewModelProvider(parentFragment!!).get(AuthViewModel::class.java)
-        binding.plan.setText(viewModel.resourceProvider.getString(R.string.device_flow_success_title))
+        binding.deviceFlowMobileSuccessTitle.setText(viewModel.resourceProvider.getString(R.string.device_flow_success_title))
         // The app name is passed as the format argument of the subtitle string.
         binding.deviceFlowSuccessSubtitle.text =
             viewModel.resourceProvider.getFormattedString(
                 R.string.device_flow_success_subtitle,
-                viewModel.resourceProvider.getRawString(R.string.app_name),
+                viewModel.resourceProvider.getString(R.string.app_name),
             )
         binding.deviceFlowSuccessSubtitle2.text =
             viewModel.resourceProvider.getString(R.string.device_flow_success_subtitle_2)

@@ -67,11 +67,11 @@ class DeviceLimitFragment: Fragment() {
     }
 
     private fun navigateToDeviceList(view: View) {
-        parentFragmentManager.f1("device_limit_fragment_transaction", FragmentManager.POP_BACK_STACK_INCLUSIVE)
-        parentFragmentManager.p()
-            .b(R.id.authFragmentContainer, DeviceLimitWebFragment())
-            .g(null)
-            .h()
+        parentFragmentManager.popBackStack("device_limit_fragment_transaction", FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        parentFragmentManager.beginTransaction()
+            .add(R.id.authFragmentContainer, DeviceLimitWebFragment())
+            .addToBackStack(null)
+            .commit()
     }
 
 }

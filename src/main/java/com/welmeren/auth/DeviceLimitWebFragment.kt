@@ -65,7 +65,7 @@ class DeviceLimitWebFragment : Fragment() {
 
             manageDeviceUrl.let {
                 // Appends the access token and device identifier to the URL and posts with an empty body
-                var s = it + "&access_token=" + viewModel.getUserRepository().getSession().getAccessToken() + "&device_identifier=" + viewModel.getAuthRepository().getDeviceIdentifier()
+                var s = it + "&access_token=" + viewModel.getAppPreferences().mmAuthToken + "&device_identifier=" + viewModel.getAuthRepository().getDeviceIdentifier()
                 // The parameters are appended with "&", so the configured URL must already carry a
                 // query string. For example, "...?a=1" becomes
                 // "...?a=1&access_token=T&device_identifier=D". The request is a POST with an

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.binding.EditAccountFragmentBinding
 import app.prefs.AppPreferences
-import providers.ResourceProvider
+import com.welmeren.common.utils.ResourceProvider
 import com.welmeren.common.auth.AuthViewModel
 import com.welmeren.common.data.models.api.LaravelAPIResponse
 import com.welmeren.common.data.models.api.MmAuthConfigSectionUiModel
@@ -113,14 +113,14 @@ class EditAccountFragment : Fragment() {
         }
     }
 
-    private fun showEditResult(laravelAPIResponse: LaravelAPIResponse) {
+    private fun showEditResult(laravelAPIResponse: LaravelAPIResponse<*>) {
         val inflater = LayoutInflater.from(context)
         val view: View = inflater.inflate(R.layout.edit_account_confirmation_pop_up, null, false)
         val dialog = AlertDialog.Builder(context).setView(view).setCancelable(true).create()
-        val type = view.findViewById<ImageView>(R.id.editAccountImage)
-        val message = view.findViewById<AppCompatTextView>(R.id.editAccountTitle)
-        val info = view.findViewById<AppCompatTextView>(R.id.editAccountMessage)
-        val confirm = view.findViewById<AppCompatButton>(R.id.editAccountConfirm)
+        val type = view.findViewById<ImageView>(R.id.editAccountImage)!!
+        val message = view.findViewById<AppCompatTextView>(R.id.editAccountTitle)!!
+        val info = view.findViewById<AppCompatTextView>(R.id.editAccountMessage)!!
+        val confirm = view.findViewById<AppCompatButton>(R.id.editAccountConfirm)!!
 
         // Each error text goes on its own line and the trailing newline is removed, e.g. errors
         // "A" and "B" give "A\nB".

@@ -14,13 +14,12 @@ import app.binding.EmailNotVerifiedFragmentBinding
 import javax.inject.Inject
 import app.prefs.AppPreferences
 import app.rentals2.AuthRepository
-import rxandroid.UiSchedulers
-import rxdisposables.DisposableBag
-import rxschedulers.SchedulerProvider
-import services.ActivityServices
+import disposables.DisposableBag
+import schedulers.SchedulerProvider
+import da.ActivityServices
 import tv.accedo.ott.flow.demand.africa.R
-import util.ColorParser
-import util.ResourceProvider
+import utils.ColorParser
+import com.welmeren.common.utils.ResourceProvider
 
 /**
  * Full-screen prompt to verify the email address. Its texts and button colours come from the
@@ -64,7 +63,7 @@ class EmailValidationDialog : DialogFragment(), ActivityServices.ComponentProvid
         // The stored token is sent as a "Bearer <token>" authorization value.
         val observable = authRepository.authApi.validateEmail("Bearer ${sharedPrefDataSource.mmAuthToken}")
             .subscribeOn(SchedulerProvider.io())
-            .observeOn(UiSchedulers.mainThread())
+            .observeOn(SchedulerProvider.main())
 
         // Success only restores the button and spinner; the dialog stays open until the user
         // closes it.
@@ -120,6 +119,6 @@ class EmailValidationDialog : DialogFragment(), ActivityServices.ComponentProvid
         binding?.popUpCloseImage?.setOnClickListener { onDismissClicked(it) }
     }
 
-    override fun getEmailNotVerifiedComponent() = emailNotVerifiedComponent
+    override fun getComponent(): Any = emailNotVerifiedComponent
 
 }

@@ -15,10 +15,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import com.welmeren.common.auth.NewAuthViewModel;
+import com.welmeren.common.auth.AuthViewModel;
 import com.welmeren.common.data.models.api.MMAuthResponse;
 
-import commons.validator.routines.EmailValidator;
+import org.apache.commons.validator.routines.EmailValidator;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -31,7 +31,7 @@ import tv.accedo.ott.flow.demand.africa.R;
 public class ForgotPasswordFragment extends Fragment {
 
     private CompositeDisposable disposables = new CompositeDisposable();
-    private NewAuthViewModel viewModel;
+    private AuthViewModel viewModel;
 
     @Nullable
     @Override
@@ -47,7 +47,7 @@ public class ForgotPasswordFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
 
         viewModel = new ViewModelProvider(getParentFragment())
-                .get(NewAuthViewModel.class);
+                .get(AuthViewModel.class);
 
         // getView() is non-null here because onCreateView has already returned the inflated
         // layout.
@@ -66,12 +66,12 @@ public class ForgotPasswordFragment extends Fragment {
         // Clears the previous error first so a corrected address does not keep showing the old
         // message.
         emailTextField.setError(null);
-        if (EmailValidator.a().a(emailEt.getText().toString())) {
+        if (EmailValidator.getInstance().isValid(emailEt.getText().toString())) {
             // Loading is switched on before the request. Both showResponse and showError switch it
             // off again, so every request path must end in one of them.
             viewModel.loadingLiveData.postValue(true);
             // Results are observed on the main thread because both handlers update views.
-            disposables.a(
+            disposables.add(
                     viewModel.fetchAuthResponse(emailEt.getText().toString())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
@@ -106,6 +106,6 @@ public class ForgotPasswordFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        disposables.a();
+        disposables.dispose();
     }
 }

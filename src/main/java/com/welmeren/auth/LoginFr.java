@@ -19,13 +19,14 @@ import androidx.lifecycle.ViewModelProvider;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.welmeren.common.auth.AuthDialog;
+import com.welmeren.common.auth.BackDispatchingDialog;
 import com.welmeren.common.auth.AuthViewModel;
 
-import sc.g_2;
+import org.apache.commons.validator.routines.EmailValidator;
 
 import tv.accedo.ott.flow.demand.africa.R;
 
-import utils.ResourceProvider;
+import com.welmeren.common.utils.ResourceProvider;
 
 public class LoginFr
 extends Fragment {
@@ -53,7 +54,7 @@ extends Fragment {
         this.emailLayout.setError(null);
         this.passwordLayout.setError(null);
         boolean bl = true;
-        if (!g_2.a().c(string2)) {
+        if (!EmailValidator.getInstance().isValid(string2)) {
             this.emailLayout.setError(this.stringProvider.getString(R.string.invalid_email));
             bl = false;
         }
@@ -158,12 +159,12 @@ extends Fragment {
                     // state, with false as the third argument.
                     this.setEnabled(false);
                     if (LoginFr.this.listener != null) {
-                        LoginFr.this.listener.onResult(LoginFr.this.viewModel.getRepository().isLoggedIn(), LoginFr.this.viewModel.getRepository().isSubscribed(), false);
+                        LoginFr.this.listener.onResult(LoginFr.this.viewModel.accountDataSource.isLoggedIn(), LoginFr.this.viewModel.accountDataSource.getEntitlements(), false);
                     }
                 }
             }
         };
-        ((AppCompatDialog)((AuthDialogMobile)this.getParentFragment()).getDialog()).getOnBackPressedDispatcher().addCallback(onBackPressedCallback);
+        ((BackDispatchingDialog)((AuthDialogMobile)this.getParentFragment()).getDialog()).getOnBackPressedDispatcher().addCallback(onBackPressedCallback);
     }
 
     public void setListener(AuthDialog.OnResultListener onResultListener) {

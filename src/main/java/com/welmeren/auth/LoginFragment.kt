@@ -11,10 +11,11 @@ import androidx.appcompat.app.AppCompatDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
-import util.ResourceProvider
+import com.welmeren.common.utils.ResourceProvider
 import util.SpanUtils
 
 import com.welmeren.common.auth.AuthDialog
+import com.welmeren.common.auth.BackDispatchingDialog
 import com.welmeren.common.auth.AuthViewModel
 import com.welmeren.common.data.models.api.MmAuthConfigSectionUiModel
 
@@ -106,7 +107,7 @@ class LoginFragment : Fragment() {
             fragment.viewModel.completeRegistration(
                 email,
                 password,
-                fragment.viewModel.collectFieldValues(completeRegistrationSections),
+                fragment.viewModel.collectFormValues(completeRegistrationSections),
                 true
             )
         }
@@ -218,7 +219,7 @@ class LoginFragment : Fragment() {
                     if (showCompleteRegistration) {
                         // INVISIBLE keeps the login layout's space in the hierarchy, and a back
                         // press sets it visible again.
-                        binding?.loginContainer?.visibility = View.INVISIBLE
+                        binding?.loginLayout?.visibility = View.INVISIBLE
 
                         // inflate the view if it wasn't inflated before
                         if (binding?.completeRegistrationStub?.parent != null) {
@@ -284,7 +285,7 @@ class LoginFragment : Fragment() {
                         activity?.let { context ->
                             val wm = context.supportFragmentManager
                             if (wm != null) {
-                                ErrorDialogFragment().show(wm, null)
+                                EmailValidationDialog().show(wm, null)
                             }
                         }
                     }
@@ -304,7 +305,7 @@ class LoginFragment : Fragment() {
             backPressCallback = callback
 
             // Tie the listener to the fragment's view lifecycle.
-            ((parentFragment as AuthDialogMobile).dialog as AppCompatDialog).onBackPressedDispatcher.addCallback(
+            ((parentFragment as AuthDialogMobile).dialog as BackDispatchingDialog).onBackPressedDispatcher.addCallback(
                 this.viewLifecycleOwner,
                 callback
             )
@@ -325,7 +326,7 @@ class LoginFragment : Fragment() {
             // While the complete-registration form is showing, back returns to the login form
             // instead of leaving the screen.
             if (view?.visibility == View.VISIBLE) {
-                binding?.loginContainer?.visibility = View.VISIBLE
+                binding?.loginLayout?.visibility = View.VISIBLE
                 registerBinding?.root?.visibility = View.GONE
             } else {
                 parentFragment?.childFragmentManager?.let { fragmentManager ->
@@ -350,8 +351,8 @@ class LoginFragment : Fragment() {
             // Reports the current login state and account info to the listener. With no listener
             // set, this returns null.
             return listener?.onResult(
-                viewModel.getAccountManager().isLoggedIn(),
-                viewModel.getAccountManager().getAccountInfo(),
+                viewModel.accountDataSource.isLoggedIn(),
+                viewModel.accountDataSource.entitlements,
                 false
             )
         }

@@ -19,7 +19,7 @@ import app.binding.InAppProductBinding
 import model.PackItem
 import model.SubscriptionOffer
 
-import resource.ResourceProvider
+import com.welmeren.common.utils.ResourceProvider
 
 import tv.accedo.ott.flow.demand.africa.R
 

@@ -68,7 +68,7 @@ class ParentalControlFragment : Fragment() {
      */
     private fun updatePinButtons() {
         // No PIN set yet: only offer to create one
-        if (viewModel.responseLiveData.pin.isNullOrBlank()) {
+        if (viewModel.getUserSettings().parentalControlPin.isNullOrBlank()) {
             binding.parentalControlsUpdatePinButton.setText(viewModel.resourceProvider.getString(R.string.parental_controls_create_pin_button))
             binding.parentalControlsUpdatePinButton.setOnClickListener(this::onCreatePinClick)
             binding.parentalControlsForgotPinButton.visibility = View.GONE
@@ -90,7 +90,7 @@ class ParentalControlFragment : Fragment() {
      * The callback arguments are ignored; the buttons are rebuilt from the PIN held in the view
      * model.
      */
-    private fun onPinCreated(subscriptionFlowSuccessInvoked: Boolean, entitlements: List<String>, gated: Boolean) {
+    private fun onPinCreated(subscriptionFlowSuccessInvoked: Boolean, entitlements: List<*>, gated: Boolean) {
         updatePinButtons()
     }
 
@@ -98,7 +98,7 @@ class ParentalControlFragment : Fragment() {
         AuthDialogMobile.showWithEntitlements(childFragmentManager, listOf("free"), AuthStep.PARENTAL_CONTROL_DELETE_PIN, this::onPinDeleted)
     }
 
-    private fun onPinDeleted(subscriptionFlowSuccessInvoked: Boolean, entitlements: List<String>, gated: Boolean) {
+    private fun onPinDeleted(subscriptionFlowSuccessInvoked: Boolean, entitlements: List<*>, gated: Boolean) {
         updatePinButtons()
     }
 

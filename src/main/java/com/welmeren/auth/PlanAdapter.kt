@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.InAppProductBinding2
-import util.ColorParser
+import utils.ColorParser
 import com.welmeren.common.data.models.api.models.subscribe.PlansPageConfig
 import plans.PlanItem
 

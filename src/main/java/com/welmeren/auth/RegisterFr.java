@@ -21,12 +21,12 @@ import app.binding.RegisterBinding;
 
 import java.util.HashMap;
 
-import sc.g_2;
+import org.apache.commons.validator.routines.EmailValidator;
 
 import tv.accedo.ott.flow.demand.africa.R;
 
-import utils.HtmlUtils;
-import utils.ResourceProvider;
+import utils.PermissionUtils;
+import com.welmeren.common.utils.ResourceProvider;
 
 public class RegisterFr
 extends Fragment {
@@ -51,7 +51,7 @@ extends Fragment {
             hashMap.put("password", this.binding.passwordEditText.getText().toString());
             hashMap.put("password_confirmation", this.binding.confirmPasswordEditText.getText().toString());
             hashMap.put("phone_number", string2);
-            hashMap.put("opt_in_marketing", this.binding.registerMarketingCheckbox.getText().toString());
+            hashMap.put("opt_in_marketing", this.binding.registerMarketingCheckbox.isChecked());
             this.viewModel.registerUser(this.binding.emailEditText.getText().toString(), this.binding.passwordEditText.getText().toString(), hashMap, false);
         }
     }
@@ -84,7 +84,7 @@ extends Fragment {
                         RegisterFr.this.binding.registerMarketingCheckbox.setVisibility(0);
                         // The initial checked state comes from the view model, not from the
                         // layout.
-                        RegisterFr.this.binding.registerMarketingCheckbox.setChecked(RegisterFr.this.viewModel.isMarketingOptInDefault());
+                        RegisterFr.this.binding.registerMarketingCheckbox.setChecked(RegisterFr.this.viewModel.isMarketingCountryTicked());
                     }
                 }
             });
@@ -129,14 +129,14 @@ extends Fragment {
     private void applyTermsLinks() {
         // LinkMovementMethod is needed for the anchors in the HTML text to respond to taps.
         this.binding.termsAndPolicyText.setMovementMethod(LinkMovementMethod.getInstance());
-        String string2 = this.viewModel.termsConfig.getTermsUrl();
+        String string2 = this.viewModel.clientConfigDataSource.getPolicies().getTerms();
         String string3 = this.viewModel.resourceProvider.getString(R.string.register_terms_of_use);
-        String string4 = this.viewModel.termsConfig.getPrivacyUrl();
+        String string4 = this.viewModel.clientConfigDataSource.getPolicies().getPrivacy();
         String string5 = this.viewModel.resourceProvider.getString(R.string.register_privacy_policy);
         // registration_privacy_text needs two %s slots, terms first and then privacy. Each is
         // filled with an a_href string built from a URL and a label.
         String string6 = String.format(this.stringProvider.getString(R.string.registration_privacy_text), this.getString(R.string.a_href, string2, string3), this.getString(R.string.a_href, string4, string5));
-        this.binding.termsAndPolicyText.setText(HtmlUtils.fromHtml(string6));
+        this.binding.termsAndPolicyText.setText(PermissionUtils.fromHtml(string6));
     }
 
     /**
@@ -144,7 +144,7 @@ extends Fragment {
      * While the phone toggle is off, the phone flag stays true and plays no part.
      */
     private boolean validateInputs(String string2, String string3, String string4) {
-        boolean bl = g_2.a().c(string2);
+        boolean bl = EmailValidator.getInstance().isValid(string2);
         boolean bl2 = true;
         boolean bl3 = true;
         if (this.viewModel.featureToggles.isPhoneNumberEnabled()) {

@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.binding.RegisterFrBinding
-import util.PermissionUtils
-import util.ResourceProvider
+import utils.PermissionUtils
+import com.welmeren.common.utils.ResourceProvider
 import com.welmeren.common.auth.AuthViewModel
 import com.welmeren.common.data.models.api.MmAuthConfigSectionUiModel
 import tv.accedo.ott.flow.demand.africa.R
@@ -106,9 +106,9 @@ class RegisterFragment : Fragment() {
         // Without LinkMovementMethod the anchors render but taps do nothing.
         binding?.termsAndPolicyTextView?.movementMethod = LinkMovementMethod.getInstance()
 
-        val termsURL = authViewModel?.clientConfig?.termsUrl ?: ""
+        val termsURL = authViewModel?.clientConfigDataSource?.policies?.terms ?: ""
         val termsLabel = authViewModel?.resourceProvider?.getString(R.string.register_terms_of_use) ?: ""
-        val privacyURL = authViewModel?.clientConfig?.privacyUrl ?: ""
+        val privacyURL = authViewModel?.clientConfigDataSource?.policies?.privacy ?: ""
         val privacyLabel = authViewModel?.resourceProvider?.getString(R.string.register_privacy_policy) ?: ""
 
         // The format string takes the terms link first, then the privacy link. A missing URL

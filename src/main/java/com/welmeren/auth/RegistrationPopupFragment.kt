@@ -13,8 +13,8 @@ import com.bumptech.glide.Glide
 import com.welmeren.common.auth.AuthViewModel
 import com.welmeren.common.data.models.api.models.RegistrationPopupConfig
 import app.binding.RegisterSettingsBinding
-import util.ColorParser
-import util.ResourceProvider
+import utils.ColorParser
+import com.welmeren.common.utils.ResourceProvider
 
 /**
  * Registration prompt driven by registrationPopupConfig from the parent's AuthViewModel settings.
@@ -98,7 +98,7 @@ class RegistrationPopupFragment : Fragment() {
             )
         }
         resourceProvider = viewModel?.getResourceProvider()
-        val registrationPopupConfig = viewModel?.getSettingsDataSource()?.getSettings()?.registrationPopupConfig
+        val registrationPopupConfig = viewModel?.accountDataSource?.getSettings()?.registrationPopupConfig
         binding?.registrationSettingsBottomLogo?.let {
             Glide.with(it).load(registrationPopupConfig?.bottomLogo).into(it)
         }

@@ -2,7 +2,7 @@ package com.welmeren.services;
 
 import com.welmeren.common.data.datasources.ClientBuildDataSource;
 import com.welmeren.common.data.repositories.StartUpRepository;
-import com.welmeren.common.data.repositories.StreamRepository;
+import app.rentals2.StreamRepository;
 import com.welmeren.common.data.repositories.YouboraRepository;
 import com.welmeren.common.presentation.player.components.exoplayer.ExoPlayerManager;
 

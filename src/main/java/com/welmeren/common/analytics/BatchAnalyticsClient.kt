@@ -24,13 +24,13 @@ class BatchAnalyticsClient(application: Application) : AnalyticsClient(applicati
         private const val FOUR_SECONDS = 4000L
     }
 
-    override fun pageView(event: String, tags: List<String>?) {
+    override fun trackEventWithTags(event: String, tags: List<String>?) {
         // Null or empty tags send nothing. Only the last tag is sent as the event value.
         if (!tags.isNullOrEmpty()) {
             Batch.User.trackEvent("screen_view", tags.last())
             // Follow-up event once the page has stayed on screen for four seconds
             Observable.timer(FOUR_SECONDS, TimeUnit.MILLISECONDS)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .subscribe { Batch.User.trackEvent("screen_viewed", tags.last()) }
         }
     }

@@ -2,11 +2,11 @@ package com.welmeren.common.auth;
 
 import dagger.internal.Preconditions;
 
-import di.AppComponent;
+import core.AppComponent;
 
 import injection.MembersInjectors;
 
-import target.AuthTarget;
+import targets.AuthTarget;
 import target.AuthTargetInjector;
 
 /**

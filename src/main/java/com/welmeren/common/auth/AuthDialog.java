@@ -10,6 +10,7 @@ import android.graphics.drawable.LayerDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +30,7 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.welmeren.common.SSApplication;
+import com.welmeren.common.data.models.api.ApiSubscription;
 import com.welmeren.common.data.models.mmauth.MmAuthToken;
 
 import di.ActivityServices;
@@ -36,7 +38,6 @@ import di.ComponentRegistry;
 
 import disposables.DisposableBag;
 
-import io.sentry.android.core.k1_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -89,12 +90,12 @@ public abstract class AuthDialog extends AppCompatDialogFragment implements Acti
         webFragment.setCallback(new WebAuthCallback() {
             @Override
             public void onLoggedIn(MmAuthToken token) {
-                viewModel.handleAuthToken(token, AuthViewModel.AuthStep.LOGIN);
+                viewModel.loginWithToken(token, AuthViewModel.AuthStep.LOGIN);
             }
 
             @Override
             public void onRegistered(MmAuthToken token) {
-                viewModel.handleAuthToken(token, AuthViewModel.AuthStep.REGISTER);
+                viewModel.loginWithToken(token, AuthViewModel.AuthStep.REGISTER);
             }
 
             @Override
@@ -229,7 +230,7 @@ public abstract class AuthDialog extends AppCompatDialogFragment implements Acti
     @NonNull
     @Override
     public AppCompatDialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        AppCompatDialog dialog = new AppCompatDialog(requireContext(), StyleIds.authDialogTheme);
+        BackDispatchingDialog dialog = new BackDispatchingDialog(requireContext(), StyleIds.authDialogTheme);
         // The callback is bound to this fragment's lifecycle. On LOGIN, back is swallowed
         // entirely.
         dialog.getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
@@ -241,8 +242,8 @@ public abstract class AuthDialog extends AppCompatDialogFragment implements Acti
                 }
 
                 // normal press back conditions
-                if (getChildFragmentManager().p0() > 1) {
-                    getChildFragmentManager().d1();
+                if (getChildFragmentManager().getBackStackEntryCount() > 1) {
+                    getChildFragmentManager().popBackStack();
                 } else {
                     AuthDialog.this.dismiss();
                     // Disabling the callback keeps further back presses during dismissal from
@@ -250,7 +251,7 @@ public abstract class AuthDialog extends AppCompatDialogFragment implements Acti
                     setEnabled(false);
                     if (resultListener != null) {
                         // The result reports the current login state, with skipped always false.
-                        resultListener.onResult(viewModel.accountState.isLoggedIn(), viewModel.accountState.getEntitlements(), false);
+                        resultListener.onResult(viewModel.accountDataSource.isLoggedIn(), viewModel.accountDataSource.getEntitlements(), false);
                     }
                 }
             }
@@ -263,9 +264,9 @@ public abstract class AuthDialog extends AppCompatDialogFragment implements Acti
         super.onCreate(savedInstanceState);
         // The component must exist before the view model is fetched and attached, since both calls
         // take it.
-        component = AuthComponentHolder.builder().application(SSApplication.from(getContext())).build();
+        component = AuthComponentHolder.builder().setDependencies(SSApplication.getAppComponent(getContext())).build();
         viewModel = ComponentRegistry.get(AuthViewModel.class, component, this);
-        viewModel.attach(component);
+        viewModel.inject(component);
         setStyle(DialogFragment.STYLE_NORMAL, StyleIds.authDialogTheme);
         // Arguments must be present. A serialized AuthFlowSettings takes precedence over the
         // individual keys.
@@ -301,7 +302,7 @@ public abstract class AuthDialog extends AppCompatDialogFragment implements Acti
      * the back stack.
      */
     private boolean hasBackStackEntry(AuthViewModel.AuthStep step) {
-        for (int i = 0; i < getChildFragmentManager().p0(); i++) {
+        for (int i = 0; i < getChildFragmentManager().getBackStackEntryCount(); i++) {
             FragmentManager.BackStackEntry entry = getChildFragmentManager().getBackStackEntryAt(i);
             if (step.name().equals(entry.getName())) {
                 return true;
@@ -342,7 +343,7 @@ public abstract class AuthDialog extends AppCompatDialogFragment implements Acti
         if (activity == null) {
             return;
         }
-        activity.getLifecycle().a(new DefaultLifecycleObserver() {
+        activity.getLifecycle().addObserver(new DefaultLifecycleObserver() {
 
             @Override
             public void onCreate(@NonNull LifecycleOwner owner) {
@@ -357,8 +358,8 @@ public abstract class AuthDialog extends AppCompatDialogFragment implements Acti
                 // true when forgot password should open the configured web page instead
                 Predicate<AuthViewModel.AuthStep> caseWebviewDisabledForForgotPassword = (step) -> {
                     if (step == AuthViewModel.AuthStep.FORGOT_PASSWORD) {
-                        if (viewModel.appConfig.getSupportLinks() != null) {
-                            String forgotPasswordUrl = viewModel.appConfig.getSupportLinks().getForgotPasswordUrl();
+                        if (viewModel.accountDataSource.getSettings().getSupportLinks() != null) {
+                            String forgotPasswordUrl = viewModel.accountDataSource.getSettings().getSupportLinks().getForgotPasswordUrl();
                             return !TextUtils.isEmpty(forgotPasswordUrl);
                         }
                     }
@@ -439,14 +440,14 @@ public abstract class AuthDialog extends AppCompatDialogFragment implements Acti
                                             break;
                                         case UPSELL_PLAN:
                                         case PICK_PLAN:
-                                            getChildFragmentManager().i1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                                            getChildFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                                             // The upsell flag is true only for UPSELL_PLAN.
                                             // PICK_PLAN builds the same fragment with false.
                                             fragment = createPlanFragment(
                                                     authStepSingle == AuthViewModel.AuthStep.UPSELL_PLAN,
                                                     flowSettings.getSelectedPlan(),
                                                     flowSettings.getShowSkipPlan(),
-                                                    viewModel.planProvider.isTvodEnabled()
+                                                    viewModel.featureFlags.isTvodEnabled()
                                             );
                                             break;
                                         case ACCOUNT_DETAILS:
@@ -490,7 +491,7 @@ public abstract class AuthDialog extends AppCompatDialogFragment implements Acti
                                             // returns before touching the stack again or the
                                             // title.
                                             String pop = hasBackStackEntry(AuthViewModel.AuthStep.UPSELL_PLAN) ? AuthViewModel.AuthStep.UPSELL_PLAN.name() : AuthViewModel.AuthStep.PICK_PLAN.name();
-                                            getChildFragmentManager().f1(pop, 0);
+                                            getChildFragmentManager().popBackStack(pop, 0);
                                             break;
                                         case PURCHASE_SUCCESS:
                                         case DONE:
@@ -501,7 +502,7 @@ public abstract class AuthDialog extends AppCompatDialogFragment implements Acti
                                                 requireDialog().dismiss();
                                             }
                                             if (resultListener != null) {
-                                                resultListener.onResult(viewModel.accountState.isLoggedIn(), viewModel.accountState.getEntitlements(), false);
+                                                resultListener.onResult(viewModel.accountDataSource.isLoggedIn(), viewModel.accountDataSource.getEntitlements(), false);
                                             }
                                             break;
                                         case WEBVIEW_LOGIN:
@@ -551,24 +552,24 @@ public abstract class AuthDialog extends AppCompatDialogFragment implements Acti
                                     // A step already in the stack is returned to rather than added
                                     // twice. In that case the fragment just built is dropped.
                                     if (hasBackStackEntry(authStepSingle)) {
-                                        k1_2.d("alp", "popping to " + authStepSingle.name());
+                                        Log.d("alp", "popping to " + authStepSingle.name());
                                         getChildFragmentManager()
-                                                .f1(authStepSingle.name(), 0);
+                                                .popBackStack(authStepSingle.name(), 0);
                                     } else {
-                                        k1_2.d("alp", "navigating to " + authStepSingle.name());
+                                        Log.d("alp", "navigating to " + authStepSingle.name());
                                         getChildFragmentManager()
-                                                .p()
+                                                .beginTransaction()
                                                 .setCustomAnimations(AttrIds.enterAnim, AttrIds.exitAnim, AttrIds.enterAnim, AttrIds.exitAnim)
-                                                .q(ViewIds.fragmentContainer, fragment)
+                                                .replace(ViewIds.fragmentContainer, fragment)
                                                 .addToBackStack(authStepSingle.name())
-                                                .h();
+                                                .commit();
                                     }
                                     // Steps that set no title clear the toolbar to "".
                                     setToolbarTitle(toolbarTitle);
                                 }, value -> {
                                     // Under RxJava an error ends the subscription, so no later
                                     // steps are handled after this.
-                                    Timber.c(("Error while going to next auth step."));
+                                    Timber.e(("Error while going to next auth step."));
                                     value.printStackTrace();
                                 }
                         ));
@@ -600,6 +601,14 @@ public abstract class AuthDialog extends AppCompatDialogFragment implements Acti
             }
 
         });
+    }
+
+    /**
+     * The outcome under the form the older screens take it: signed in or not, and the account's
+     * entitlements.
+     */
+    public interface AuthDialogDismissedCallback {
+        void onAuthDialogDismissed(boolean success, List<ApiSubscription> apiSubscriptions);
     }
 
     /**

@@ -15,4 +15,16 @@ data class AuthFlowSettings(
                             val contentTitle: String? = null,
                             val selectedPlan: String? = null,
                             val showSkipPlan: Boolean = false,
-                            val tvodPlans: StringList?) : Serializable
+                            val tvodPlans: StringList?) : Serializable {
+    /** The step the flow starts at; the view model reads it under this name. */
+    val step: AuthViewModel.AuthStep? get() = firstStep
+
+    /** The plan chosen before the flow opened; the view model reads it under this name. */
+    val preselectedPlan: String? get() = selectedPlan
+
+    /** The campaign a purchase in this flow is credited to, when the flow opens from one. */
+    var campaignName: String? = null
+    var campaignId: String? = null
+    var campaignPlan: String? = null
+    var campaignMedium: String? = null
+}

@@ -6,7 +6,9 @@ import android.util.Log;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.Toast;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -14,6 +16,7 @@ import com.welmeren.common.data.models.api.ApiSubscription;
 import com.welmeren.common.data.models.api.LaravelAPIResponse;
 import com.welmeren.common.data.models.api.MMAuthLoginResponse;
 import com.welmeren.common.data.models.api.MMAuthResponse;
+import com.welmeren.common.data.models.api.MmAuthConfigResponseUiModel;
 import com.welmeren.common.data.models.api.MmAuthConfigSectionUiModel;
 import com.welmeren.common.data.models.api.models.MmUser;
 import com.welmeren.common.data.models.api.models.deviceflow.DeviceFlowActivateCodeResponse;
@@ -23,7 +26,7 @@ import com.welmeren.common.data.models.api.models.subscribe.ActiveSubscription;
 import com.welmeren.common.data.models.base.SingleLiveData;
 import com.welmeren.common.data.models.mmauth.MmAuthToken;
 
-import base.BaseViewModel;
+import viewmodel.BaseViewModel;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -43,10 +46,29 @@ import plans.UiModel;
 
 import resources.Strings;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
+
 import retrofit2.HttpException;
 import retrofit2.Response;
 
 import timber.log.Timber;
+
+import com.google.gson.Gson;
+import com.welmeren.common.analytics.AnalyticsManager;
+import com.welmeren.common.utils.ResourceProvider;
+
+import app.prefs.AccountDataSource;
+import app.prefs.AppPreferences;
+import app.prefs.FeatureFlags;
+import app.rentals2.AuthRepository;
+import app.rentals2.SettingsRepository;
 
 import di.AppComponent2;
 
@@ -103,20 +125,20 @@ public class AuthViewModel extends BaseViewModel {
     MANAGE_DEVICES
   };
 
-  public ud.a_2 stepSubject = ud.a_2.h();
-  public ud.b_2 stepRouter = ud.b_2.h();
+  public BehaviorSubject<AuthStep> stepSubject = BehaviorSubject.create();
+  public PublishSubject<AuthStep> stepRouter = PublishSubject.create();
 
   public MutableLiveData<Boolean> pendingLiveData = new MutableLiveData<>();
   public MutableLiveData<Object> deviceCodeLiveData = new MutableLiveData<>();
 
-  private final yc.a_2 disposables = new yc.a_2();
+  private final CompositeDisposable disposables = new CompositeDisposable();
   public MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>();
   private List<String> requiredEntitlements = new ArrayList<>();
   MutableLiveData<Object> trackingLiveData = new MutableLiveData<>();
   public MutableLiveData<String> emailLiveData = new MutableLiveData<String>();
-  public MutableLiveData<Object> activeSubscriptionLiveData = new MutableLiveData<>();
-  public MutableLiveData<Object> hasSubscriptionLiveData = new MutableLiveData<>();
-  public MutableLiveData<Object> responseLiveData = new MutableLiveData<>();
+  public MutableLiveData<ActiveSubscription> activeSubscriptionLiveData = new MutableLiveData<>();
+  public MutableLiveData<Boolean> hasSubscriptionLiveData = new MutableLiveData<>();
+  public MutableLiveData<LaravelAPIResponse> responseLiveData = new MutableLiveData<>();
   public SingleLiveData<MmUser> userSingleLiveData = new SingleLiveData<>();
   public MutableLiveData<Boolean> continueRegistrationLiveData = new MutableLiveData<>();
   public MutableLiveData<Boolean> emailUnverifiedLiveData = new MutableLiveData<>();
@@ -135,6 +157,17 @@ public class AuthViewModel extends BaseViewModel {
   private Object pendingPurchase;
   private boolean suppressErrorToast;
 
+  // Other names the auth screens and this model use for injected members; set by inject.
+  public ResourceProvider stringResolver;
+  public FeatureFlags featureToggles;
+  AccountDataSource appCache;
+  SettingsRepository subscriptionRepository;
+  AnalyticsManager analytics;
+  // Messages for the error dialog of the auth dialog.
+  public MutableLiveData<String> errorLiveData = new MutableLiveData<>();
+  private final PublishSubject<Boolean> dismissSubject = PublishSubject.create();
+  private MutableLiveData<MmAuthConfigResponseUiModel> authConfigLiveData;
+
   private void postDeviceDebug(DeviceFlowActivateCodeResponse response) {
     deviceCodeLiveData.postValue(response.getDebug());
   }
@@ -149,9 +182,9 @@ public class AuthViewModel extends BaseViewModel {
 
   private void loadPurchaseFlow(PurchaseRequest purchaseRequest) {
     loadingLiveData.postValue(Boolean.valueOf(true));
-    String authorisation = "Bearer " + userPreferences.getAccessToken();
+    String authorisation = "Bearer " + appPreferences.getMmAuthToken();
 
-    disposables.c(subscriptionRepository.purchase(userPreferences.getUserId(), purchaseRequest, authorisation)
+    disposables.add(subscriptionRepository.purchase(appPreferences.getUserId(), purchaseRequest, authorisation)
         .flatMap(this::syncPurchases)
         .subscribeOn(td.a_2.b())
         .observeOn(xc.a_2.a())
@@ -159,14 +192,14 @@ public class AuthViewModel extends BaseViewModel {
             this::onSignInFailed));
   }
 
-  private vc.z_2 resolveSubscriptionStatus(ActiveSubscription activeSubscription) {
+  private SingleSource<Boolean> resolveSubscriptionStatus(ActiveSubscription activeSubscription) {
     if (activeSubscription == null || activeSubscription.getActiveSubscriptions() == null) {
       throw new RuntimeException(resourceProvider.getString(Strings.activeSubscriptionError));
     }
     if (!activeSubscription.getActiveSubscriptions()) {
       return authRepository.checkSubscriptionEligibility().singleOrError();
     }
-    return vc.v_2.i(Boolean.FALSE);
+    return Single.just(Boolean.FALSE);
   }
 
   /**
@@ -199,7 +232,7 @@ public class AuthViewModel extends BaseViewModel {
   private void loginWithEmail(String email, String password) {
     String platform = PermissionUtils.getPlatform(resourceProvider.getContext(), false);
     loadingLiveData.postValue(Boolean.valueOf(true));
-    disposables.c(
+    disposables.add(
         authRepository.authApi.login(email, password, platform)
             .map(this::toAuthSession)
             .flatMap(this::fetchUserAndBuildSession)
@@ -258,7 +291,7 @@ public class AuthViewModel extends BaseViewModel {
             && authRepository.matchesTvodPlans(requiredEntitlements, flowConfig.getTvodPlans())
             && pendingPurchase == null
             ? AuthStep.PICK_PLAN
-            : appCache.getAppConfig().getUserFlowAuthSteps().getShowLoginFirst()
+            : appCache.getSettings().getUserFlowAuthSteps().getShowLoginFirst()
             ? AuthStep.LOGIN
             : AuthStep.REGISTER
             : currentStep;
@@ -273,14 +306,14 @@ public class AuthViewModel extends BaseViewModel {
     // obtained elsewhere then ends the flow at DONE instead of showing plans. getUserId and
     // getAccessToken must not return null here.
     if ((next == AuthStep.PICK_PLAN || next == AuthStep.WEBVIEW_PICK_PLAN)
-        && !userPreferences.getUserId().isEmpty()
-        && !userPreferences.getAccessToken().isEmpty()) {
+        && !appPreferences.getUserId().isEmpty()
+        && !appPreferences.getMmAuthToken().isEmpty()) {
       loadingLiveData.postValue(true);
       final AuthStep finalNext = next;
-      final String userId = userPreferences.getUserId();
-      final String auth = "Bearer " + userPreferences.getAccessToken();
+      final String userId = appPreferences.getUserId();
+      final String auth = "Bearer " + appPreferences.getMmAuthToken();
       // A failed lookup shows the error, refreshes login state and ends the flow at DONE.
-      disposables.c(subscriptionRepository.getEntitlements(userId, auth)
+      disposables.add(subscriptionRepository.getEntitlements(userId, auth)
           .subscribeOn(td.a_2.b())
           .observeOn(xc.a_2.a())
           .subscribe(pl -> onFlowEntitlementsLoaded(finalNext, pl),
@@ -299,7 +332,7 @@ public class AuthViewModel extends BaseViewModel {
     return AuthStep.FINISH_PURCHASE;
   }
 
-  private vc.r_2 checkRegisterResponse(String email, String password, String platform,
+  private ObservableSource checkRegisterResponse(String email, String password, String platform,
       Response response) {
     MMAuthResponse body = (MMAuthResponse) response.body();
     // && binds tighter than ||, so either a body with errors or any error body fails the chain.
@@ -319,7 +352,7 @@ public class AuthViewModel extends BaseViewModel {
     stepSubject.onNext(AuthStep.DONE);
   }
 
-  private vc.r_2 fetchUserForLogin(AuthSession session) {
+  private ObservableSource fetchUserForLogin(AuthSession session) {
     return authRepository.getUser(session.getLoginResponse().getAccessToken(),
             session.getLoginResponse().getFanscoreAccessToken())
         .map(user -> attachUserInfo(session, user));
@@ -336,9 +369,9 @@ public class AuthViewModel extends BaseViewModel {
 
   private void registerWithDeviceInfo(String email, String password, Map fields, boolean tosPp) {
     String platform = PermissionUtils.getPlatform(resourceProvider.getContext(), false);
-    String fanscoreAccessToken = userPreferences.getFanscoreAccessToken();
-    String fanscoreRefreshToken = userPreferences.getFanscoreRefreshToken();
-    Integer registrationId = userPreferences.getRegistrationId();
+    String fanscoreAccessToken = appPreferences.getFanScoreToken();
+    String fanscoreRefreshToken = appPreferences.getFanScoreRefreshToken();
+    Integer registrationId = appPreferences.getTokenExpiresAt();
 
     loadingLiveData.postValue(true);
 
@@ -347,10 +380,10 @@ public class AuthViewModel extends BaseViewModel {
     fields.put("device_name", Build.MODEL);
     fields.put("device_version", Build.VERSION.RELEASE);
     fields.put("device_type", Build.MODEL);
-    fields.put("device_identifier", userPreferences.getDeviceIdentifier());
+    fields.put("device_identifier", appPreferences.getUniqueInstallId());
     fields.put("platform", platform);
 
-    disposables.c(
+    disposables.add(
         authRepository.authApi.register(fanscoreAccessToken, fanscoreRefreshToken, registrationId, fields, tosPp)
             .flatMap(
                 response -> checkRegisterResponse(email, password, platform, response))
@@ -379,7 +412,7 @@ public class AuthViewModel extends BaseViewModel {
     }
   }
 
-  private vc.r_2 fetchRegistrationDetails(String userId, PurchaseRequest request,
+  private ObservableSource fetchRegistrationDetails(String userId, PurchaseRequest request,
       String authorisation, List<ApiSubscription> entitlements) {
     return subscriptionRepository.purchase(userId, request, authorisation);
   }
@@ -397,12 +430,12 @@ public class AuthViewModel extends BaseViewModel {
     goToDone();
   }
 
-  private vc.r_2 syncPurchases(List<ApiSubscription> entitlements) {
+  private ObservableSource syncPurchases(List<ApiSubscription> entitlements) {
     // The list passes through unchanged. The flag only adds a message.
     if (featureFlags.showPurchaseMessage()) {
-      notifier.create(resourceProvider.getLocalizedString(Strings.purchaseMessage)).show();
+      Toast.makeText(resourceProvider.getContext(), resourceProvider.getTranslatedString(Strings.purchaseMessage), Toast.LENGTH_LONG).show();
     }
-    return vc.n_2.just(entitlements);
+    return Observable.just(entitlements);
   }
 
   private void onPurchaseSuccess(List<ApiSubscription> entitlements) {
@@ -415,10 +448,10 @@ public class AuthViewModel extends BaseViewModel {
   }
 
   private void onSignInFailed(Throwable throwable) {
-    Timber.b(throwable);
+    Timber.e(throwable);
     // suppressErrorToast hides one error only and is cleared either way.
     if (!suppressErrorToast) {
-      errorMessage.postValue(throwable.getLocalizedMessage());
+      errorLiveData.postValue(throwable.getLocalizedMessage());
     }
     suppressErrorToast = false;
     loadingLiveData.postValue(false);
@@ -439,7 +472,7 @@ public class AuthViewModel extends BaseViewModel {
       // Observers use this context to start the store purchase. The listener then receives the
       // resulting request.
       trackingLiveData.postValue(
-          new PurchaseContext(purchaseId, campaignName, campaignId, campaignPlan, userPreferences.getUserId()));
+          new PurchaseContext(purchaseId, campaignName, campaignId, campaignPlan, appPreferences.getUserId()));
       loadingLiveData.postValue(false);
     }
   }
@@ -463,7 +496,7 @@ public class AuthViewModel extends BaseViewModel {
    * those listed. This mapping must match applyAuthSession, otherwise entitlements are fetched for
    * a different id than the one stored.
    */
-  private vc.r_2 fetchEntitlementsForSession(AuthSession session) {
+  private ObservableSource fetchEntitlementsForSession(AuthSession session) {
     String accessToken = session.getLoginResponse().getAccessToken();
     String authorisation = "Bearer " + accessToken;
     PurchaseRequest request = appCache.getPurchaseRequest();
@@ -512,7 +545,7 @@ public class AuthViewModel extends BaseViewModel {
 
   void checkLoginState() {
     // Only the first emission is taken and its value is ignored. Only errors reach the UI.
-    disposables.c(authRepository.refreshLoginState()
+    disposables.add(authRepository.refreshLoginState()
         .subscribeOn(td.a_2.b())
         .take(1L)
         .subscribe(AuthViewModel::ignoreResult, this::onLoginStateError));
@@ -543,12 +576,12 @@ public class AuthViewModel extends BaseViewModel {
     suppressErrorToast = true;
     // A "vip" login type, compared ignoring case, overrides entitlements with "All".
     if ("vip".equalsIgnoreCase(authResponse.getType())) {
-      userPreferences.setEntitlementOverride("All");
+      appPreferences.setCc("All");
     }
     return new AuthSession(authResponse, null, null);
   }
 
-  private vc.r_2 fetchUserAndBuildSession(AuthSession session) {
+  private ObservableSource fetchUserAndBuildSession(AuthSession session) {
     return authRepository.getUser(session.getLoginResponse().getAccessToken(),
             session.getLoginResponse().getFanscoreAccessToken())
         .map(user -> attachUserToSession(session, user));
@@ -572,8 +605,8 @@ public class AuthViewModel extends BaseViewModel {
           .containsKey("redirect_to_continue_registration")) {
         // The tokens are kept so registration can continue. The generic error handling and
         // login-state refresh are skipped.
-        userPreferences.setFanscoreAccessToken(registrationException.getResponse().getFanscoreAccessToken());
-        userPreferences.setFanscoreRefreshToken(registrationException.getResponse().getFanscoreRefreshToken());
+        appPreferences.setFanScoreToken(registrationException.getResponse().getFanscoreAccessToken());
+        appPreferences.setFanScoreRefreshToken(registrationException.getResponse().getFanscoreRefreshToken());
         continueRegistrationLiveData.postValue(Boolean.TRUE);
         return;
       }
@@ -603,11 +636,11 @@ public class AuthViewModel extends BaseViewModel {
       purchaseId = "";
     }
     if (!TextUtils.isEmpty(purchaseId)) {
-      String authorisation = "Bearer " + userPreferences.getAccessToken();
+      String authorisation = "Bearer " + appPreferences.getMmAuthToken();
       loadingLiveData.postValue(Boolean.valueOf(true));
       final String finalPurchaseId = purchaseId;
       // Only the first entitlement emission is used.
-      disposables.c(subscriptionRepository.observeEntitlements(userPreferences.getUserId(), authorisation)
+      disposables.add(subscriptionRepository.observeEntitlements(appPreferences.getUserId(), authorisation)
           .take(1L)
           .subscribe(pl -> {
             onPurchaseEntitlementsLoaded(finalPurchaseId, pl);
@@ -623,13 +656,13 @@ public class AuthViewModel extends BaseViewModel {
   }
 
   private void applyUserProfile(MmUser user) {
-    userPreferences.setFavouriteCounty(user.favouriteCounty);
-    userPreferences.setFavouriteTeam(user.favouriteTeam);
-    userPreferences.setMarketingOptIn(user.marketingOptIn);
-    userPreferences.setNewsletterOptIn(user.newsletterOptIn);
-    userPreferences.setContactFromClientOptIn(user.contactFromClientOptIn);
-    userPreferences.setContactFromSponsorOptIn(user.contactFromSponsorOptIn);
-    userPreferences.setContactFromSupportedClubOptIn(user.contactFromSupportedClubOptIn);
+    appPreferences.setFavouriteCounty(user.favouriteCounty);
+    appPreferences.setFavouriteTeam(user.favouriteTeam);
+    appPreferences.setMarketingOptIn(user.marketingOptIn);
+    appPreferences.setNewsletterOptIn(user.newsletterOptIn);
+    appPreferences.setContactFromClientOptIn(user.contactFromClientOptIn);
+    appPreferences.setContactFromSponsorOptIn(user.contactFromSponsorOptIn);
+    appPreferences.setContactFromSupportedClubOptIn(user.contactFromSupportedClubOptIn);
     userSingleLiveData.postValue(user);
   }
 
@@ -693,13 +726,13 @@ public class AuthViewModel extends BaseViewModel {
       emailUnverifiedLiveData.postValue(Boolean.TRUE);
     }
     // The same access token is stored as both auth token and access token.
-    userPreferences.setAuthToken(session.getLoginResponse().getAccessToken());
-    userPreferences.setAccessToken(session.getLoginResponse().getAccessToken());
-    userPreferences.setRefreshToken(session.getLoginResponse().getRefreshToken());
-    userPreferences.setFanscoreAccessToken(session.getLoginResponse().getFanscoreAccessToken());
-    userPreferences.setFanscoreRefreshToken(session.getLoginResponse().getFanscoreRefreshToken());
-    userPreferences.setTokenExpiresAt(session.getLoginResponse().getTokenExpiresAt());
-    userPreferences.setUserHash(session.getLoginResponse().getUserHash());
+    appPreferences.setMmAuthToken(session.getLoginResponse().getAccessToken());
+    appPreferences.setMmAuthToken(session.getLoginResponse().getAccessToken());
+    appPreferences.setMmAuthRefreshToken(session.getLoginResponse().getRefreshToken());
+    appPreferences.setFanScoreToken(session.getLoginResponse().getFanscoreAccessToken());
+    appPreferences.setFanScoreRefreshToken(session.getLoginResponse().getFanscoreRefreshToken());
+    appPreferences.setTokenExpiresAt(session.getLoginResponse().getTokenExpiresAt());
+    appPreferences.setUserHash(session.getLoginResponse().getUserHash());
 
     MmUser user = session.getUser();
 
@@ -708,35 +741,35 @@ public class AuthViewModel extends BaseViewModel {
     switch (AuthProvider.LOGIN.getType()) {
       case MM_AUTH_V3_WEBVIEW:
       case MM_AUTH_V3:
-        userPreferences.setUserId(user.uuid);
+        appPreferences.setUserUuid(user.uuid);
         break;
       case MM_AUTH_WEBVIEW:
       case MM_AUTH:
-        userPreferences.setUserId(String.valueOf(user.id));
+        appPreferences.setUserUuid(String.valueOf(user.id));
         break;
       case EMAIL:
-        userPreferences.setUserId(user.legacyUserId);
+        appPreferences.setUserUuid(user.legacyUserId);
         break;
     }
     // Runs after setUserId so the tracker gets the new id.
-    UserTracker.setUserId(userPreferences.getUserId());
-    userPreferences.setEmail(session.getUser().email);
-    userPreferences.setName(session.getUser().name);
-    userPreferences.setFavouriteCounty(session.getUser().favouriteCounty);
-    userPreferences.setFavouriteTeam(session.getUser().favouriteTeam);
-    userPreferences.setNewsletterOptIn(session.getUser().newsletterOptIn);
-    userPreferences.setMarketingOptIn(session.getUser().marketingOptIn);
-    userPreferences.setContactFromClientOptIn(session.getUser().contactFromClientOptIn);
-    userPreferences.setContactFromSponsorOptIn(session.getUser().contactFromSponsorOptIn);
-    userPreferences.setContactFromSupportedClubOptIn(session.getUser().contactFromSupportedClubOptIn);
-    userPreferences.setCreatedAt(session.getUser().createdAt);
-    userPreferences.setLoginType(session.getLoginResponse().getType());
+    UserTracker.setUserId(appPreferences.getUserId());
+    appPreferences.setUserEmail(session.getUser().email);
+    appPreferences.setUserName(session.getUser().name);
+    appPreferences.setFavouriteCounty(session.getUser().favouriteCounty);
+    appPreferences.setFavouriteTeam(session.getUser().favouriteTeam);
+    appPreferences.setNewsletterOptIn(session.getUser().newsletterOptIn);
+    appPreferences.setMarketingOptIn(session.getUser().marketingOptIn);
+    appPreferences.setContactFromClientOptIn(session.getUser().contactFromClientOptIn);
+    appPreferences.setContactFromSponsorOptIn(session.getUser().contactFromSponsorOptIn);
+    appPreferences.setContactFromSupportedClubOptIn(session.getUser().contactFromSupportedClubOptIn);
+    appPreferences.setAccountCreatedAt(session.getUser().createdAt);
+    appPreferences.setAccountType(session.getLoginResponse().getType());
     // Cached before determineNextStep, whose DONE check reads entitlements from appCache.
     appCache.setEntitlements(session.getEntitlements());
 
-    UserTracker.update(userPreferences);
+    UserTracker.update(appPreferences);
     if (session.getError() != null) {
-      errorMessage.postValue(session.getError().getLocalizedMessage());
+      errorLiveData.postValue(session.getError().getLocalizedMessage());
     }
 
     loadingLiveData.postValue(Boolean.valueOf(false));
@@ -772,7 +805,7 @@ public class AuthViewModel extends BaseViewModel {
     return session;
   }
 
-  private vc.r_2 fetchMmUser(AuthSession session) {
+  private ObservableSource fetchMmUser(AuthSession session) {
     return authRepository.getUser(session.getLoginResponse().getAccessToken(),
             session.getLoginResponse().getFanscoreAccessToken())
         .map(user -> attachUser(session, user));
@@ -784,8 +817,8 @@ public class AuthViewModel extends BaseViewModel {
    */
   void loginWithToken(MmAuthToken token, final AuthStep step) {
     loadingLiveData.postValue(true);
-    disposables.c(
-        vc.n_2.just(new AuthSession(
+    disposables.add(
+        Observable.just(new AuthSession(
                 new MMAuthLoginResponse(token.accessToken, token.refreshToken, "",
                     "", token.expiresIn, null, "", token.tokenType, "",
                     null, null), null,
@@ -798,11 +831,11 @@ public class AuthViewModel extends BaseViewModel {
                 throwable -> onLoginError((Throwable) throwable)));
   }
 
-  private vc.r_2 recoverFromLoginError(AuthSession session, String userId, String authorisation,
+  private ObservableSource recoverFromLoginError(AuthSession session, String userId, String authorisation,
       Throwable throwable) {
     // With propagatePurchaseErrors on, a failed replayed purchase fails the whole login chain.
     if (featureFlags.propagatePurchaseErrors()) {
-      return vc.n_2.error(throwable);
+      return Observable.error(throwable);
     }
     throwable.printStackTrace();
     // The error is attached so login still completes and applyAuthSession shows it. The MM auth
@@ -818,11 +851,11 @@ public class AuthViewModel extends BaseViewModel {
         .map(entitlements -> attachEntitlementsForPurchase(session, entitlements));
   }
 
-  private vc.r_2 applySessionFlow(vc.n_2 upstream) {
+  private ObservableSource applySessionFlow(Observable upstream) {
     return upstream.flatMap(session -> fetchEntitlementsForSession((AuthSession) session));
   }
 
-  private vc.s_2 createSessionTransformer() {
+  private ObservableTransformer createSessionTransformer() {
     return upstream -> applySessionFlow(upstream);
   }
 
@@ -868,16 +901,16 @@ public class AuthViewModel extends BaseViewModel {
 
   private void onUserDataLoaded(LaravelAPIResponse userResponse) {
     loadingLiveData.postValue(false);
-    userPreferences.setFavouriteCounty(((MmUser) userResponse.getData()).favouriteCounty);
-    userPreferences.setFavouriteTeam(((MmUser) userResponse.getData()).favouriteTeam);
-    userPreferences.setNewsletterOptIn(((MmUser) userResponse.getData()).newsletterOptIn);
-    userPreferences.setMarketingOptIn(((MmUser) userResponse.getData()).marketingOptIn);
-    userPreferences.setContactFromClientOptIn(((MmUser) userResponse.getData()).contactFromClientOptIn);
-    userPreferences.setContactFromSponsorOptIn(((MmUser) userResponse.getData()).contactFromSponsorOptIn);
-    userPreferences.setContactFromSupportedClubOptIn(
+    appPreferences.setFavouriteCounty(((MmUser) userResponse.getData()).favouriteCounty);
+    appPreferences.setFavouriteTeam(((MmUser) userResponse.getData()).favouriteTeam);
+    appPreferences.setNewsletterOptIn(((MmUser) userResponse.getData()).newsletterOptIn);
+    appPreferences.setMarketingOptIn(((MmUser) userResponse.getData()).marketingOptIn);
+    appPreferences.setContactFromClientOptIn(((MmUser) userResponse.getData()).contactFromClientOptIn);
+    appPreferences.setContactFromSponsorOptIn(((MmUser) userResponse.getData()).contactFromSponsorOptIn);
+    appPreferences.setContactFromSupportedClubOptIn(
         ((MmUser) userResponse.getData()).contactFromSupportedClubOptIn);
     responseLiveData.postValue(userResponse);
-    UserTracker.update(userPreferences);
+    UserTracker.update(appPreferences);
   }
 
   private void onUserDataError(Throwable throwable) {
@@ -951,9 +984,9 @@ public class AuthViewModel extends BaseViewModel {
     // When the config has no step, pack selection first wins over login first, and REGISTER is the
     // fallback.
     if (currentStep == null) {
-      if (appCache.getAppConfig().getUserFlowAuthSteps().getShowPackSelectionFirst()) {
+      if (appCache.getSettings().getUserFlowAuthSteps().getShowPackSelectionFirst()) {
         currentStep = AuthStep.PICK_PLAN;
-      } else if (appCache.getAppConfig().getUserFlowAuthSteps().getShowLoginFirst()) {
+      } else if (appCache.getSettings().getUserFlowAuthSteps().getShowLoginFirst()) {
         currentStep = AuthStep.LOGIN;
       } else {
         currentStep = AuthStep.REGISTER;
@@ -963,11 +996,11 @@ public class AuthViewModel extends BaseViewModel {
   }
 
   public boolean isMarketingCountryTicked() {
-    return appCache.getAppConfig().getMarketingPreferences()
-        .tickedCountriesContainsCountryCode(userPreferences.getCountryCode());
+    return appCache.getSettings().getMarketingPreferences()
+        .tickedCountriesContainsCountryCode(appPreferences.getCc());
   }
 
-  public vc.n_2 getPlanDetails(String planId) {
+  public Observable getPlanDetails(String planId) {
     return authRepository.authApi.getPlanDetails(planId).subscribeOn(td.a_2.b());
   }
 
@@ -1007,7 +1040,7 @@ public class AuthViewModel extends BaseViewModel {
       String phoneNumber,
       String marketingPrefs,
       boolean tosPp) {
-    disposables.c(authRepository.register(email, phoneNumber, password, passwordConfirmation, tosPp)
+    disposables.add(authRepository.register(email, phoneNumber, password, passwordConfirmation, tosPp)
         .compose(createSessionTransformer())
         .subscribeOn(td.a_2.b())
         .observeOn(xc.a_2.a())
@@ -1016,7 +1049,7 @@ public class AuthViewModel extends BaseViewModel {
   }
 
   private void loginWithCredentials(String username, String password) {
-    disposables.c(authRepository.login(username, password)
+    disposables.add(authRepository.login(username, password)
         .compose(createSessionTransformer())
         .subscribeOn(td.a_2.b())
         .observeOn(xc.a_2.a())
@@ -1035,8 +1068,8 @@ public class AuthViewModel extends BaseViewModel {
 
   public void refreshUserProfile() {
     // Results are observed on the background scheduler, hence postValue in the handlers.
-    disposables.c(authRepository.getUser(userPreferences.getAuthToken(),
-            userPreferences.getFanscoreAccessToken())
+    disposables.add(authRepository.getUser(appPreferences.getMmAuthToken(),
+            appPreferences.getFanScoreToken())
         .subscribeOn(td.a_2.b())
         .observeOn(td.a_2.b())
         .subscribe(this::applyUserProfile, this::onUserProfileError));
@@ -1044,7 +1077,7 @@ public class AuthViewModel extends BaseViewModel {
 
   public void refreshAccountStatus() {
     // The first emission ends the flow at DONE, whatever its value.
-    disposables.c(authRepository.refreshLoginState()
+    disposables.add(authRepository.refreshLoginState()
         .subscribeOn(td.a_2.b())
         .take(1L)
         .subscribe(this::onAccountStatusRefreshed, this::onAccountStatusError));
@@ -1055,10 +1088,10 @@ public class AuthViewModel extends BaseViewModel {
    * status data fails with the localized error.
    */
   public void loadSubscriptionStatus() {
-    disposables.c(authRepository.getActiveSubscription()
-        .g(subscription -> resolveSubscriptionStatus((ActiveSubscription) subscription))
-        .q(td.a_2.b())
-        .o(result -> onMarketingPref((Boolean) result), this::onSubscriptionLoadError));
+    disposables.add(authRepository.getActiveSubscription()
+        .flatMap(subscription -> resolveSubscriptionStatus((ActiveSubscription) subscription))
+        .subscribeOn(td.a_2.b())
+        .subscribe(result -> onMarketingPref((Boolean) result), this::onSubscriptionLoadError));
   }
 
   private void onMarketingPref(Boolean result) {
@@ -1066,8 +1099,8 @@ public class AuthViewModel extends BaseViewModel {
   }
 
   public void loadActiveSubscription() {
-    disposables.c(authRepository.getActiveSubscription()
-        .o(this::onActiveSubscriptionLoaded, this::onActiveSubscriptionError));
+    disposables.add(authRepository.getActiveSubscription()
+        .subscribe(this::onActiveSubscriptionLoaded, this::onActiveSubscriptionError));
   }
 
   /**
@@ -1090,7 +1123,7 @@ public class AuthViewModel extends BaseViewModel {
   }
 
   public void activateDeviceCode(String deviceCode) {
-    disposables.c(authRepository.activateDeviceCode(deviceCode)
+    disposables.add(authRepository.activateDeviceCode(deviceCode)
         .subscribeOn(td.a_2.b())
         .observeOn(xc.a_2.a())
         .subscribe(this::postDeviceDebug, this::onDeviceFlowError));
@@ -1099,14 +1132,14 @@ public class AuthViewModel extends BaseViewModel {
   public void updateProfile(Map<String, Object> options) {
     loadingLiveData.postValue(Boolean.valueOf(true));
 
-    disposables.c(authRepository.updateUser(options)
+    disposables.add(authRepository.updateUser(options)
         .subscribeOn(td.a_2.b())
         .subscribe(this::onUserDataLoaded, this::onUserDataError));
   }
 
   public void resendVerificationEmail() {
     loadingLiveData.postValue(true);
-    disposables.c(authRepository.resendVerificationEmail()
+    disposables.add(authRepository.resendVerificationEmail()
         .subscribeOn(td.a_2.b())
         .subscribe(this::onResendResponse, this::onAccountError)
     );
@@ -1115,7 +1148,7 @@ public class AuthViewModel extends BaseViewModel {
   /**
    * Only named sections with a text input, checkbox or button view are read. Others are skipped.
    */
-  public Map collectFormValues(List<MmAuthConfigSectionUiModel> configSections) {
+  public Map<String, Object> collectFormValues(List<MmAuthConfigSectionUiModel> configSections) {
     Map<String, Object> values = new HashMap<>();
 
     for (MmAuthConfigSectionUiModel section : configSections) {
@@ -1180,7 +1213,7 @@ public class AuthViewModel extends BaseViewModel {
   @Override
   protected void onCleared() {
     super.onCleared();
-    disposables.d();
+    disposables.clear();
     // The listener is an inner class that holds this view model, so it is unregistered when the
     // model is cleared.
     SubscriptionRegistry.unregister(subscriptionListener);
@@ -1208,14 +1241,82 @@ public class AuthViewModel extends BaseViewModel {
 
     @Override
     public void onCancelled() {
-      Timber.a("Subscription flow cancelled by the user");
+      Timber.d("Subscription flow cancelled by the user");
       stepSubject.onNext(AuthStep.DONE);
     }
   };
 
   @Override
-  public void attach(AppComponent2 component) {
+  public void inject(AppComponent2 component) {
     ((AuthComponent) component).injectViewModel(this);
+    stringResolver = resourceProvider;
+    featureToggles = featureFlags;
+    appCache = accountDataSource;
+    subscriptionRepository = settingsRepository;
+    analytics = analyticsManager;
+  }
+
+  public ResourceProvider getResourceProvider() {
+    return resourceProvider;
+  }
+
+  public AuthRepository getAuthRepository() {
+    return authRepository;
+  }
+
+  public AppPreferences getAppPreferences() {
+    return appPreferences;
+  }
+
+  /**
+   * The user's own settings (the parental-control PIN among them) are kept in the app preferences.
+   */
+  public AppPreferences getUserSettings() {
+    return appPreferences;
+  }
+
+  public PublishSubject<Boolean> getDismissSubject() {
+    return dismissSubject;
+  }
+
+  /**
+   * The auth forms as the stored auth configuration describes them.
+   */
+  public LiveData<MmAuthConfigResponseUiModel> getAuthConfig() {
+    if (authConfigLiveData == null) {
+      authConfigLiveData = new MutableLiveData<>(authRepository.getAuthConfig());
+    }
+    return authConfigLiveData;
+  }
+
+  /**
+   * The extra fields a sign-in asked for; the server finishes the registration with the tokens kept
+   * when it asked.
+   */
+  public void completeRegistration(String email, String password, Map fields, boolean tosPp) {
+    registerUser(email, password, fields, tosPp);
+  }
+
+  public Observable<MMAuthResponse> fetchAuthResponse(String email) {
+    return authRepository.forgotPassword(email).subscribeOn(td.a_2.b());
+  }
+
+  /**
+   * The error body of a refused code (e.g. the device limit), or the failure's own message.
+   */
+  private DeviceFlowError toDeviceFlowError(Throwable error) {
+    if (error instanceof HttpException && ((HttpException) error).response() != null
+        && ((HttpException) error).response().errorBody() != null) {
+      try {
+        DeviceFlowError body = new Gson().fromJson(((HttpException) error).response().errorBody().string(), DeviceFlowError.class);
+        if (body != null) {
+          return body;
+        }
+      } catch (Exception parseError) {
+        Timber.e(parseError);
+      }
+    }
+    return new DeviceFlowError("error", error.getLocalizedMessage());
   }
 
   public void goToDone() {

@@ -5,4 +5,4 @@ import com.welmeren.common.data.models.api.LaravelAPIResponse
 /**
  * Carries the parsed error response; no message or cause is set.
  */
-class LaravelApiException(var errorResponse: LaravelAPIResponse) : Throwable()
+class LaravelApiException(var errorResponse: LaravelAPIResponse<*>) : Throwable()

@@ -216,7 +216,7 @@ public class NewAuthViewModel extends ViewModel implements SSViewModelFactory.In
 
     public void checkDeviceFlow(String deviceCode) {
         disposables.add(authRepository.requestDeviceCode(deviceCode)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(model -> {
                     Log.e("dbg", "device flow success");
@@ -239,7 +239,7 @@ public class NewAuthViewModel extends ViewModel implements SSViewModelFactory.In
                 .map(loginResponse -> new MmUserAccountDetails(loginResponse, null, null))
                 .flatMap(this::fetchMmUserDetails)
                 .compose(entitlementTransformer())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::saveSession,
                         this::onLoginError));
@@ -264,7 +264,7 @@ public class NewAuthViewModel extends ViewModel implements SSViewModelFactory.In
     private void loginLegacy(String username, String password) {
         disposables.add(authRepository.loginUser(username, password)
                 .compose(entitlementTransformer())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::saveSession,
                         this::onLegacyLoginError));
@@ -292,7 +292,7 @@ public class NewAuthViewModel extends ViewModel implements SSViewModelFactory.In
                 .map(loginResponse -> new MmUserAccountDetails(loginResponse, null, null))
                 .flatMap(this::fetchLegacyUserDetails)
                 .compose(entitlementTransformer())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onSignUpSuccess, this::onSignUpError));
     }
@@ -318,7 +318,7 @@ public class NewAuthViewModel extends ViewModel implements SSViewModelFactory.In
     private void signUpLegacy(String email, String password, String firstName, String lastName, String dob, boolean marketingOpt) {
         disposables.add(authRepository.registerUser(email, lastName, password, firstName, marketingOpt)
                 .compose(entitlementTransformer())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::saveSession,
                         this::onLegacySignUpError));
@@ -331,7 +331,7 @@ public class NewAuthViewModel extends ViewModel implements SSViewModelFactory.In
     }
 
     public Observable<MMAuthResponse> fetchAuthResponse(String authToken) {
-        return authRepository.mmAuthRepo.getAuthResponse(authToken).subscribeOn(Schedulers.b());
+        return authRepository.mmAuthRepo.getAuthResponse(authToken).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -497,7 +497,7 @@ public class NewAuthViewModel extends ViewModel implements SSViewModelFactory.In
 
         @Override
         public void a() {
-            Timber.a("Subscription flow cancelled by the user", new Object[0]);
+            Timber.d("Subscription flow cancelled by the user");
             // Ends the flow when the listener reports that the user cancelled.
             authStepSubject.onNext(AuthStep.DONE);
         }
@@ -528,7 +528,7 @@ public class NewAuthViewModel extends ViewModel implements SSViewModelFactory.In
                     return mmUserAccountDetails;
                 }))
                 .compose(entitlementTransformer())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::saveSession,
                         throwable -> {
@@ -543,7 +543,7 @@ public class NewAuthViewModel extends ViewModel implements SSViewModelFactory.In
     void logout() {
         // Not added to disposables, so the logout request is not cancelled when the view model is
         // cleared.
-        authRepository.logout().subscribeOn(Schedulers.b()).take(1).subscribe();
+        authRepository.logout().subscribeOn(Schedulers.io()).take(1).subscribe();
     }
 
     private void purchaseSubscription(InAppPurchaseModel purchaseModel) {
@@ -551,7 +551,7 @@ public class NewAuthViewModel extends ViewModel implements SSViewModelFactory.In
         AddReceiptRequest addReceiptRequest = new AddReceiptRequest(purchaseModel);
         String bearerCode = "Bearer " + sharedPrefDataSource.getAccessToken();
         disposables.add(purchaseRepository.addPurchaseReceipt(sharedPrefDataSource.getUserId(), addReceiptRequest, bearerCode)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onPurchaseSuccess, this::onPurchaseError)
         );
@@ -664,7 +664,7 @@ public class NewAuthViewModel extends ViewModel implements SSViewModelFactory.In
     @Override
     protected void onCleared() {
         super.onCleared();
-        disposables.a();
+        disposables.clear();
         if (IAPManager.a() != null) {
             IAPManager.b(subscriptionsListener);
         }

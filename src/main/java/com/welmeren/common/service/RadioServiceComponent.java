@@ -1,6 +1,6 @@
 package com.welmeren.common.service;
 
-import di.AppComponent;
+import core.AppComponent;
 
 import radio.NewRadioServiceComponent;
 import radio.NewRadioServiceInjector;
@@ -60,8 +60,8 @@ public abstract class RadioServiceComponent {
          */
         private NewRadioService injectRadioService(NewRadioService newRadioService) {
             NewRadioServiceInjector.injectPlayerController(newRadioService, b_2.c(appComponent.playerController()));
-            NewRadioServiceInjector.injectEpgRepository(newRadioService, b_2.c(appComponent.epgRepository()));
-            NewRadioServiceInjector.injectChannelRepository(newRadioService, b_2.c(appComponent.epgRepository()));
+            NewRadioServiceInjector.injectEpgRepository(newRadioService, b_2.c(appComponent.moovDigitalRepository()));
+            NewRadioServiceInjector.injectChannelRepository(newRadioService, b_2.c(appComponent.moovDigitalRepository()));
             NewRadioServiceInjector.injectUserRepository(newRadioService, b_2.c(appComponent.userRepository()));
             NewRadioServiceInjector.injectAnalyticsManager(newRadioService, b_2.c(appComponent.analyticsManager()));
             return newRadioService;

@@ -15,7 +15,7 @@ import com.welmeren.presentation.player.PlayerScreen;
 
 import content.SectionViewModelInjector;
 
-import di.AppComponent;
+import core.AppComponent;
 
 import epg.LiveProgramDetailsFragmentInjector;
 import epg.SettingsFragment;

@@ -18,6 +18,10 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.welmeren.common.utils.IAPUtils;
+import com.welmeren.common.utils.ResourceProvider;
+
+import app.prefs.AccountDataSource;
+import app.prefs.AppPreferences;
 
 import tv.accedo.ott.flow.demand.africa.R;
 
@@ -27,6 +31,11 @@ import tv.accedo.ott.flow.demand.africa.R;
 public abstract class BaseActivity extends AppCompatActivity {
 
     private Unbinder unbinder;
+
+    // Set by the screen's component (BaseActivityInjector) before the activity uses them.
+    public AppPreferences appPreferences;
+    public AccountDataSource accountDataSource;
+    public ResourceProvider resourceProvider;
 
     /**
      * Binding right after setContentView lets annotated fields resolve against the new layout; the
@@ -56,7 +65,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * Init views
      */
-    public abstract void initViews();
+    public void initViews() {
+    }
 
     @Override
     protected void onDestroy() {
@@ -72,11 +82,11 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     protected void setupActionBar(String title) {
         ActionBar actionBar = getSupportActionBar();
-        actionBar.a(title);
-        actionBar.c(true);
-        actionBar.e(true);
-        actionBar.a(false);
-        actionBar.d(true);
+        actionBar.setTitle(title);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
+        actionBar.setDisplayShowCustomEnabled(false);
+        actionBar.setDisplayShowTitleEnabled(true);
     }
 
     @Override

@@ -16,8 +16,31 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.welmeren.common.SSApplication;
+import com.welmeren.common.analytics.AnalyticsManager;
+import com.welmeren.common.data.models.ClientConfigDataSource;
 import com.welmeren.common.utils.ResourceProvider;
 import com.welmeren.common.utils.Utils;
+
+import app.prefs.AccountDataSource;
+import app.prefs.AppPreferences;
+import app.prefs.FeatureFlags;
+
+import app.rentals2.AnalyticsSource;
+import app.rentals2.ApiClient;
+import app.rentals2.AuthClient;
+import app.rentals2.AuthRepository;
+import app.rentals2.CacheRepository;
+import app.rentals2.PreferencesRepository;
+import app.rentals2.ProfileRepository;
+import app.rentals2.ReceiptRepository;
+import app.rentals2.RentalsViewModel;
+import app.rentals2.SettingsRepository;
+import app.rentals2.StreamRepository;
+import app.rentals2.UserRepository;
+
+import app.theme.ThemeProvider;
+
+import login.AuthProviderType;
 
 import tv.accedo.ott.flow.demand.africa.R;
 
@@ -28,6 +51,28 @@ import tv.accedo.ott.flow.demand.africa.R;
 public abstract class BaseFragment extends Fragment {
 
     private View errorStubView;
+
+    // Set by the screen's component (MembersInjectors) when it injects the fragment.
+    public UserRepository userRepository;
+    public ThemeProvider themeProvider;
+    public ReceiptRepository receiptRepository;
+    public ProfileRepository profileRepository;
+    public PreferencesRepository preferencesRepository;
+    public FeatureFlags featureFlags;
+    public CacheRepository cacheRepository;
+    public AppPreferences appPreferences;
+    public AnalyticsManager analyticsManager;
+    public AccountDataSource accountDataSource;
+    public SettingsRepository settingsRepository;
+    public ResourceProvider resourceProvider;
+    public AuthRepository authRepository;
+    public AuthProviderType authProviderType;
+    public AuthClient authClient;
+    public StreamRepository streamRepository;
+    public AnalyticsSource analyticsSource;
+    public ClientConfigDataSource clientConfigDataSource;
+    public ApiClient apiClient;
+    public RentalsViewModel rentalsViewModel;
 
     private Unbinder unbinder;
     private ImageView errorImage;

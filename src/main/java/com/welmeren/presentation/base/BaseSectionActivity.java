@@ -4,7 +4,7 @@ import com.welmeren.common.data.datasources.AccountDataSource;
 import com.welmeren.common.presentation.models.SectionUiModel;
 import com.welmeren.presentation.sections.NewSeriesActivity;
 import com.welmeren.presentation.sections.OnSectionClickListener;
-import com.welmeren.presentation.showmore.ShowMoreActivity;
+import com.welmeren.presentation.showmore.NewShowMoreActivity;
 
 public abstract class BaseSectionActivity extends BaseActivity implements OnSectionClickListener {
 
@@ -13,7 +13,7 @@ public abstract class BaseSectionActivity extends BaseActivity implements OnSect
      * used here.
      */
     @Override
-    public void onSectionClick(SectionUiModel section, AccountDataSource accountDataSource) {
+    public void onSectionClicked(SectionUiModel section, AccountDataSource accountDataSource) {
         // Handle different section types
         switch (section.getType()) {
             case SERIES: {
@@ -22,7 +22,7 @@ public abstract class BaseSectionActivity extends BaseActivity implements OnSect
                 break;
             }
             case SHOW_ALL: {
-                ShowMoreActivity.start(this, section.getShowAllId(), section.getTitle());
+                NewShowMoreActivity.start(this, section.getShowAllId(), section.getTitle());
                 break;
             }
         }

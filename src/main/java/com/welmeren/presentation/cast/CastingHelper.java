@@ -23,7 +23,7 @@ import com.welmeren.common.R;
 import com.welmeren.common.data.mappers.enums.TileType;
 import com.welmeren.common.data.models.api.PlayerStream;
 import com.welmeren.common.data.models.api.models.youbora.YouboraAnalyticsResponse;
-import com.welmeren.common.data.repositories.StreamRepository;
+import app.rentals2.StreamRepository;
 import com.welmeren.common.data.repositories.YouboraRepository;
 import com.welmeren.common.presentation.player.model.PlaybackItem;
 import com.welmeren.common.utils.ResourceProvider;

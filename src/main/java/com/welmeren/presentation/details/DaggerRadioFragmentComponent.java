@@ -1,6 +1,6 @@
 package com.welmeren.presentation.details;
 
-import com.welmeren.common.di.component.AppComponent;
+import core.AppComponent;
 
 import dagger.internal.Preconditions;
 
@@ -26,7 +26,7 @@ public final class DaggerRadioFragmentComponent implements RadioFragmentComponen
   private RadioFragment injectMembers(RadioFragment instance) {
     // Both providers must be non-null, and a null one throws with the given message.
     // resourceProvider is injected first.
-    RadioFragment_MembersInjector.injectResourceProvider(instance, Preconditions.checkNotNull(appComponent.resourceProvider(), "Cannot return null from a non-@Nullable component method"));RadioFragment_MembersInjector.injectSystemServiceProvider(instance, Preconditions.checkNotNull(appComponent.systemServiceProvider(), "Cannot return null from a non-@Nullable component method"));
+    RadioFragment_MembersInjector.injectResourceProvider(instance, Preconditions.checkNotNull(appComponent.resourceProvider(), "Cannot return null from a non-@Nullable component method"));RadioFragment_MembersInjector.injectAccountDataSource(instance, Preconditions.checkNotNull(appComponent.accountDataSource(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 

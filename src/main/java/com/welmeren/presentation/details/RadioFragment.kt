@@ -25,7 +25,7 @@ import com.welmeren.common.utils.ResourceProvider
 import com.welmeren.presentation.base.BaseFragment
 import com.welmeren.presentation.base.SSMobileActivityComponent
 import com.welmeren.presentation.main.MainActivity
-import com.welmeren.presentation.radio.RadioServiceMobile
+import com.welmeren.common.service.NewRadioService
 import com.welmeren.presentation.sections.SectionsViewModel
 
 import javax.inject.Inject
@@ -129,15 +129,11 @@ class RadioFragment : BaseFragment(), BaseViewModel.OnApiSubscriptionsFetchedLis
     override fun onTileClick(tile: TileItemUiModel) {
         if (AuthUtils.hasAccess(tile.entitlements, sectionsViewModel?.accountDataSource, sectionsViewModel?.featureFlagDataSource)) {
             if (activity is MainActivity) {
-                (activity as MainActivity).playRadio(tile, "Radio")
+                NewRadioService.play(requireContext(), tile)
             } else {
-                // Outside MainActivity, playback goes through RadioServiceMobile in the
-                // foreground, with MainActivity passed as TARGET_CLASS.
-                val radioServiceIntent = Intent(context, RadioServiceMobile::class.java)
-                radioServiceIntent.putExtra("PLAYBACK_ITEM", tile)
-                radioServiceIntent.putExtra("START_FOREGROUND", true)
-                radioServiceIntent.putExtra("TARGET_CLASS", MainActivity::class.java)
-                context?.startService(radioServiceIntent)
+                // Outside MainActivity, playback goes through the radio service in the
+                // foreground as well.
+                NewRadioService.play(requireContext(), tile)
             }
         } else if (AuthUtils.isAuthRequired(tile.entitlements, sectionsViewModel?.authRepository,sectionsViewModel?.featureFlagDataSource)) {
             // Content may become accessible after signing in

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.binding.UpdateAppBinding;
 
 import utils.PermissionUtils;
-import utils.ResourceProvider;
+import com.welmeren.common.utils.ResourceProvider;
 
 import com.welmeren.common.SSApplication;
 import com.welmeren.presentation.settings.SettingsComponent;
@@ -20,7 +20,7 @@ import com.welmeren.presentation.settings.SettingsDispatcher;
 
 import viewmodel.ComponentRegistry;
 
-import imageloading.ImageLoader;
+import images.ImageLoader;
 
 import model.UpgradeModel;
 

@@ -12,7 +12,7 @@ import com.welmeren.presentation.player.PlayerScreen;
 
 import dagger.internal.Preconditions;
 
-import di.AppComponent;
+import core.AppComponent;
 
 import epg.LiveInjector;
 import epg.LiveProgramInjector;

@@ -17,11 +17,11 @@ import com.bumptech.glide.request.target.Target
 import app.binding.LiveEventHeaderBinding
 import app.binding.LiveEventItemBinding
 import cb.ResourceProvider
-import eb.ImageLoader
+import images.ImageLoader
 import java.util.Calendar
 import java.util.Locale
-import na.LiveEvent
-import na.LiveEventType
+import com.welmeren.common.presentation.models.LiveEventItemUiModel as LiveEvent
+import com.welmeren.common.presentation.models.LiveEventTileType as LiveEventType
 import tv.accedo.ott.flow.demand.africa.R
 import android.graphics.drawable.Drawable
 
@@ -151,7 +151,7 @@ class LiveEventAdapter(
         } else if (holder is HeaderViewHolder) {
             val binding = holder.binding
             // Header rows reuse LiveEvent and show only its title.
-            binding.title.text = liveEvent.title
+            binding.header.text = liveEvent.title
         }
     }
 
@@ -161,7 +161,7 @@ class LiveEventAdapter(
 
     override fun getItemViewType(position: Int): Int {
         val liveEvent = liveEvents[position]
-        return if (liveEvent.type == LiveEventType.HEADER) {
+        return if (liveEvent.liveEventTileType == LiveEventType.HEADER) {
             2
         } else {
             1
@@ -180,9 +180,9 @@ class LiveEventAdapter(
         if ((state == "cancelled" || state == "canceled") &&
             (state != "ended" || TextUtils.isEmpty(liveEvent.replayUrl))
         ) {
-            binding.rootView.setOnClickListener(null)
+            binding.rootLayout.setOnClickListener(null)
         } else {
-            binding.rootView.setOnClickListener {
+            binding.rootLayout.setOnClickListener {
                 clickListener.onLiveEventClick(liveEvent)
             }
         }
@@ -398,7 +398,7 @@ class LiveEventAdapter(
                 // Ended events without a replay are not clickable. This clears the listener even
                 // when the item was bound through the payload path.
                 if (TextUtils.isEmpty(liveEvent.replayUrl)) {
-                    binding.rootView.setOnClickListener(null)
+                    binding.rootLayout.setOnClickListener(null)
                 }
             }
 
@@ -476,7 +476,7 @@ class LiveEventAdapter(
      * events and ended events without a replay never reach it.
      */
     interface OnLiveEventClickListener {
-        fun onLiveEventClick(liveEvent: LiveEvent?)
+        fun onLiveEventClick(liveEvent: LiveEvent)
     }
 
     class LiveEventViewHolder(val binding: LiveEventItemBinding) :

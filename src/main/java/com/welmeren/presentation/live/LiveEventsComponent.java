@@ -2,7 +2,7 @@ package com.welmeren.presentation.live;
 
 import dagger.internal.Preconditions;
 
-import di.AppComponent;
+import core.AppComponent;
 
 import epg.LiveEventsInjector;
 

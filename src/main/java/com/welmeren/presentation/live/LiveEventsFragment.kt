@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import base.AppComponentKey
-import base.BaseFragment
+import com.welmeren.presentation.base.BaseFragment
 
 import com.welmeren.common.SSApplication
 import com.welmeren.common.data.models.base.LiveEventPayload
@@ -28,15 +28,15 @@ import epg.EpgViewModel
 import injection.ActivityServices
 import injection.ComponentRegistry
 
-import model.LiveEvent
+import com.welmeren.common.presentation.models.LiveEventItemUiModel as LiveEvent
 
-import navigation.ActivityNavigator
+import com.welmeren.presentation.base.navigation.IntentDispatcher as ActivityNavigator
 
-import transition.TransitionType
+import com.welmeren.presentation.base.navigation.animation.ActivityAnimation as TransitionType
 
 import tv.accedo.ott.flow.demand.africa.R
 
-import util.NetworkUtils
+import com.welmeren.common.utils.Utils as NetworkUtils
 
 class LiveEventsFragment : BaseFragment(), LiveEventAdapter.OnLiveEventClickListener {
     private lateinit var adapter: LiveEventAdapter
@@ -67,9 +67,9 @@ class LiveEventsFragment : BaseFragment(), LiveEventAdapter.OnLiveEventClickList
                     // Without items: the empty message if the check passes, otherwise the error panel
                     if (NetworkUtils.isNetworkAvailable(context)) {
                         binding.emptyLayoutLiveEvents.root.visibility = View.VISIBLE
-                        binding.emptyLayoutLiveEvents.title.text =
+                        binding.emptyLayoutLiveEvents.emptyLiveEventsTitle.text =
                             viewModel.getResourceProvider().getString(R.string.empty_live_events_title)
-                        binding.emptyLayoutLiveEvents.subtitle.text =
+                        binding.emptyLayoutLiveEvents.emptyLiveEventsSubtitle.text =
                             viewModel.getResourceProvider().getString(R.string.empty_live_events_subtitle)
                         binding.errorPanel.root.visibility = View.GONE
                     } else {
@@ -121,9 +121,9 @@ class LiveEventsFragment : BaseFragment(), LiveEventAdapter.OnLiveEventClickList
     override fun onAttach(context: Context) {
         super.onAttach(context)
         LiveEventsComponent.builder()
-            .appComponent(SSApplication.getAppComponent(context))
+            .setAppComponent(SSApplication.getAppComponent(context))
             .build()
-            .inject(this)
+            .injectLiveEventsFragment(this)
     }
 
     override fun onCreateView(
@@ -175,8 +175,8 @@ class LiveEventsFragment : BaseFragment(), LiveEventAdapter.OnLiveEventClickList
     override fun onLiveEventClick(liveEventModel: LiveEvent) {
         // An ended event that has a VOD id opens as VOD in the show screen; any other event opens
         // the live event screen.
-        if (!liveEventModel.getVodId().isNullOrEmpty() && liveEventModel.getStatus()
-                ?.getState() == "ended"
+        if (!liveEventModel.vodId.isNullOrEmpty() && liveEventModel.status
+                ?.state == "ended"
         ) {
             // Changes the model's type before it is wrapped in ShowPayload.
             liveEventModel.setType(ContentType.VOD)
@@ -187,11 +187,11 @@ class LiveEventsFragment : BaseFragment(), LiveEventAdapter.OnLiveEventClickList
                 ShowPayload(liveEventModel),
                 "Live Events"
             )
-            ActivityNavigator(activity).withTransition(TransitionType.SLIDE_UP_FROM_BOTTOM).start(showActivity)
+            ActivityNavigator(activity).withAnimation(TransitionType.SLIDE_UP_FROM_BOTTOM).startActivity(showActivity)
         } else {
             val context = context ?: return
-            ActivityNavigator(activity).withTransition(TransitionType.SLIDE_UP_FROM_BOTTOM)
-                .start(LiveEventActivity.createIntent(context, LiveEventPayload(liveEventModel)))
+            ActivityNavigator(activity).withAnimation(TransitionType.SLIDE_UP_FROM_BOTTOM)
+                .startActivity(LiveEventActivity.createIntent(context, LiveEventPayload(liveEventModel)))
         }
     }
 }

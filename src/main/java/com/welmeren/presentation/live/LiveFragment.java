@@ -118,8 +118,8 @@ public class LiveFragment extends BaseFragment implements DetailsInfoFragment.On
         sectionsFragment = SectionsFragment.newInstance(urlPath, "Live TV");
         sectionsFragment.setOnSectionClickListener(this);
         getChildFragmentManager().beginTransaction().
-                a(R.id.sections_container, sectionsFragment)
-                .b();
+                add(R.id.sections_container, sectionsFragment)
+                .commit();
     }
 
     private void observeViewModel() {

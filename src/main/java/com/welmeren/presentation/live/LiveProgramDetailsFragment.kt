@@ -27,10 +27,11 @@ import utils.PermissionUtils
 import utils.ResourceProvider
 import injection.ActivityServices
 import injection.ComponentRegistry
-import di.AppComponentKey
-import image.ImageLoader
+import base.AppComponentKey
+import images.ImageLoader
 import tv.accedo.ott.flow.demand.africa.R
 import content.ContentType
+import io.reactivex.disposables.CompositeDisposable
 
 class LiveProgramDetailsFragment : Fragment(), AuthDialog.OnResultListener {
 
@@ -42,7 +43,7 @@ class LiveProgramDetailsFragment : Fragment(), AuthDialog.OnResultListener {
     lateinit var featureFlagDataSource: FeatureFlags
     lateinit var resourceProvider: ResourceProvider
     lateinit var accountDataSource: AccountDataSource
-    private val disposables = yc.a_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * Does nothing until a show has been loaded.
@@ -109,10 +110,10 @@ class LiveProgramDetailsFragment : Fragment(), AuthDialog.OnResultListener {
      * access throws.
      */
     fun loadProgram(programId: String, channelId: String, tileType: ContentType) {
-        disposables.d()
+        disposables.clear()
         binding.progressIndicator.visibility = View.VISIBLE
 
-        disposables.c(
+        disposables.add(
             showViewModel.getProgramDetails(programId, channelId, tileType, false)
                 .subscribeOn(td.a_2.b())
                 .observeOn(xc.a_2.a())
@@ -160,7 +161,7 @@ class LiveProgramDetailsFragment : Fragment(), AuthDialog.OnResultListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.d()
+        disposables.clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -89,9 +89,9 @@ public class LogoutFragment extends BaseFragment {
      */
     private void endCastSession() {
         //Stop casting and end session for chromecast when user clicks 'logout'
-        if (CastContext.a()!=null && CastContext.a().e() ==
-                4 && CastContext.a().c() != null) {
-            CastContext.a().c().a(true);
+        if (CastContext.getSharedInstance()!=null && CastContext.getSharedInstance().getCastState() ==
+                4 && CastContext.getSharedInstance().getSessionManager() != null) {
+            CastContext.getSharedInstance().getSessionManager().endCurrentSession(true);
         }
     }
 }

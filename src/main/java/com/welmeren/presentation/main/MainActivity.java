@@ -42,7 +42,7 @@ import ads.AppInitializer;
 
 import utils.ColorParser;
 import utils.PermissionUtils;
-import utils.ResourceProvider;
+import com.welmeren.common.utils.ResourceProvider;
 
 import cmp.CmpConsent;
 import cmp.CmpHelper;
@@ -85,14 +85,14 @@ import com.welmeren.presentation.webview.WebViewActivity;
 import injection.ActivityServices;
 import injection.ComponentRegistry;
 
-import imageloading.ImageLoader;
+import images.ImageLoader;
 
 import epg.EpgFragment;
-import live.LiveChannelsFragment;
+import com.welmeren.presentation.live.LiveFragment;
 
 import viewmodel.BaseViewModel;
 
-import activity.BaseActivity;
+import com.welmeren.presentation.base.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -102,7 +102,7 @@ import java.util.concurrent.TimeUnit;
 import features.AuthProvider;
 import features.AuthProviderType;
 
-import analytics.AnalyticsManager;
+import com.welmeren.common.analytics.AnalyticsManager;
 
 import timber.log.Timber;
 
@@ -1096,7 +1096,7 @@ public class MainActivity extends BaseActivity implements ActivityServices.Compo
                         pendingLivePlayback = false;
                         pendingPreselect = null;
                     } else {
-                        currentFragment = LiveChannelsFragment.newInstance(
+                        currentFragment = LiveFragment.newInstance(
                                 resourceProvider.getConfigString(R.string.base_epg_url) + url
                         );
                     }

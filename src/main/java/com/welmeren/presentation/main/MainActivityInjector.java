@@ -1,6 +1,6 @@
 package com.welmeren.presentation.main;
 
-import analytics.AnalyticsManager;
+import com.welmeren.common.analytics.AnalyticsManager;
 
 import com.welmeren.common.data.models.ClientConfigDataSource;
 

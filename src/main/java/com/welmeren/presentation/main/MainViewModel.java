@@ -32,7 +32,7 @@ import transitions.TransitionType;
 
 import types.ContentType;
 
-import viewmodels.BaseViewModel;
+import viewmodel.BaseViewModel;
 
 public class MainViewModel extends BaseViewModel {
     private int pendingFirst;
@@ -47,7 +47,7 @@ public class MainViewModel extends BaseViewModel {
     }
 
     @Override
-    public void handleEvent(AppComponent2 event) {
+    public void inject(AppComponent2 event) {
         if(event instanceof MainActivityComponent) {
             ((MainActivityComponent) event).injectMainViewModel(this);
         } else if(event instanceof MainScreenComponent) {

@@ -10,7 +10,7 @@ import com.welmeren.presentation.player.ExoPlayerFragment;
 import com.welmeren.presentation.player.ExoPlayerFragmentInjector;
 import com.welmeren.presentation.player.PlayerScreen;
 
-import ea.AppComponent;
+import core.AppComponent;
 
 import cardactions.SearchViewModel;
 
@@ -26,7 +26,7 @@ import app.injection.SectionViewModel;
 import epg.EpgFragment;
 import epg.LiveProgramDetailsInjector;
 
-import ib.BaseActivityInjector;
+import base.BaseActivityInjector;
 import ua.SearchViewInjector;
 import uc.Preconditions;
 import wa.SectionInjector;

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import androidx.core.content.ContextCompat
-import base.BaseActivity
+import com.welmeren.presentation.base.BaseActivity
 import app.binding.PermissionRequestBinding
 import com.welmeren.common.SSApplication
 import com.welmeren.presentation.main.MainActivity
@@ -14,7 +14,7 @@ import permission.PermissionPresenter
 import permission.PermissionsComponent
 import startup.AppInitializer
 import tv.accedo.ott.flow.demand.africa.R
-import util.PermissionUtils
+import utils.PermissionUtils
 
 /**
  * Screen shown before the system permission prompt. Both buttons end by launching MainActivity

@@ -14,10 +14,10 @@ import com.bumptech.glide.RequestManager;
 import com.daasuu.ahp.AnimateHorizontalProgressBar;
 import com.welmeren.common.presentation.models.SectionUiModel;
 
-import dates.DateFormatter;
+import com.welmeren.common.utils.Utils;
 
-import e5.g_2;
-import e5.y_2;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ import app.sectionui.SectionItemState;
 
 import tv.accedo.ott.flow.demand.africa.R;
 
-import utils.ResourceProvider;
+import com.welmeren.common.utils.ResourceProvider;
 import utils.TileDimensions;
 
 /**
@@ -45,8 +45,8 @@ public class ChannelChangerAdapter extends RecyclerView.Adapter {
      * Replaced on every onCreateViewHolder call with transforms built from the parent's theme and
      * display metrics. bindChannel always uses the current value.
      */
-    private g_2 logoTransform = new y_2(0.0F, 0.0F, 0.0F, 0.0F);
-    private g_2 programmeTransform = new y_2(0.0F, 0.0F, 0.0F, 0.0F);
+    private BitmapTransformation logoTransform = new GranularRoundedCorners(0.0F, 0.0F, 0.0F, 0.0F);
+    private BitmapTransformation programmeTransform = new GranularRoundedCorners(0.0F, 0.0F, 0.0F, 0.0F);
 
     /**
      * Entries are cast to SectionItemState when bound or clicked, so an element of any other type
@@ -151,13 +151,13 @@ public class ChannelChangerAdapter extends RecyclerView.Adapter {
         SectionUiModel model = ((SectionItemState) items.get(position)).getSection();
 
         requestManager
-                .t(model.getLogoUrl())
-                .g0(logoTransform)
-                .u0(holder.logoView);
+                .load(model.getLogoUrl())
+                .transform(logoTransform)
+                .into(holder.logoView);
         requestManager
-                .t(model.getItems().get(0).getImageUrl())
-                .g0(programmeTransform)
-                .u0(holder.programmeImage);
+                .load(model.getItems().get(0).getImageUrl())
+                .transform(programmeTransform)
+                .into(holder.programmeImage);
         holder.programmeName.setText(model.getItems().get(0).getTitle());
 
         // The free label follows isLocked and the lockpad follows isExpanded. Both are set on
@@ -173,7 +173,7 @@ public class ChannelChangerAdapter extends RecyclerView.Adapter {
         DateTime endTime = model.getItems().get(0).getEndTime();
         // Times and progress are shown only when both ends are known. Otherwise the bar is hidden.
         if (startTime != null && endTime != null) {
-            String timesText = DateFormatter.formatTimeRange(startTime, endTime);
+            String timesText = Utils.formatTimeRange(startTime, endTime);
             holder.programmeTimes.setText(timesText);
 
             // Example: start 10:00, end 11:00, now 10:15. elapsed is 900,000 ms, duration is
@@ -257,7 +257,7 @@ public class ChannelChangerAdapter extends RecyclerView.Adapter {
          * @param view view clicked
          */
         private void onItemClick(View view) {
-            listener.onChannelSelected((SectionItemState) items.get(k()));
+            listener.onChannelSelected((SectionItemState) items.get(getBindingAdapterPosition()));
         }
     }
 

@@ -11,7 +11,7 @@ import com.welmeren.common.presentation.player.BasePlayerFragmentInjector;
 import com.welmeren.common.presentation.player.PlayerViewModelBinder;
 import com.welmeren.presentation.live.LiveProgramDetailsFragment;
 
-import components.AppComponent;
+import core.AppComponent;
 
 import details.VideoDetailsInjector;
 

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.FragmentManager;
 
-import resources.ResourceProvider;
+import com.welmeren.common.utils.ResourceProvider;
 
 import com.welmeren.auth.AuthDialogMobile;
 import com.welmeren.common.SSApplication;
@@ -25,7 +25,7 @@ import app.binding.ActivityPlayerBinding;
 
 import di.ActivityServices;
 
-import base.BaseActivity;
+import com.welmeren.presentation.base.BaseActivity;
 
 import java.util.Collections;
 import java.util.List;
@@ -119,6 +119,19 @@ public class ExoPlayerActivity extends BaseActivity implements ActivityServices.
         }
     }
 
+    public static void start(final Context context, final PlaybackItem playbackItem, final String analyticsOrigin) {
+        context.startActivity(createPlayerIntent(context, playbackItem, analyticsOrigin));
+    }
+
+    public static Intent createIntent(final Context context, final PlaybackItem playbackItem, final String analyticsOrigin) {
+        return createPlayerIntent(context, playbackItem, analyticsOrigin);
+    }
+
+    public static void startForContentId(final Context context, final FragmentManager manager, final String contentId,
+            final String analyticsOrigin, final boolean isParentProtectedItem) {
+        startDownloadPlayer(context, manager, contentId, analyticsOrigin, isParentProtectedItem);
+    }
+
     /**
      * The extra keys here must match the ones onCreate and getPlaybackItem read.
      */
@@ -186,7 +199,7 @@ public class ExoPlayerActivity extends BaseActivity implements ActivityServices.
             final AlertDialog alertDialog = new AlertDialog.Builder(
                     context, R.style.GuidanceAlertDialog
             )
-                    .m(R.layout.playback_warning_popup)
+                    .setView(R.layout.playback_warning_popup)
                     .create();
             // The dialog is shown before the findViewById lookups because an AlertDialog installs
             // its content view only when shown, and the lookups would return null before that.
@@ -238,7 +251,7 @@ public class ExoPlayerActivity extends BaseActivity implements ActivityServices.
     public void injectDependencies() {
         playerComponent = DaggerPlayerComponent
                 .builder()
-                .appComponent(SSApplication.getAppComponent(this))
+                .setModule(SSApplication.getAppComponent(this))
                 .build();
         playerComponent.injectExoPlayerActivity(this);
     }
@@ -274,22 +287,22 @@ public class ExoPlayerActivity extends BaseActivity implements ActivityServices.
             // instance with a null item.
             if (contentId == null) {
                 getSupportFragmentManager()
-                        .p()
-                        .q(R.id.fragments_container, ExoPlayerFragment.createVodInstance(
+                        .beginTransaction()
+                        .replace(R.id.fragments_container, ExoPlayerFragment.createVodInstance(
                                 playbackItem, analyticsOrigin))
-                        .h();
+                        .commit();
             } else {
                 getSupportFragmentManager()
-                        .p()
-                        .q(R.id.fragments_container, ExoPlayerFragment.createDownloadInstance(
+                        .beginTransaction()
+                        .replace(R.id.fragments_container, ExoPlayerFragment.createDownloadInstance(
                                 contentId, analyticsOrigin)
                         )
-                        .h();
+                        .commit();
             }
         }
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().v(false);
+            getSupportActionBar().setDisplayShowCustomEnabled(false);
         }
     }
 

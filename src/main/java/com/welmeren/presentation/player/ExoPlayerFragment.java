@@ -1,7 +1,5 @@
 package com.welmeren.presentation.player;
 
-import a1.w_2;
-
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -52,14 +50,14 @@ import com.welmeren.common.presentation.player.SsPlayerView;
 import com.welmeren.common.presentation.player.TrackSelectionDialog;
 import com.welmeren.common.presentation.player.model.PlaybackItem;
 
-import component.AppComponentKey;
+import base.AppComponentKey;
 
 import app.prefs.FeatureFlags;
 
 import content.ContentType;
 
 import core.AnalyticsTracker;
-import core.ResourceProvider;
+import com.welmeren.common.utils.ResourceProvider;
 
 import di.ComponentProvider;
 import di.ViewModelCreator;
@@ -71,7 +69,10 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import q0.d0_2;
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+import androidx.media3.ui.PlayerView;
 
 import app.sectionui.SectionItemState;
 
@@ -84,7 +85,6 @@ import timber.log.Timber;
 
 import tv.accedo.ott.flow.demand.africa.R;
 
-import u1.o_2;
 
 public class ExoPlayerFragment extends BaseExoPlayerFragment {
 
@@ -212,7 +212,7 @@ public class ExoPlayerFragment extends BaseExoPlayerFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        playerControls = view.findViewById(com.npaw.plugin.R.id.exo_controller);
+        playerControls = view.findViewById(androidx.media3.ui.R.id.exo_controller);
         playerControls.setOnOverlayAdClickListener(new SsPlayerControls.OverlayAdListener() {
             @Override
             public void onOverlayClick() {
@@ -252,7 +252,7 @@ public class ExoPlayerFragment extends BaseExoPlayerFragment {
         playerControls.post(this::refreshPlayerLayout);
 
         playerView = (SsPlayerView) playerViewLayout;
-        playerView.setControllerVisibilityListener((androidx.media3.ui.x_2.c_2) this::onControllerVisibilityChanged);
+        playerView.setControllerVisibilityListener((PlayerView.ControllerVisibilityListener) this::onControllerVisibilityChanged);
 
         // Inline mode starts non-fullscreen, and the back callback and fullscreen button are
         // registered only for it.
@@ -282,7 +282,7 @@ public class ExoPlayerFragment extends BaseExoPlayerFragment {
                     if (getParentFragment() instanceof EpgFragment) {
                         parentViewModel = (EpgViewModel) ViewModelCreator.create(EpgViewModel.class, component, getParentFragment());
                     }
-                    ChannelChanger changer = playerViewModel.getChannelChangerLiveData().d();
+                    ChannelChanger changer = playerViewModel.getChannelChangerLiveData().getValue();
                     // Inline players start without the channel changer. applyFullscreen
                     // re-evaluates it when entering fullscreen.
                     channelChangerEnabled = changer != null && changer.getChannelChangerEnabled() && !inline;
@@ -292,7 +292,7 @@ public class ExoPlayerFragment extends BaseExoPlayerFragment {
                     playerControls.setInline(inline);
                     playerControls.setVertical(vertical);
                     playerControls.setIsTablet(resourceProvider.getBoolean(R.bool.is_tablet));
-                    playerControls.setResourceProvider(resourceProvider);
+                    playerControls.applyLocalizedLabels(resourceProvider);
                     // Both the parent EPG product and this screen's product drive the same button,
                     // so whichever emits last sets it.
                     if (parentViewModel != null) {
@@ -316,7 +316,7 @@ public class ExoPlayerFragment extends BaseExoPlayerFragment {
                 || playbackItem.getType() == ContentType.PROGRAMME
                 || playbackItem.getType() == ContentType.LIVE_EVENT)) {
             observeProductOverlay();
-            playerViewModel.loadProductOverlay(playbackItem.getSeriesUuid());
+            playerViewModel.loadExternalProduct(playbackItem.getSeriesUuid());
         }
     }
 
@@ -346,7 +346,7 @@ public class ExoPlayerFragment extends BaseExoPlayerFragment {
     }
 
     private void onControllerVisibilityChanged(int visibility) {
-        playerControls.updateControllerVisibility(visibility, inline);
+        playerControls.updateControlsVisibility(visibility, inline);
     }
 
     private void onOverlayLiveClick(View view) {
@@ -377,18 +377,18 @@ public class ExoPlayerFragment extends BaseExoPlayerFragment {
     }
 
     @Override
-    protected void startPlayback(PlaybackItem playbackItem, d0_2 playerHolder) {
+    protected void startPlayback(PlaybackItem playbackItem, Player playerHolder) {
         boolean isLiveContent = playbackItem.getType() == ContentType.LIVE
                 || playbackItem.getType() == ContentType.PROGRAMME
                 || playbackItem.getType() == ContentType.LIVE_EVENT;
         // Live items bind with the cast flag and the drawer toggle. VOD hides the channel changer
         // and clears any ad state left from a previous item.
         if (isLiveContent) {
-            playerControls.bindLiveItem(playbackItem, isCastStream(playerHolder));
-            playerControls.showChannelChangerButton(channelChangerEnabled, this::onOverlayLiveClick);
+            playerControls.setPlaybackItem(playbackItem, true);
+            playerControls.setLiveChannelsButton(channelChangerEnabled, this::onOverlayLiveClick);
         } else {
-            playerControls.bindVodItem(playbackItem, playerViewModel.sharedPrefDataSource.getSettings().getAmazonSsaiVodSettings());
-            playerControls.showChannelChangerButton(false, null);
+            playerControls.setAdItem(playbackItem, playerViewModel.sharedPrefDataSource.getSettingsResponse().getAmazonSsaiVodSettings());
+            playerControls.setLiveChannelsButton(false, null);
             playerControls.clearAdState();
         }
     }
@@ -399,7 +399,7 @@ public class ExoPlayerFragment extends BaseExoPlayerFragment {
     }
 
     @Override
-    protected void onStreamReady(PlayerStream stream, d0_2 playerHolder) {
+    protected void onStreamReady(PlayerStream stream, Player playerHolder) {
         // The cast manager is created once, only when the cast flag is on. Later streams only
         // update it.
         if (castSessionManager != null) {
@@ -432,14 +432,14 @@ public class ExoPlayerFragment extends BaseExoPlayerFragment {
     protected void showTrackSelection(int videoRenderer, int audioRenderer) {
         // -1 marks a missing renderer. The button shows if either index is 0 or more, e.g. video
         // -1 and audio 1 shows it.
-        playerControls.showTrackSelectionButton(
+        playerControls.setCaptionsButton(
                 videoRenderer > -1 || audioRenderer > -1,
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         TrackSelectionDialog selectionDialog = new TrackSelectionDialog(getActivity(),
-                                (o_2) ((w_2) playerView.getPlayer()).a(),
-                                ((w_2) playerView.getPlayer()).getCurrentTracks(), resourceProvider,
+                                (DefaultTrackSelector) ((ExoPlayer) playerView.getPlayer()).getTrackSelector(),
+                                ((ExoPlayer) playerView.getPlayer()).getCurrentTracks(), resourceProvider,
                                 playerViewModel.sharedPrefDataSource, videoRenderer, audioRenderer);
                         selectionDialog.show();
                     }
@@ -453,7 +453,7 @@ public class ExoPlayerFragment extends BaseExoPlayerFragment {
      */
     private void applyFullscreen(boolean isFullscreen) {
         playerViewModel.ready = isFullscreen;
-        ChannelChanger value = playerViewModel.getChannelChangerLiveData().d();
+        ChannelChanger value = playerViewModel.getChannelChangerLiveData().getValue();
         ContentType type = playbackItem.getType();
         boolean isLiveEvent = (type == ContentType.LIVE) || (type == ContentType.PROGRAMME)
                 || (type == ContentType.LIVE_EVENT);
@@ -466,7 +466,7 @@ public class ExoPlayerFragment extends BaseExoPlayerFragment {
             setupChannelChanger();
         }
 
-        playerControls.showChannelChangerButton(channelChangerEnabled, this::onOverlayPlayClick);
+        playerControls.setLiveChannelsButton(channelChangerEnabled, this::onOverlayPlayClick);
 
         backPressedCallback.setEnabled(isFullscreen);
         playerControls.setFullscreen(isFullscreen);
@@ -561,7 +561,7 @@ public class ExoPlayerFragment extends BaseExoPlayerFragment {
                                              openExternalPlayer(itemUiModel, dialog, which)).create().show();
                             }
                             else {
-                                playerViewModel.selectSection(sectionItemState.getSection());
+                                playerViewModel.requestPlayback(sectionItemState.getSection());
                                 playerView.hideControls();
                                 playerView.closeDrawer();
                             }
@@ -593,7 +593,7 @@ public class ExoPlayerFragment extends BaseExoPlayerFragment {
                 // The selected position is passed to the list only once the drawer is more than
                 // 99% open.
                 if (value > 0.99f) {
-                    channelChangerRecycler.z1(channelChangerAdapter.getSelectedPosition());
+                    channelChangerRecycler.scrollToPosition(channelChangerAdapter.getSelectedPosition());
                 }
 
             }
@@ -638,7 +638,7 @@ public class ExoPlayerFragment extends BaseExoPlayerFragment {
     }
 
     protected void observeProductOverlay() {
-        playerViewModel.productOverlayLiveData.observe(getViewLifecycleOwner(), this::showExternalProductOverlay);
+        playerViewModel.externalProductLiveData.observe(getViewLifecycleOwner(), this::showExternalProductOverlay);
     }
 
     private void showExternalProductOverlay(ExternalProductOverlayData externalProductOverlayData) {
@@ -744,7 +744,7 @@ public class ExoPlayerFragment extends BaseExoPlayerFragment {
             try {
                 priceString.setSpan(new ForegroundColorSpan(Color.parseColor(data.getPriceTextColor())), 0, priceString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             } catch (IllegalArgumentException e) {
-                Timber.a("Can't parse price colour");
+                Timber.d("Can't parse price colour");
             }
 
             builder.append(priceString);

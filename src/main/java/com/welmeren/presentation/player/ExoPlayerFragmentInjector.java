@@ -8,7 +8,7 @@ import app.rentals2.AnalyticsSource;
 import app.rentals2.StreamRepository;
 
 import utils.ProgressHandler;
-import utils.ResourceProvider;
+import com.welmeren.common.utils.ResourceProvider;
 
 /**
  * Static setters that write straight into ExoPlayerFragment fields. Method names do not follow the

@@ -76,9 +76,9 @@ public class FullScreenPlayerFragment extends AppCompatDialogFragment {
                 .createVerticalVodInstance(playbackItem, analyticsOrigin,
                         false, true);
 
-        getChildFragmentManager().p()
-                .q(R.id.exo_player_container, player)
-                .h();
+        getChildFragmentManager().beginTransaction()
+                .replace(R.id.exo_player_container, player)
+                .commit();
     }
 
     @Override

@@ -21,8 +21,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.media3.ui.TimeBar;
-import androidx.media3.ui.d_2;
-import androidx.media3.ui.x_2;
+import androidx.media3.common.Player;
+import androidx.media3.ui.PlayerControlView;
+import androidx.media3.ui.PlayerView;
 import androidx.mediarouter.app.MediaRouteButton;
 import androidx.transition.Fade;
 import androidx.transition.TransitionManager;
@@ -34,14 +35,14 @@ import com.welmeren.presentation.components.CollapsibleText;
 
 import org.joda.time.DateTime;
 
-import dates.DateTimeUtils;
+import com.welmeren.common.utils.Utils;
 import images.ImageLoader;
 import kotlin.Unit;
 import tv.accedo.ott.flow.demand.africa.R;
 import utils.PermissionUtils;
-import utils.ResourceProvider;
+import com.welmeren.common.utils.ResourceProvider;
 
-public class SsPlayerControls extends d_2 {
+public class SsPlayerControls extends PlayerControlView {
 
     private boolean adPlaying;
     private View.OnClickListener captionsClickListener;
@@ -96,8 +97,8 @@ public class SsPlayerControls extends d_2 {
         }
     }
 
-    private void onFullscreenClicked(x_2.d_2 listener, View v) {
-        listener.a(fullscreen = !fullscreen);
+    private void onFullscreenClicked(PlayerView.FullscreenButtonClickListener listener, View v) {
+        listener.onFullscreenButtonClick(fullscreen = !fullscreen);
     }
 
     private Unit toggleInfoAnimation() {
@@ -125,47 +126,47 @@ public class SsPlayerControls extends d_2 {
 
     private void applyControlsLayout(boolean live) {
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.g(controlsRoot);
-        constraintSet.e(com.npaw.plugin.R.id.exo_rew, 6);
-        constraintSet.e(com.npaw.plugin.R.id.exo_rew, 7);
-        constraintSet.e(com.npaw.plugin.R.id.exo_ffwd, 6);
-        constraintSet.e(com.npaw.plugin.R.id.exo_ffwd, 7);
+        constraintSet.clone(controlsRoot);
+        constraintSet.clear(androidx.media3.ui.R.id.exo_rew, 6);
+        constraintSet.clear(androidx.media3.ui.R.id.exo_rew, 7);
+        constraintSet.clear(androidx.media3.ui.R.id.exo_ffwd, 6);
+        constraintSet.clear(androidx.media3.ui.R.id.exo_ffwd, 7);
 
-        constraintSet.e(com.npaw.plugin.R.id.exo_play, 3);
-        constraintSet.e(com.npaw.plugin.R.id.exo_play, 4);
+        constraintSet.clear(androidx.media3.ui.R.id.exo_play, 3);
+        constraintSet.clear(androidx.media3.ui.R.id.exo_play, 4);
 
-        constraintSet.e(com.npaw.plugin.R.id.exo_pause, 3);
-        constraintSet.e(com.npaw.plugin.R.id.exo_pause, 4);
+        constraintSet.clear(androidx.media3.ui.R.id.exo_pause, 3);
+        constraintSet.clear(androidx.media3.ui.R.id.exo_pause, 4);
 
         if (!live) {
-            constraintSet.i(com.npaw.plugin.R.id.exo_rew, 7, R.id.player_controls_root, 6, 0);
-            constraintSet.i(com.npaw.plugin.R.id.exo_ffwd, 6, R.id.player_controls_root, 7, 0);
+            constraintSet.connect(androidx.media3.ui.R.id.exo_rew, 7, R.id.player_controls_root, 6, 0);
+            constraintSet.connect(androidx.media3.ui.R.id.exo_ffwd, 6, R.id.player_controls_root, 7, 0);
 
             if (inline && (adPlaying || !fullscreen)) {
-                constraintSet.i(com.npaw.plugin.R.id.exo_play, 3, R.id.center_placeholder, 3, 0);
-                constraintSet.i(com.npaw.plugin.R.id.exo_play, 4, R.id.center_placeholder, 4, 0);
+                constraintSet.connect(androidx.media3.ui.R.id.exo_play, 3, R.id.center_placeholder, 3, 0);
+                constraintSet.connect(androidx.media3.ui.R.id.exo_play, 4, R.id.center_placeholder, 4, 0);
 
-                constraintSet.i(com.npaw.plugin.R.id.exo_pause, 3, R.id.center_placeholder, 3, 0);
-                constraintSet.i(com.npaw.plugin.R.id.exo_pause, 4, R.id.center_placeholder, 4, 0);
+                constraintSet.connect(androidx.media3.ui.R.id.exo_pause, 3, R.id.center_placeholder, 3, 0);
+                constraintSet.connect(androidx.media3.ui.R.id.exo_pause, 4, R.id.center_placeholder, 4, 0);
             } else {
-                constraintSet.i(com.npaw.plugin.R.id.exo_play, 3, R.id.player_controls_root, 4, 0);
-                constraintSet.i(com.npaw.plugin.R.id.exo_pause, 3, R.id.player_controls_root, 4, 0);
+                constraintSet.connect(androidx.media3.ui.R.id.exo_play, 3, R.id.player_controls_root, 4, 0);
+                constraintSet.connect(androidx.media3.ui.R.id.exo_pause, 3, R.id.player_controls_root, 4, 0);
             }
         } else {
-            constraintSet.i(com.npaw.plugin.R.id.exo_rew, 7, R.id.center_placeholder, 6, 0);
-            constraintSet.i(com.npaw.plugin.R.id.exo_rew, 6, R.id.player_controls_root, 6, 0);
+            constraintSet.connect(androidx.media3.ui.R.id.exo_rew, 7, R.id.center_placeholder, 6, 0);
+            constraintSet.connect(androidx.media3.ui.R.id.exo_rew, 6, R.id.player_controls_root, 6, 0);
 
-            constraintSet.i(com.npaw.plugin.R.id.exo_ffwd, 6, R.id.center_placeholder, 7, 0);
-            constraintSet.i(com.npaw.plugin.R.id.exo_ffwd, 7, R.id.player_controls_root, 7, 0);
+            constraintSet.connect(androidx.media3.ui.R.id.exo_ffwd, 6, R.id.center_placeholder, 7, 0);
+            constraintSet.connect(androidx.media3.ui.R.id.exo_ffwd, 7, R.id.player_controls_root, 7, 0);
 
-            constraintSet.i(com.npaw.plugin.R.id.exo_play, 3, R.id.center_placeholder, 3, 0);
-            constraintSet.i(com.npaw.plugin.R.id.exo_play, 4, R.id.center_placeholder, 4, 0);
+            constraintSet.connect(androidx.media3.ui.R.id.exo_play, 3, R.id.center_placeholder, 3, 0);
+            constraintSet.connect(androidx.media3.ui.R.id.exo_play, 4, R.id.center_placeholder, 4, 0);
 
-            constraintSet.i(com.npaw.plugin.R.id.exo_pause, 3, R.id.center_placeholder, 3, 0);
-            constraintSet.i(com.npaw.plugin.R.id.exo_pause, 4, R.id.center_placeholder, 4, 0);
+            constraintSet.connect(androidx.media3.ui.R.id.exo_pause, 3, R.id.center_placeholder, 3, 0);
+            constraintSet.connect(androidx.media3.ui.R.id.exo_pause, 4, R.id.center_placeholder, 4, 0);
         }
 
-        constraintSet.c(controlsRoot);
+        constraintSet.applyTo(controlsRoot);
     }
 
     private void updateCaptionsButton() {
@@ -196,33 +197,33 @@ public class SsPlayerControls extends d_2 {
         if (showLiveLabel) {
             // relayout
             ConstraintSet liveLabelSet = new ConstraintSet();
-            liveLabelSet.g((ConstraintLayout) liveLabel.getParent());
+            liveLabelSet.clone((ConstraintLayout) liveLabel.getParent());
 
-            liveLabelSet.e(R.id.controlsLiveLabel, 6);
-            liveLabelSet.e(R.id.controlsLiveLabel, 7);
-            liveLabelSet.e(R.id.controlsLiveLabel, 4);
+            liveLabelSet.clear(R.id.controlsLiveLabel, 6);
+            liveLabelSet.clear(R.id.controlsLiveLabel, 7);
+            liveLabelSet.clear(R.id.controlsLiveLabel, 4);
 
             if (fullscreen) {
-                liveLabelSet.i(R.id.controlsLiveLabel, 7, 0, 7, PermissionUtils.dpToPx(18));
-                liveLabelSet.i(R.id.controlsLiveLabel, 4, 0, 4, PermissionUtils.dpToPx(60));
+                liveLabelSet.connect(R.id.controlsLiveLabel, 7, 0, 7, PermissionUtils.dpToPx(18));
+                liveLabelSet.connect(R.id.controlsLiveLabel, 4, 0, 4, PermissionUtils.dpToPx(60));
 
                 liveLabel.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             }
             else {
-                liveLabelSet.i(R.id.controlsLiveLabel, 6, 0, 6, PermissionUtils.dpToPx(10));
-                liveLabelSet.i(R.id.controlsLiveLabel, 4, 0, 4, PermissionUtils.dpToPx(10));
+                liveLabelSet.connect(R.id.controlsLiveLabel, 6, 0, 6, PermissionUtils.dpToPx(10));
+                liveLabelSet.connect(R.id.controlsLiveLabel, 4, 0, 4, PermissionUtils.dpToPx(10));
 
                 liveLabel.setCompoundDrawablesWithIntrinsicBounds(R.drawable.live_pulse_animated_on_label, 0, 0, 0);
 
             }
 
-            liveLabelSet.c((ConstraintLayout) liveLabel.getParent());
+            liveLabelSet.applyTo((ConstraintLayout) liveLabel.getParent());
         }
     }
 
     @Override
-    public void Y() {
-        super.Y();
+    public void hide() {
+        super.hide();
         final int visibility = View.GONE;
 
         updateControlsVisibility(visibility, !fullscreen);
@@ -267,9 +268,26 @@ public class SsPlayerControls extends d_2 {
         }
     }
 
+    // Keeps the separate play and pause buttons in step with the player
+    private final Player.Listener playPauseListener = new Player.Listener() {
+        @Override
+        public void onEvents(Player player, Player.Events events) {
+            n0();
+        }
+    };
+
     @Override
+    public void setPlayer(Player player) {
+        if (getPlayer() != null) {
+            getPlayer().removeListener(playPauseListener);
+        }
+        super.setPlayer(player);
+        if (player != null) {
+            player.addListener(playPauseListener);
+        }
+    }
+
     public void n0() {
-        super.n0();
         if (vertical && getPlayer() != null && getPlayer().getPlayWhenReady()) {
             playButton.setVisibility(View.GONE);
             pauseButton.setVisibility(View.GONE);
@@ -316,24 +334,24 @@ public class SsPlayerControls extends d_2 {
 
         this.liveLabel = findViewById(R.id.controlsLiveLabel);
 
-        this.pauseButton = findViewById(com.npaw.plugin.R.id.exo_pause);
-        this.ffwdButton = findViewById(com.npaw.plugin.R.id.exo_ffwd);
-        this.rewButton = findViewById(com.npaw.plugin.R.id.exo_rew);
-        this.playButton = findViewById(com.npaw.plugin.R.id.exo_play);
+        this.pauseButton = findViewById(androidx.media3.ui.R.id.exo_pause);
+        this.ffwdButton = findViewById(androidx.media3.ui.R.id.exo_ffwd);
+        this.rewButton = findViewById(androidx.media3.ui.R.id.exo_rew);
+        this.playButton = findViewById(androidx.media3.ui.R.id.exo_play);
 
         this.fullscreenButton = findViewById(R.id.fullscreenButton);
         this.closeButton = findViewById(R.id.playerClose);
 
-        this.positionView = findViewById(com.npaw.plugin.R.id.exo_position);
-        this.durationView = findViewById(com.npaw.plugin.R.id.exo_duration);
-        this.timeBar = findViewById(com.npaw.plugin.R.id.exo_progress);
+        this.positionView = findViewById(androidx.media3.ui.R.id.exo_position);
+        this.durationView = findViewById(androidx.media3.ui.R.id.exo_duration);
+        this.timeBar = findViewById(androidx.media3.ui.R.id.exo_progress);
 
         playButton.setOnClickListener(this::onPlayClicked);
         pauseButton.setOnClickListener(this::onPauseClicked);
 
-        timeBar.a(new TimeBar.OnScrubListener() {
+        timeBar.addListener(new TimeBar.OnScrubListener() {
             @Override
-            public void u(TimeBar timeBar, long position) {
+            public void onScrubStart(TimeBar timeBar, long position) {
                 SsPlayerControls.this.pauseButton.setImageAlpha(0);
                 SsPlayerControls.this.playButton.setImageAlpha(0);
                 SsPlayerControls.this.ffwdButton.setImageDrawable(null);
@@ -348,7 +366,7 @@ public class SsPlayerControls extends d_2 {
             }
 
             @Override
-            public void v(TimeBar timeBar, long position) {
+            public void onScrubMove(TimeBar timeBar, long position) {
 
             }
 
@@ -390,10 +408,10 @@ public class SsPlayerControls extends d_2 {
         subTitleView.setVisibility(inline && !fullscreen ? View.GONE: View.VISIBLE);
 
         ConstraintLayout.LayoutParams constraintLayoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, PermissionUtils.dpToPx(30));
-        constraintLayoutParams.t = ConstraintSet.PARENT_ID;
-        constraintLayoutParams.v = ConstraintSet.PARENT_ID;
-        constraintLayoutParams.l = ConstraintSet.PARENT_ID;
-        constraintLayoutParams.V = fullscreen ? 0.7f : 1.f;
+        constraintLayoutParams.startToStart = ConstraintSet.PARENT_ID;
+        constraintLayoutParams.endToEnd = ConstraintSet.PARENT_ID;
+        constraintLayoutParams.bottomToBottom = ConstraintSet.PARENT_ID;
+        constraintLayoutParams.matchConstraintPercentWidth = fullscreen ? 0.7f : 1.f;
         constraintLayoutParams.bottomMargin = fullscreen ? PermissionUtils.dpToPx(70) : 0;
 
         timeBar.setLayoutParams(constraintLayoutParams);
@@ -406,7 +424,7 @@ public class SsPlayerControls extends d_2 {
         }
     }
 
-    public void setFullscreenButtonClickListener(x_2.d_2 listener) {
+    public void setFullscreenButtonClickListener(PlayerView.FullscreenButtonClickListener listener) {
         if (fullscreenButton != null && listener != null)
         {
             fullscreenButton.setOnClickListener(v -> onFullscreenClicked(listener, v));
@@ -497,12 +515,12 @@ public class SsPlayerControls extends d_2 {
         } else {
 
             int transitionType = visibility == View.VISIBLE ? Fade.IN : Fade.OUT;
-            TransitionManager.beginDelayedTransition(controlsRoot, new Fade(transitionType).setInterpolator(new AccelerateInterpolator()).U(200));
+            TransitionManager.beginDelayedTransition(controlsRoot, new Fade(transitionType).setInterpolator(new AccelerateInterpolator()).setDuration(200));
 
             controlsRoot.setVisibility(visibility);
             setVisibility(View.VISIBLE);
 
-            TransitionManager.beginDelayedTransition(timeBar, new Fade(transitionType).setInterpolator(new AccelerateInterpolator()).U(200));
+            TransitionManager.beginDelayedTransition(timeBar, new Fade(transitionType).setInterpolator(new AccelerateInterpolator()).setDuration(200));
 
             if (visibility == View.VISIBLE) {
                 timeBar.show(animate);
@@ -543,7 +561,7 @@ public class SsPlayerControls extends d_2 {
 
             final String subTitle;
             if (start != null && finish != null) {
-                subTitle = DateTimeUtils.formatTimeRange(start, finish);
+                subTitle = Utils.formatTimeRange(start, finish);
             } else {
                 subTitle = "";
             }
@@ -574,9 +592,18 @@ public class SsPlayerControls extends d_2 {
         applyControlsLayout(true);
 
         if(Boolean.TRUE == settings.getAdsCuePointsVisible()) {
-            timeBar.setAdMarkerColor(settings.unplayedCuePointColour());
-            timeBar.setPlayedAdMarkerColor(settings.playedCuePointColour());
+            timeBar.setAdMarkerColor(Color.parseColor(settings.unplayedCuePointColour()));
+            timeBar.setPlayedAdMarkerColor(Color.parseColor(settings.playedCuePointColour()));
         }
+    }
+
+    /**
+     * Leaves the ad layout set up by setAdItem: the item plays as plain VOD.
+     */
+    public void clearAdState() {
+        adPlaying = false;
+        live = false;
+        applyControlsLayout(false);
     }
 
     public MediaRouteButton showCastButton() {

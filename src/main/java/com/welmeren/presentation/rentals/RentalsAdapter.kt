@@ -119,7 +119,7 @@ class RentalsAdapter(private var tiles: List<TileItemUiModel>?,
                     // This branch is reached only with at least 2 days left.
                     detailsView.text = resourceProvider.getFormattedString(R.string.rentalsExpiresIn, daysUntilExpiry.toInt())
                     detailsView.setTextColor(ContextCompat.getColor(rootView.context, R.color.white))
-                    rootView.setOnClickListener { listener?.onTileClicked(model) }
+                    rootView.setOnClickListener { listener?.onTileClick(model) }
                 }
                 RentalStatus.EXPIRING -> {
                     val inFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
@@ -139,7 +139,7 @@ class RentalsAdapter(private var tiles: List<TileItemUiModel>?,
 
                     detailsView.text = resourceProvider.getFormattedString(R.string.rentalsExpires, formatDate, formatTime)
                     detailsView.setTextColor(ContextCompat.getColor(rootView.context, R.color.rental_expiry))
-                    rootView.setOnClickListener { listener?.onTileClicked(model) }
+                    rootView.setOnClickListener { listener?.onTileClick(model) }
                 }
             }
 

@@ -48,24 +48,24 @@ class RentalsFragment : BaseFragment(), OnTileClickListener {
 
         // The empty layout shows and the list stays hidden until the first tile list arrives,
         // which then sets the final visibility.
-        requireView().findViewById<View>(com.welmeren.R.id.rentalsEmptyLayout).visibility = View.VISIBLE
+        requireView().findViewById<View>(com.welmeren.R.id.rentalsEmptyLayout)?.visibility = View.VISIBLE
 
-        requireView().findViewById<RecyclerView>(com.welmeren.R.id.recyclerView).visibility = View.GONE
+        requireView().findViewById<RecyclerView>(com.welmeren.R.id.recyclerView)?.visibility = View.GONE
 
         // LiveData delivers only once the view lifecycle is started, so the adapter assigned below
         // exists before the first update; the safe call on adapter covers a null anyway.
         observeViewModel()
 
-        requireView().findViewById<TextView>(com.welmeren.R.id.emptyRentalsHeading).text =
+        requireView().findViewById<TextView>(com.welmeren.R.id.emptyRentalsHeading)?.text =
             viewModel.resourceProvider.getText(com.welmeren.common.R.string.emptyRentalsTitle)
 
-        requireView().findViewById<TextView>(com.welmeren.R.id.emptyRentalsSubHeading).text =
+        requireView().findViewById<TextView>(com.welmeren.R.id.emptyRentalsSubHeading)?.text =
             viewModel.resourceProvider.getText(com.welmeren.common.R.string.emptyRentalsSubtitle)
 
-        requireView().findViewById<RecyclerView>(com.welmeren.R.id.recyclerView).layoutManager =
+        requireView().findViewById<RecyclerView>(com.welmeren.R.id.recyclerView)?.layoutManager =
             LinearLayoutManager(context)
         adapter = RentalsAdapter(this, viewModel.resourceProvider)
-        requireView().findViewById<RecyclerView>(com.welmeren.R.id.recyclerView).adapter = adapter
+        requireView().findViewById<RecyclerView>(com.welmeren.R.id.recyclerView)?.adapter = adapter
         requireView().findViewById<RecyclerView>(com.welmeren.R.id.recyclerView)?.let {
             // The dimension is truncated to whole pixels, e.g. 24.6 becomes 24.
             val spaceHeight = viewModel.resourceProvider.getDimension(com.welmeren.common.R.dimen.spacing_large).toInt()
@@ -90,23 +90,23 @@ class RentalsFragment : BaseFragment(), OnTileClickListener {
                 // Going offline always shows the error panel and hides the list, whether or not
                 // tiles exist. The empty layout shows only for an empty list while online.
                 if (it.isEmpty()) {
-                    requireView().findViewById<RecyclerView>(com.welmeren.R.id.recyclerView).visibility = View.GONE
+                    requireView().findViewById<RecyclerView>(com.welmeren.R.id.recyclerView)?.visibility = View.GONE
                     if (Utils.isOnline(context)) {
-                        requireView().findViewById<View>(com.welmeren.R.id.rentalsEmptyLayout).visibility = View.VISIBLE
-                        requireView().findViewById<View>(com.welmeren.R.id.errorPanel).visibility = View.GONE
+                        requireView().findViewById<View>(com.welmeren.R.id.rentalsEmptyLayout)?.visibility = View.VISIBLE
+                        requireView().findViewById<View>(com.welmeren.R.id.errorPanel)?.visibility = View.GONE
                     } else {
-                        requireView().findViewById<View>(com.welmeren.R.id.rentalsEmptyLayout).visibility = View.GONE
-                        requireView().findViewById<View>(com.welmeren.R.id.errorPanel).visibility = View.VISIBLE
+                        requireView().findViewById<View>(com.welmeren.R.id.rentalsEmptyLayout)?.visibility = View.GONE
+                        requireView().findViewById<View>(com.welmeren.R.id.errorPanel)?.visibility = View.VISIBLE
                     }
                 } else {
                     if (Utils.isOnline(context)) {
-                        requireView().findViewById<RecyclerView>(com.welmeren.R.id.recyclerView).visibility = View.VISIBLE
-                        requireView().findViewById<View>(com.welmeren.R.id.rentalsEmptyLayout).visibility = View.GONE
-                        requireView().findViewById<View>(com.welmeren.R.id.errorPanel).visibility = View.GONE
+                        requireView().findViewById<RecyclerView>(com.welmeren.R.id.recyclerView)?.visibility = View.VISIBLE
+                        requireView().findViewById<View>(com.welmeren.R.id.rentalsEmptyLayout)?.visibility = View.GONE
+                        requireView().findViewById<View>(com.welmeren.R.id.errorPanel)?.visibility = View.GONE
                     } else {
-                        requireView().findViewById<RecyclerView>(com.welmeren.R.id.recyclerView).visibility = View.GONE
-                        requireView().findViewById<View>(com.welmeren.R.id.rentalsEmptyLayout).visibility = View.GONE
-                        requireView().findViewById<View>(com.welmeren.R.id.errorPanel).visibility = View.VISIBLE
+                        requireView().findViewById<RecyclerView>(com.welmeren.R.id.recyclerView)?.visibility = View.GONE
+                        requireView().findViewById<View>(com.welmeren.R.id.rentalsEmptyLayout)?.visibility = View.GONE
+                        requireView().findViewById<View>(com.welmeren.R.id.errorPanel)?.visibility = View.VISIBLE
                     }
                 }
             }

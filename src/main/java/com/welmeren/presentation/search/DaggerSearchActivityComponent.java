@@ -172,7 +172,7 @@ public final class DaggerSearchActivityComponent implements SearchActivityCompon
    * The fragment receives only the image loader. It gets none of the view model members.
    */
   private SearchResultsFragment injectSearchResultsFragment(SearchResultsFragment instance) {
-    SearchResultsFragment_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method"));
+    SearchResultsFragment_MembersInjector.injectExternalPlayerManager(instance, Preconditions.checkNotNull(appComponent.externalPlayerManager(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 

@@ -29,7 +29,7 @@ import app.listing.SearchListInjector;
 
 import app.base.SearchActivityInjector;
 
-import app.di.AppComponent;
+import core.AppComponent;
 
 import dagger.internal.Preconditions;
 

@@ -1,6 +1,6 @@
 package com.welmeren.presentation.search;
 
-import app.base.AppComponentKey;
+import base.AppComponentKey;
 
 /**
  * Injection entry points used by the search header, activity and item.

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import analytics.AnalyticsManager
+import com.welmeren.common.analytics.AnalyticsManager
 import base.AppComponentKey
 import app.binding.FragmentSearchResultsBinding
 import app.binding.SearchSectionTitleBinding
@@ -17,7 +17,7 @@ import com.welmeren.common.SSApplication
 import com.welmeren.common.presentation.player.ExternalPlayerManager
 import di.ActivityServices
 import di.ViewModelUtils
-import injection.AppComponent
+import core.AppComponent
 import model.CardItem
 import model.CardRow
 import app.prefs.AccountDataSource
@@ -25,7 +25,7 @@ import app.prefs.FeatureFlags
 import app.rentals2.AuthRepository
 import app.rentals2.ProfileRepository
 import app.rentals2.SeriesRepository
-import rx.DisposableBag
+import disposables.DisposableBag
 import cardactions.CardClickHandler
 import cardactions.SearchViewModel
 import tv.accedo.ott.flow.demand.africa.R

@@ -1,6 +1,6 @@
 package com.welmeren.presentation.search;
 
-import app.resources.ResourceProvider;
+import com.welmeren.common.utils.ResourceProvider;
 
 import com.welmeren.common.presentation.player.ExternalPlayerManager;
 
@@ -11,7 +11,7 @@ import app.rentals2.AuthRepository;
 import app.rentals2.ProfileRepository;
 import app.rentals2.SeriesRepository;
 
-import app.analytics.AnalyticsManager;
+import com.welmeren.common.analytics.AnalyticsManager;
 
 /**
  * Static setters that assign SearchFragment fields directly, so those fields must stay visible to

@@ -1,6 +1,6 @@
 package com.welmeren.presentation.search;
 
-import app.di.AppComponent2;
+import di.AppComponent2;
 
 import app.item.BaseItem;
 

@@ -78,10 +78,10 @@ class SearchResultsFragment : Fragment(), OnTileClickListener {
         findViewCached<RecyclerView>(R.id.searchResultsRecycler)?.adapter = concatAdapter
 
         val padding = resources.getDimensionPixelSize(R.dimen.spacing_medium)
-        findViewCached<RecyclerView>(R.id.searchResultsRecycler)?.a(VerticalDecoration(padding))
+        findViewCached<RecyclerView>(R.id.searchResultsRecycler)?.addItemDecoration(VerticalDecoration(padding))
 
         // On Subscriptions changed
-        disposables.a(viewModel.accountDataSource
+        disposables.add(viewModel.accountDataSource
             .observeSubscriptions()
             .subscribe({ onSubscriptionsChanged(it) }))
 
@@ -93,7 +93,7 @@ class SearchResultsFragment : Fragment(), OnTileClickListener {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        disposables.a()
+        disposables.clear()
         clearViewCache()
     }
 
@@ -109,8 +109,8 @@ class SearchResultsFragment : Fragment(), OnTileClickListener {
      */
     fun updateSections(results: List<SectionUiModel>, isFlow : Boolean){
         //clear
-        concatAdapter.a().forEach {
-            concatAdapter.b(it)
+        concatAdapter.adapters.forEach {
+            concatAdapter.removeAdapter(it)
         }
 
         results.forEach {
@@ -125,8 +125,8 @@ class SearchResultsFragment : Fragment(), OnTileClickListener {
             resultAdapter.tileClickListener = this
 
 
-            concatAdapter.a(titleAdapter)
-            concatAdapter.a(resultAdapter)
+            concatAdapter.addAdapter(titleAdapter)
+            concatAdapter.addAdapter(resultAdapter)
         }
     }
 
@@ -218,10 +218,10 @@ class SearchResultsFragment : Fragment(), OnTileClickListener {
                 viewHolder.title?.visibility = View.GONE
             }
             viewHolder.tileImage?.let {
-                GlideApp.a(it.context)
-                    .b(item?.imageUrl())
-                    .c(RequestOptions().a(RoundedCorners(10)))
-                    .a(it)
+                GlideApp.with(it.context)
+                    .load(item?.imageUrl())
+                    .apply(RequestOptions().transform(RoundedCorners(10)))
+                    .into(it)
             }
            // The date row needs all four conditions. bindSubtitle sets its text only for live and
            // replay tiles.
@@ -256,7 +256,7 @@ class SearchResultsFragment : Fragment(), OnTileClickListener {
             // Having no user token in shared prefs is what counts as logged out.
             isLoggedOut = deviceId == null
             val isTileAllowed = accountDataSource?.isAllowedToWatch(item?.entitlements())
-            Timber.b("accountDataSource is AllowedToWatch " + isTileAllowed + " isLoggedOut " + isLoggedOut + " isTileFree " + item?.isFree())
+            Timber.d("accountDataSource is AllowedToWatch " + isTileAllowed + " isLoggedOut " + isLoggedOut + " isTileFree " + item?.isFree())
 
 
             holder.freeText?.text = resourceProvider?.getString(R.string.free_text)
@@ -314,12 +314,12 @@ class SearchResultsFragment : Fragment(), OnTileClickListener {
             } else {
                 holder.logoImage?.visibility = View.VISIBLE
                 holder.logoImage?.let {
-                    GlideApp.a(it.context)
-                        .b(imageUrl)
-                        .d(true)
-                        .b(DiskCacheStrategy.b)
-                        .c(RequestOptions().a(RoundedCorners(10)))
-                        .a(it)
+                    GlideApp.with(it.context)
+                        .load(imageUrl)
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .apply(RequestOptions().transform(RoundedCorners(10)))
+                        .into(it)
                 }
             }
 
@@ -426,7 +426,7 @@ class SearchResultsFragment : Fragment(), OnTileClickListener {
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
             super.getItemOffsets(outRect, view, parent, state)
 
-            if (parent.f(view) != 0) {
+            if (parent.getChildAdapterPosition(view) != 0) {
                 outRect.top = spacing
             }
         }

@@ -25,8 +25,8 @@ import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import cb.ContentUtils;
-import cb.PermissionUtils;
-import cb.TileDimensions;
+import utils.PermissionUtils;
+import utils.TileDimensions;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -52,10 +52,10 @@ import com.welmeren.presentation.webview.WebViewActivity;
 import da.ActivityServices;
 import da.ComponentRegistry;
 
-import e5.ImageTransformation;
-import e5.SpacingItemDecoration;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
 
-import cardactions.CardActionsActivity;
+import cardactions.BaseDetailsActivity;
 
 import app.binding.NewSeriesActivityBinding;
 
@@ -81,9 +81,9 @@ import tv.accedo.ott.flow.demand.africa.R;
 
 import xc.UiSchedulers;
 
-import yc.DisposableBag;
+import disposables.DisposableBag;
 
-public class NewSeriesActivity extends CardActionsActivity implements ActivityServices.ComponentProvider, PlayerCallbacks {
+public class NewSeriesActivity extends BaseDetailsActivity implements ActivityServices.ComponentProvider, PlayerCallbacks {
 
     private ScreenInjector component;
     private LiveDataViewModel viewModel;
@@ -116,7 +116,7 @@ public class NewSeriesActivity extends CardActionsActivity implements ActivitySe
      * Replaced on tablets in onCreate; otherwise the zero-spacing instance is what the poster
      * request receives.
      */
-    private ImageTransformation itemDecoration = new SpacingItemDecoration(0.0F, 0.0F, 0.0F, 0.0F);
+    private BitmapTransformation itemDecoration = new GranularRoundedCorners(0.0F, 0.0F, 0.0F, 0.0F);
 
     private Random random = new Random();
 
@@ -149,6 +149,14 @@ public class NewSeriesActivity extends CardActionsActivity implements ActivitySe
         return intent;
     }
 
+    public static Intent createIntent(@NonNull Context context, @NonNull String contentId, @NonNull String title, @NonNull String sectionTitle, @Nullable String analyticsOrigin) {
+        return createIntent(context, contentId, title, null, null, null, null, sectionTitle, analyticsOrigin);
+    }
+
+    public static void start(@NonNull Context context, @NonNull String contentId, @NonNull String title, @NonNull String sectionTitle, @Nullable String analyticsOrigin) {
+        context.startActivity(createIntent(context, contentId, title, sectionTitle, analyticsOrigin));
+    }
+
     public static void start(
         @NonNull Context context,
         @NonNull String contentId,
@@ -175,7 +183,7 @@ public class NewSeriesActivity extends CardActionsActivity implements ActivitySe
 
         binding = NewSeriesActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        setToolbarTitle("");
+        setupToolbar("");
 
         String contentId = getIntent().getStringExtra("CONTENT_ID_KEY");
         analyticsOrigin = getIntent().getStringExtra("analytics_origin");
@@ -188,7 +196,7 @@ public class NewSeriesActivity extends CardActionsActivity implements ActivitySe
         seasonNumber = getIntent().getIntExtra("SEASON_KEY", 0);
         episodeKey = getIntent().getStringExtra("EPISODE_KEY");
 
-        inlinePlayerEnabled = getFeatureToggles().isEnabled(R.bool.enable_inline_player);
+        inlinePlayerEnabled = getFeatureResources().getBoolean(R.bool.enable_inline_player);
 
         // viewModel is never assigned in onCreate; initComponent must already have set it by this
         // point.
@@ -299,11 +307,11 @@ public class NewSeriesActivity extends CardActionsActivity implements ActivitySe
             }
 
             @Override
-            public void i(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void l(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
 
@@ -427,7 +435,7 @@ public class NewSeriesActivity extends CardActionsActivity implements ActivitySe
      * Restores the add button so the progress view does not stay on screen after a failed add.
      */
     private void onAddToWatchlistError(Throwable throwable) {
-        Timber.tag(NewSeriesActivity.class.getSimpleName()).m("Unable to add to watchlist");
+        Timber.tag(NewSeriesActivity.class.getSimpleName()).e("Unable to add to watchlist");
         throwable.printStackTrace();
         runOnUiThread(this::showAddToWatchlistButton);
     }
@@ -632,14 +640,14 @@ public class NewSeriesActivity extends CardActionsActivity implements ActivitySe
     private void scrollToPosition(int position) {
         // Runs from a posted runnable, which can fire after onDestroy has cleared binding.
         if (binding == null) { return; }
-        binding.seriesListRecycler.q1(position);
+        binding.seriesListRecycler.smoothScrollToPosition(position);
     }
 
     private void focusEpisode(int position) {
         // Runs 500 ms after the scroll and may fire after onDestroy. If the holder for the
         // position is not laid out yet, nothing is focused.
         if (binding == null) { return; }
-        SectionAdapter.ViewHolder holder = (SectionAdapter.ViewHolder) binding.seriesListRecycler.b0(position);
+        SectionAdapter.ViewHolder holder = (SectionAdapter.ViewHolder) binding.seriesListRecycler.findViewHolderForAdapterPosition(position);
 
         if (holder != null) {
             holder.focusTarget.requestFocus();
@@ -669,7 +677,7 @@ public class NewSeriesActivity extends CardActionsActivity implements ActivitySe
      * getComponent.
      */
     @Override
-    public void initComponent() {
+    public void injectDependencies() {
 
         component = InjectorComponent
             .builder()
@@ -808,7 +816,7 @@ public class NewSeriesActivity extends CardActionsActivity implements ActivitySe
      * Puts the added state back because the removal did not happen.
      */
     private void onRemoveFromWatchlistError(Throwable throwable) {
-        Timber.tag(NewSeriesActivity.class.getSimpleName()).m("Unable to remove from watchlist");
+        Timber.tag(NewSeriesActivity.class.getSimpleName()).e("Unable to remove from watchlist");
         throwable.printStackTrace();
         runOnUiThread(this::showAddedToWatchlistButton);
     }
@@ -897,8 +905,8 @@ public class NewSeriesActivity extends CardActionsActivity implements ActivitySe
             BaseExoPlayerFragment fragment = ExoPlayerFragment.createInlineVodInstance(item, "inline_player", true);
 
             getSupportFragmentManager().beginTransaction()
-                .q(R.id.inline_player_container, fragment)
-                .h();
+                .replace(R.id.inline_player_container, fragment)
+                .commit();
 
             binding.inlinePlayerContainer.setVisibility(View.VISIBLE);
 
@@ -1051,13 +1059,13 @@ public class NewSeriesActivity extends CardActionsActivity implements ActivitySe
         if (isFullscreen) {
             getSupportActionBar().hide();
 
-            windowInsetsController.hide(WindowInsetsCompat.Type.f() | WindowInsetsCompat.Type.e() | WindowInsetsCompat.Type.d());
+            windowInsetsController.hide(WindowInsetsCompat.Type.statusBars() | WindowInsetsCompat.Type.navigationBars() | WindowInsetsCompat.Type.captionBar());
             // Hidden bars come back only temporarily when the user swipes from an edge.
             windowInsetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
         } else {
             getSupportActionBar().show();
 
-            windowInsetsController.show(WindowInsetsCompat.Type.f() | WindowInsetsCompat.Type.e() | WindowInsetsCompat.Type.d());
+            windowInsetsController.show(WindowInsetsCompat.Type.statusBars() | WindowInsetsCompat.Type.navigationBars() | WindowInsetsCompat.Type.captionBar());
         }
     }
 
@@ -1066,9 +1074,9 @@ public class NewSeriesActivity extends CardActionsActivity implements ActivitySe
 
         RequestBuilder<?> posterRequestBuilder = (RequestBuilder<?>) Glide
             .with(binding.seriesHeaderImage)
-            .k()
+            .asBitmap()
             .load(series.getPosterUrl())
-            .g0(itemDecoration);
+            .transform(itemDecoration);
 
         posterRequestBuilder.into(binding.seriesHeaderImage);
     }
@@ -1077,7 +1085,7 @@ public class NewSeriesActivity extends CardActionsActivity implements ActivitySe
      * The dialog opens on selectedSection and reports the chosen row back to onSeasonSelected.
      */
     private void showSeasonPicker(@NonNull ArrayList<String> titles, @NonNull List<SectionUiModel> list, @NonNull View v) {
-        SeasonPickerDialog dialog = new SeasonPickerDialog(this, titles, selectedSection, (position, d) -> onSeasonSelected(titles, list, position, d));
+        SeriesPickerDialog dialog = new SeriesPickerDialog(this, titles, selectedSection, (position, d) -> onSeasonSelected(titles, list, position, d));
 
         dialog.show();
     }

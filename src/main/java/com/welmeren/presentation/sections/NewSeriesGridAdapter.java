@@ -175,8 +175,8 @@ public class NewSeriesGridAdapter extends RecyclerView.Adapter<NewSeriesGridAdap
         holder.placeHolderText.setText(item.getTitle());
 
         Glide.with(holder.tileImage)
-                .i()
-                .a(item.getImageUrl())
+                .asDrawable()
+                .load(item.getImageUrl())
                 .into(holder.tileImage);
 
         // The click lambda captures this item, so it is replaced on every bind.

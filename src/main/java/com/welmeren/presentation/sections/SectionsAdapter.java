@@ -94,7 +94,7 @@ class SectionsAdapter extends ListAdapter<SectionUiModel, RecyclerView.ViewHolde
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Timber.a("Binding Section %s", DisplayType.values()[viewType].getDisplayType());
+        Timber.d("Binding Section %s", DisplayType.values()[viewType].getDisplayType());
         // The view type maps back to DisplayType by ordinal, matching getItemViewType. Any
         // DisplayType without a case here throws instead of returning a holder.
         switch (DisplayType.values()[viewType]) {
@@ -297,11 +297,11 @@ class SectionsAdapter extends ListAdapter<SectionUiModel, RecyclerView.ViewHolde
 
             // Images load with 10-pixel rounded corners. A failed load reveals the title
             // placeholder.
-            GlideApp.a(imageView.getContext())
-                    .b(section.getImageUrl())
-                    .d(true)
-                    .diskCacheStrategy(DiskCacheStrategy.b)
-                    .c(new RequestListener<Drawable>() {
+            GlideApp.with(imageView.getContext())
+                    .load(section.getImageUrl())
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             textPlaceholder.setVisibility(View.VISIBLE);
@@ -315,7 +315,7 @@ class SectionsAdapter extends ListAdapter<SectionUiModel, RecyclerView.ViewHolde
                             return false;
                         }
                     })
-                    .apply(new RequestOptions().a(new RoundedCorners(10)))
+                    .apply(new RequestOptions().transform(new RoundedCorners(10)))
                     .into(imageView);
 
             Integer episodeCount = section.getEpisodeCount();

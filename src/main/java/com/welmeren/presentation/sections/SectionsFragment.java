@@ -50,7 +50,7 @@ import com.welmeren.presentation.main.MainViewModel;
 import com.welmeren.presentation.player.ExoPlayerActivity;
 import com.welmeren.presentation.sections.tiles.BasicTilesAdapter;
 import com.welmeren.presentation.sections.widgets.OnSectionsAvailableListener;
-import com.welmeren.presentation.showmore.ShowMoreActivity;
+import com.welmeren.presentation.showmore.NewShowMoreActivity;
 import com.welmeren.utils.EqualSpacingItemSectionsDecoration;
 
 import java.util.ArrayList;
@@ -125,6 +125,7 @@ public class SectionsFragment extends BaseFragment implements
     if (args != null) {
       rowsEndpoint = args.getString("rows_endpoint");
       analyticsOrigin = args.getString("analytics_origin");
+      sourceName = args.getString("source_name");
     }
   }
 
@@ -180,14 +181,14 @@ public class SectionsFragment extends BaseFragment implements
 
     resumePlayListener = new OnResumePlayClickListener() {
       @Override
-      public void onPlayClicked(String id, TileType type, long resumePoint) {
-        Timber.a("On Play Clicked for ID %s", id);
+      public void onResumePlayClick(String id, TileType type, long resumePoint) {
+        Timber.d("On Play Clicked for ID %s", id);
         viewModel.prepareResumePlay(id, type, ActionSource.PLAY, resumePoint);
       }
 
       @Override
-      public void onInfoClicked(String id, TileType type, long resumePoint) {
-        Timber.a("On Info Clicked for ID %s", id);
+      public void onResumeInfoClick(String id, TileType type, long resumePoint) {
+        Timber.d("On Info Clicked for ID %s", id);
         viewModel.prepareResumePlay(id, type, ActionSource.INFO, resumePoint);
       }
     };
@@ -296,7 +297,7 @@ public class SectionsFragment extends BaseFragment implements
 
   @Override public void onResume() {
     super.onResume();
-    Timber.a("Loading data because on resume");
+    Timber.d("Loading data because on resume");
     loadData(true);
   }
 
@@ -332,7 +333,7 @@ public class SectionsFragment extends BaseFragment implements
     super.onHiddenChanged(hidden);
     if (!hidden) {
       refreshAdapters();
-      Timber.a("Loading data because on hidden changed");
+      Timber.d("Loading data because on hidden changed");
       loadData(true);
     }
   }
@@ -360,13 +361,13 @@ public class SectionsFragment extends BaseFragment implements
   private void observeViewModel() {
     viewModel.observeUserId();
 
-    viewModel.subscribeToStreams().observe(getViewLifecycleOwner(), this::showSections);
+    viewModel.getSections().observe(getViewLifecycleOwner(), this::showSections);
 
     viewModel.getErrorLiveData().observe(getViewLifecycleOwner(), this::handleError);
 
     viewModel.getLoadingLiveData().observe(getViewLifecycleOwner(), this::showLoading);
 
-    viewModel.refreshAccount().observe(getViewLifecycleOwner(), this::forwardServiceMessages);
+    viewModel.getServiceMessages().observe(getViewLifecycleOwner(), this::forwardServiceMessages);
 
     viewModel.getResumePlayAction().observe(getViewLifecycleOwner(), this::handlePlayAction);
 
@@ -420,7 +421,7 @@ public class SectionsFragment extends BaseFragment implements
   }
 
   private void onLoginStateChanged(Boolean isLoggedIn) {
-    Timber.a( "Is user logged in triggered a refresh");
+    Timber.d( "Is user logged in triggered a refresh");
 
     loadData(true);
   }
@@ -499,7 +500,7 @@ public class SectionsFragment extends BaseFragment implements
     if (rowsEndpoint == null) {
       return;
     }
-    Timber.a("Loading data because on manual refresh");
+    Timber.d("Loading data because on manual refresh");
     // A pull refresh passes manual as false, so the blocking progress overlay is not shown; the
     // swipe spinner is the only indicator.
     loadData(false);
@@ -525,7 +526,7 @@ public class SectionsFragment extends BaseFragment implements
     sectionsAvailableListener = listener;
   }
 
-  @Override public void onTileClicked(TileItemUiModel tile) {
+  @Override public void onTileClick(TileItemUiModel tile) {
     // Next episodes come from the current series. The tile is kept so onApiSubscriptionFetched can
     // play it later.
     pendingTile =
@@ -667,7 +668,7 @@ public class SectionsFragment extends BaseFragment implements
         showMoreEndpoint = section.getEndpoint();
     }
 
-    ShowMoreActivity.start(context, showMoreEndpoint, section.getTitle());
+    NewShowMoreActivity.start(context, showMoreEndpoint, section.getTitle());
   }
 
   @Override

@@ -96,7 +96,7 @@ public class SeriesPickerDialog extends AlertDialog {
     }
 
     private void scrollToSelected(RecyclerView listView) {
-        listView.c(selectedPosition);
+        listView.scrollToPosition(selectedPosition);
     }
 
     @Override

@@ -95,7 +95,7 @@ public class TileViewHolder extends RecyclerView.ViewHolder {
         // free label
         boolean loggedOut = accountDataSource.n().g() == null;
         boolean hasAccess = accountDataSource.b(item.p());
-        Timber.b("accountDataSource is AllowedToWatch " + hasAccess + " isLoggedOut " + loggedOut + " isTileFree " + item.I());
+        Timber.d("accountDataSource is AllowedToWatch " + hasAccess + " isLoggedOut " + loggedOut + " isTileFree " + item.I());
 
         freeTextV.setText(resourceProvider.d(com.welmeren.common.R.string.free_text));
 
@@ -181,10 +181,10 @@ public class TileViewHolder extends RecyclerView.ViewHolder {
         }
 
         // load Image
-        GlideApp.a(tileImage.getContext())
-                .b(item.m())
-                .c(new RequestOptions().a(new RoundedCorners(10)))
-                .a(tileImage);
+        GlideApp.with(tileImage.getContext())
+                .load(item.m())
+                .apply(new RequestOptions().transform(new RoundedCorners(10)))
+                .into(tileImage);
 
         // The date shows only for LIVE or REPLAY tiles, only when the item is available, and only
         // when both bool resources allow it.
@@ -213,7 +213,7 @@ public class TileViewHolder extends RecyclerView.ViewHolder {
     }
 
     private static void onItemClicked(final OnTileClickListener listener, final TileItemUiModel item, View v) {
-        listener.a(item);
+        listener.onTileClick(item);
     }
 
     private void bindLogo(String imageUrl) {
@@ -223,12 +223,12 @@ public class TileViewHolder extends RecyclerView.ViewHolder {
         } else {
             logoIv.setVisibility(View.VISIBLE);
             // The RoundedCorners radius is given in pixels.
-            GlideApp.a(logoIv.getContext())
-                    .b(imageUrl)
-                    .d(true)
-                    .b(DiskCacheStrategy.b)
-                    .c(new RequestOptions().a(new RoundedCorners(10)))
-                    .a(logoIv);
+            GlideApp.with(logoIv.getContext())
+                    .load(imageUrl)
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .apply(new RequestOptions().transform(new RoundedCorners(10)))
+                    .into(logoIv);
         }
     }
 

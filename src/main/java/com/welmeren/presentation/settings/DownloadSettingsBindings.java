@@ -1,6 +1,6 @@
 package com.welmeren.presentation.settings;
 
-import pa.ThemeProvider;
+import app.theme.ThemeProvider;
 import app.prefs.AppPreferences;
 
 /**

@@ -1,6 +1,6 @@
 package com.welmeren.presentation.settings;
 
-import ib.AppComponentKey;
+import base.AppComponentKey;
 
 public interface DownloadSettingsInjector extends AppComponentKey {
 

@@ -1,14 +1,14 @@
 package com.welmeren.presentation.settings;
 
 import activities.ActivityMembersInjector;
-import auth.BaseFragment;
+import com.welmeren.presentation.base.BaseFragment;
 import base.MembersInjectors;
 import com.welmeren.presentation.live.LiveProgramDetailsFragment;
 import com.welmeren.presentation.player.ExoPlayerFragment;
 import com.welmeren.presentation.player.ExoPlayerFragmentInjector;
 import com.welmeren.presentation.player.PlayerScreen;
 import dagger.internal.Preconditions;
-import di.AppComponent;
+import core.AppComponent;
 import epg.EpgFragment;
 import epg.LiveProgramBindings;
 import cardactions.SearchViewModel;

@@ -1,6 +1,6 @@
 package com.welmeren.presentation.settings;
 
-import base.BaseViewModel;
+import viewmodel.BaseViewModel;
 import di.AppComponent2;
 
 public class SettingsDispatcher extends BaseViewModel {
@@ -9,7 +9,7 @@ public class SettingsDispatcher extends BaseViewModel {
      * ClassCastException.
      */
     @Override
-    public void dispatch(AppComponent2 injector) {
+    public void inject(AppComponent2 injector) {
         ((SettingsInjector) injector).injectBaseDialog(this);
     }
 }

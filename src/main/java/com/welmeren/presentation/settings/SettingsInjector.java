@@ -1,6 +1,6 @@
 package com.welmeren.presentation.settings;
 
-import ib.AppComponentKey;
+import base.AppComponentKey;
 
 /**
  * Member-injection entry points for settings screens, implemented by SettingsComponent2's built

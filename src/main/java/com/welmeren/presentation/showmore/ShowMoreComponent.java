@@ -1,6 +1,6 @@
 package com.welmeren.presentation.showmore;
 
-import app.AppComponent;
+import core.AppComponent;
 
 import activity.AccountActivityInjector;
 

@@ -49,8 +49,8 @@ import org.joda.time.DateTimeZone;
 
 import tv.accedo.ott.flow.demand.africa.R;
 
-import util.PermissionUtils;
-import util.ResourceProvider;
+import utils.PermissionUtils;
+import com.welmeren.common.utils.ResourceProvider;
 
 import viewmodels.ViewModelCreator;
 

@@ -2,11 +2,11 @@ package com.welmeren.presentation.startup;
 
 import base.BaseStartUpViewModelInjector;
 
-import component.AppComponent;
+import core.AppComponent;
 
 import di.StartUpInjector;
 
-import injectors.BaseActivityInjector;
+import base.BaseActivityInjector;
 import injectors.BaseViewModelInjector;
 
 /**

@@ -10,13 +10,13 @@ import di.StartUpInjector;
 
 import app.prefs.FeatureFlags;
 
-import theme.ThemeProvider;
+import app.theme.ThemeProvider;
 
 import tv.accedo.ott.flow.demand.africa.R;
 
 import util.ConnectionInfo;
-import util.PermissionUtils;
-import util.ResourceProvider;
+import utils.PermissionUtils;
+import com.welmeren.common.utils.ResourceProvider;
 
 public class StartUpViewModel extends BaseStartUpViewModel {
 

@@ -4,10 +4,10 @@ import app.rentals2.PreferencesRepository;
 
 import app.prefs.FeatureFlags;
 
-import theme.ThemeProvider;
+import app.theme.ThemeProvider;
 
 import util.ConnectionInfo;
-import util.ResourceProvider;
+import com.welmeren.common.utils.ResourceProvider;
 
 /**
  * Sets StartUpViewModel's package-private fields, so this class must stay in the same package as

@@ -12,19 +12,18 @@ import com.welmeren.common.presentation.player.ExternalPlayerManager
 import da.ActivityServices
 import da.ComponentRegistry
 import app.binding.WatchlistFragmentBinding
-import ia.TileClickListener
-import ib.BaseFragment
-import jb.TileClickHandler
+import com.welmeren.common.presentation.base.OnTileClickListener
+import com.welmeren.presentation.base.BaseFragment
+import com.welmeren.presentation.base.navigation.OnTileClickHandler
 import kc.WatchlistAdapter
 import tv.accedo.ott.flow.demand.africa.R
-import vb.MainActivityComponent
-import cb.PermissionUtils
-import app.watchlist.WatchListViewModel
+import com.welmeren.presentation.main.MainActivityComponent
+import utils.PermissionUtils
 
-class WatchlistFragment : BaseFragment(), TileClickListener {
+class WatchlistFragment : BaseFragment(), OnTileClickListener {
 
     private lateinit var binding: WatchlistFragmentBinding
-    private lateinit var viewModel: WatchListViewModel
+    private lateinit var viewModel: WatchlistViewModel
     private var adapter: WatchlistAdapter? = null
     private var playbackHelper: ExternalPlayerManager? = null
 
@@ -51,7 +50,7 @@ class WatchlistFragment : BaseFragment(), TileClickListener {
                 activity?.lifecycle?.removeObserver(this)
                 // viewModel is lateinit. observeWatchlist and onTileClick both read it, so they
                 // must not run before this assignment.
-                viewModel = ComponentRegistry.getViewModel(WatchListViewModel::class.java,
+                viewModel = ComponentRegistry.getViewModel(WatchlistViewModel::class.java,
                         ActivityServices.get(activity, MainActivityComponent::class.java),
                         this@WatchlistFragment)
 
@@ -76,15 +75,15 @@ class WatchlistFragment : BaseFragment(), TileClickListener {
                 binding.recyclerView.adapter = adapter
 
                 // A load is only requested here for a logged-in session on a tablet.
-                if(viewModel.getSession().isLoggedIn() && PermissionUtils.isTablet(context)) {
-                    viewModel.loadWatchList()
+                if(!viewModel.isUserLoggedOut() && PermissionUtils.isOnline(context)) {
+                    viewModel.subscribeToStreams()
                 }
             }
         })
     }
 
     private fun observeWatchlist() {
-        viewModel.getLiveData().observe(viewLifecycleOwner) { userTileList ->
+        viewModel.refreshAccount().observe(viewLifecycleOwner) { userTileList ->
             updateVisibility(userTileList)
         }
     }
@@ -101,7 +100,7 @@ class WatchlistFragment : BaseFragment(), TileClickListener {
 
             if (userTileList.isEmpty()) {
                 binding.recyclerView.visibility = View.GONE
-                if(PermissionUtils.isTablet(context)) {
+                if(PermissionUtils.isOnline(context)) {
                     binding.watchlistEmptyLayout.root.visibility = View.VISIBLE
                     binding.errorPanel.root.visibility = View.GONE
                 } else {
@@ -109,7 +108,7 @@ class WatchlistFragment : BaseFragment(), TileClickListener {
                     binding.errorPanel.root.visibility = View.VISIBLE
                 }
             } else {
-                if(PermissionUtils.isTablet(context)) {
+                if(PermissionUtils.isOnline(context)) {
                     binding.recyclerView.visibility = View.VISIBLE
                     binding.watchlistEmptyLayout.root.visibility = View.GONE
                     binding.errorPanel.root.visibility = View.GONE
@@ -123,6 +122,6 @@ class WatchlistFragment : BaseFragment(), TileClickListener {
     }
 
     override fun onTileClick(tile: TileItemUiModel) {
-       TileClickHandler.handleTileClick(this, tile, viewModel, "", "Watchlist", playbackHelper)
+       OnTileClickHandler.handleTileClick(this, tile, viewModel, "", "Watchlist", playbackHelper)
     }
 }

@@ -21,7 +21,7 @@ import auth.BaseInjectable;
 import epg.LiveProgramDetailsInjector;
 import epg.SubscriptionFragment;
 
-import app.AppComponent;
+import core.AppComponent;
 
 import app.injection.SectionViewModel;
 
@@ -29,7 +29,7 @@ import search.SearchViewModelInjector;
 
 import section.SectionViewModelInjector;
 
-import activity.BaseActivityInjector;
+import base.BaseActivityInjector;
 
 import dagger.internal.Preconditions;
 

@@ -6,7 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import com.welmeren.common.SSApplication
 import da.ActivityServices
-import ib.BaseActivity
+import com.welmeren.presentation.base.BaseActivity
 import lc.WebViewActivityComponent
 import tv.accedo.ott.flow.demand.africa.R
 

@@ -3,7 +3,11 @@ package com.welmeren.common.data.datasources;
 import com.welmeren.common.data.models.api.AuthResponse;
 import com.welmeren.common.data.models.api.LoginResponse;
 import com.welmeren.common.data.models.api.RegisterResponse;
+import com.welmeren.common.data.models.api.models.bfbs.BfbsRenewSessionRequest;
+import com.welmeren.common.data.models.api.models.bfbs.BfbsRenewSessionResponse;
 
+import retrofit2.Response;
+import retrofit2.http.Body;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Header;
@@ -11,7 +15,7 @@ import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 
-import reactive.ReactiveCall;
+import io.reactivex.Observable;
 
 /**
  * Form-encoded auth calls. The clientId path segment is filled from the v2ChannelId argument.
@@ -20,7 +24,7 @@ public interface AuthenticationDataSource {
     @Headers({"No-Params: true"})
     @POST("auth/session/{clientId}")
     @FormUrlEncoded
-    ReactiveCall<AuthResponse> authenticate(@Path("clientId")String v2ChannelId,
+    Observable<AuthResponse> authenticate(@Path("clientId")String v2ChannelId,
                                     @Field("token") String token);
 
     /**
@@ -29,7 +33,7 @@ public interface AuthenticationDataSource {
     @Headers({"No-Params: true"})
     @POST("auth/account/{clientId}")
     @FormUrlEncoded
-    ReactiveCall<RegisterResponse> registerUser(@Path("clientId")String v2ChannelId,
+    Observable<RegisterResponse> registerUser(@Path("clientId")String v2ChannelId,
                                         @Field("email") String email,
                                         @Field("password") String password,
                                         @Field("account_address_phone") String account_address_phone,
@@ -44,11 +48,18 @@ public interface AuthenticationDataSource {
     @Headers({"No-Params: true"})
     @POST("auth/login/{clientId}")
     @FormUrlEncoded
-    ReactiveCall<LoginResponse> loginUser(@Header("Content-Type") String application_json,
+    Observable<LoginResponse> loginUser(@Header("Content-Type") String application_json,
                                   @Path("clientId") String v2ChannelId,
                                   @Field("email") String email,
                                   @Field("password") String password,
                                   @Field("deviceid") String deviceid,
                                   @Field("devicename") String devicename,
                                   @Field("devicetype") String devicetype);
+
+    /**
+     * Renews a partner (BFBS) session from its stored name and key.
+     */
+    @Headers({"No-Params: true"})
+    @POST("auth/bfbs/renew-session")
+    Observable<Response<BfbsRenewSessionResponse>> renewBfBsSession(@Body BfbsRenewSessionRequest body);
 }

@@ -23,7 +23,7 @@ import retrofit2.http.Header;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
 
-import reactive.ReactiveCall;
+import io.reactivex.Observable;
 
 /**
  * Paths have no leading slash, so Retrofit resolves them under the full path of the base URL.
@@ -36,17 +36,17 @@ public interface MmAuthDataSource {
      */
     @Headers("Content-Type: application/json")
     @POST("restore")
-    ReactiveCall<Response<MmAuthRestoreTokenResponse>> restoreSession(
+    Observable<Response<MmAuthRestoreTokenResponse>> restoreSession(
             @Header("Authorization") String bearerJWT);
 
     @Headers("Content-Type: application/json")
     @POST("check-session")
-    ReactiveCall<Response<MMAuthCheckSessionResponse>> checkSession(
+    Observable<Response<MMAuthCheckSessionResponse>> checkSession(
             @Header("Authorization") String bearerJWT);
 
     @Headers("Content-Type: application/json")
     @POST("refresh")
-    ReactiveCall<Response<MMAuthRefreshTokenResponse>> refreshSession(
+    Observable<Response<MMAuthRefreshTokenResponse>> refreshSession(
             @Header("Authorization") String authorization);
 
     /**
@@ -54,15 +54,15 @@ public interface MmAuthDataSource {
      */
     @GET("api/auth/logout")
     @Headers({"Content-Type: application/json", "X-Requested-With: XMLHttpRequest"})
-    ReactiveCall<MmUser> mmLogout(@Header("Authorization") String authorization);
+    Observable<MmUser> mmLogout(@Header("Authorization") String authorization);
 
     @GET("api/auth/user")
     @Headers({"Content-Type: application/json", "X-Requested-With: XMLHttpRequest"})
-    ReactiveCall<MmUser> getMmUserStatus(@Header("Authorization") String authorization);
+    Observable<MmUser> getMmUserStatus(@Header("Authorization") String authorization);
 
     @POST("api/auth/login")
     @Headers({"Content-Type: application/json", "X-Requested-With: XMLHttpRequest"})
-    ReactiveCall<MMAuthLoginResponse> mmAuthLogin(@Body MMAuthLoginRequestBody body);
+    Observable<MMAuthLoginResponse> mmAuthLogin(@Body MMAuthLoginRequestBody body);
 
 
     /**
@@ -70,19 +70,19 @@ public interface MmAuthDataSource {
      */
     @Headers("Content-Type: application/json")
     @POST("device/code")
-    ReactiveCall<DeviceFlowCode> getDeviceFlowCode(@Body String str);
+    Observable<DeviceFlowCode> getDeviceFlowCode(@Body String str);
 
 
     @Headers("Content-Type: application/json")
     @POST("device/check")
-    ReactiveCall<DeviceFlowResponse> checkCodeAccepted(@Body DeviceFlowCodeCheck deviceFlowCodeCheck);
+    Observable<DeviceFlowResponse> checkCodeAccepted(@Body DeviceFlowCodeCheck deviceFlowCodeCheck);
 
     /**
      * This is the only call here with no fixed Content-Type header. The converter decides the body
      * media type.
      */
     @POST("password/email")
-    ReactiveCall<MMAuthResponse> mmAuthForgotPassword(@Body MMAuthForgotPasswordRequestBody body);
+    Observable<MMAuthResponse> mmAuthForgotPassword(@Body MMAuthForgotPasswordRequestBody body);
 
     /**
      * A free-form map lets the signup fields vary per call. Response keeps the status and error
@@ -90,10 +90,10 @@ public interface MmAuthDataSource {
      */
     @Headers({"Content-Type: application/json", "X-Requested-With: XMLHttpRequest"})
     @POST("api/auth/signup")
-    ReactiveCall<Response<MMAuthResponse>> mmAuthSignUp(@Body Map<String, Object> params);
+    Observable<Response<MMAuthResponse>> mmAuthSignUp(@Body Map<String, Object> params);
 
     @Headers("Content-Type: application/json")
     @POST("device/activate")
-    ReactiveCall<DeviceFlowActivateCodeResponse> activateDeviceFlowCode(@Body MmAuthDeviceFlowActivateCode mmAuthDeviceFlowActivateCode);
+    Observable<DeviceFlowActivateCodeResponse> activateDeviceFlowCode(@Body MmAuthDeviceFlowActivateCode mmAuthDeviceFlowActivateCode);
 
 }

@@ -34,8 +34,8 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.Url;
 
-import reactive.ReactiveCall;
-import reactive.ReactiveStream;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Auth V3 API datasource
@@ -47,7 +47,7 @@ public interface MmAuthV3DataSource {
      * sendEmailVerification and the two saasquatch calls.
      */
     @POST("register")
-    ReactiveCall<Response<MMAuthResponse>> mmAuthSignUp(@Body Map<String, Object> params,
+    Observable<Response<MMAuthResponse>> mmAuthSignUp(@Body Map<String, Object> params,
                                                 @Query("platform") String platform);
 
     /**
@@ -55,20 +55,20 @@ public interface MmAuthV3DataSource {
      * device-identifier. A null value drops that header instead of sending it empty.
      */
     @PATCH("account")
-    ReactiveCall<LaravelAPIResponse<MmUser>> updateAccount(@Header("Authorization") String authorization,
+    Observable<LaravelAPIResponse<MmUser>> updateAccount(@Header("Authorization") String authorization,
                                                    @Header("fanscore-access-token") String fanScoreToken,
                                                    @Header("device-identifier") String deviceIdentifier,
                                                    @Query("platform") String platform,
                                                    @Body Map<String, Object> params);
 
     @DELETE("account")
-    ReactiveCall<Response<MmAuthDeleteAccountResponse>> deleteAccount(@Header("Authorization") String accessToken,
+    Observable<Response<MmAuthDeleteAccountResponse>> deleteAccount(@Header("Authorization") String accessToken,
                                                               @Header("fanscore-access-token") String fsToken,
                                                               @Header("device-identifier") String deviceIdentifier,
                                                               @Query("platform") String platform);
 
     @GET("account")
-    ReactiveCall<LaravelAPIResponse<MmUser>> getMmUserStatus(@Header("Authorization") String bearerJWT,
+    Observable<LaravelAPIResponse<MmUser>> getMmUserStatus(@Header("Authorization") String bearerJWT,
                                                      @Header("fanscore-access-token") String fsToken,
                                                      @Header("device-identifier") String deviceId,
                                                      @Query("platform") String platform);
@@ -78,7 +78,7 @@ public interface MmAuthV3DataSource {
      * from device-identifier.
      */
     @GET("logout")
-    ReactiveCall<MmUser> mmLogout(@Header("Authorization") String authorization,
+    Observable<MmUser> mmLogout(@Header("Authorization") String authorization,
                           @Header("device_identifier") String deviceId,
                           @Query("platform") String platform);
 
@@ -86,16 +86,16 @@ public interface MmAuthV3DataSource {
      * Returns a stream rather than a single call. The user id goes in the query, not the path.
      */
     @GET("account/active-subscriptions")
-    ReactiveStream<ActiveSubscription> getActiveSubscriptions(@Header("Authorization") String authorization,
+    Single<ActiveSubscription> getActiveSubscriptions(@Header("Authorization") String authorization,
                                                           @Query("userId") String userId,
                                                           @Query("platform") String platform);
 
     @POST("login")
-    ReactiveCall<MMAuthLoginResponse> mmAuthLogin(@Body MMAuthV3LoginRequestBody body,
+    Observable<MMAuthLoginResponse> mmAuthLogin(@Body MMAuthV3LoginRequestBody body,
                                           @Query("platform") String platform);
 
     @POST("restore")
-    ReactiveCall<Response<MmAuthRestoreTokenResponse>> restoreSession(@Header("Authorization") String bearerJWT,
+    Observable<Response<MmAuthRestoreTokenResponse>> restoreSession(@Header("Authorization") String bearerJWT,
                                                               @Body MmAuthCheckSessionBody body,
                                                               @Query("platform") String platform);
 
@@ -103,7 +103,7 @@ public interface MmAuthV3DataSource {
      * expiresIn is boxed. When it is null, Retrofit omits the token-expires-at header entirely.
      */
     @POST("check-session")
-    ReactiveCall<Response<MMAuthCheckSessionResponse>> checkSession(
+    Observable<Response<MMAuthCheckSessionResponse>> checkSession(
             @Header("Authorization") String authorization,
             @Header("token-expires-at") Integer expiresIn,
             @Body MmAuthCheckSessionBody body,
@@ -113,23 +113,23 @@ public interface MmAuthV3DataSource {
      * Refresh authenticates with the two refresh-token headers and sends no Authorization header.
      */
     @POST("refresh")
-    ReactiveCall<Response<MMAuthRefreshTokenResponse>> refreshSession(@Header("refresh-token") String deviceRefreshToken,
+    Observable<Response<MMAuthRefreshTokenResponse>> refreshSession(@Header("refresh-token") String deviceRefreshToken,
                                                               @Header("fanscore-refresh-token") String fsRefreshToken,
                                                               @Body MmAuthCheckSessionBody body,
                                                               @Query("platform") String platform);
 
     @POST("password/email")
-    ReactiveCall<MMAuthResponse> mmAuthForgotPassword(@Body MMAuthForgotPasswordRequestBody body,
+    Observable<MMAuthResponse> mmAuthForgotPassword(@Body MMAuthForgotPasswordRequestBody body,
                                               @Query("platform") String platform);
 
     /**
      * Sends no platform query and no auth header. The body alone identifies the request.
      */
     @POST("parental_control/forgot")
-    ReactiveCall<Response<Object>> forgotPin(@Body MmAuthForgotPinBody forgotPinBody);
+    Observable<Response<Object>> forgotPin(@Body MmAuthForgotPinBody forgotPinBody);
 
     @POST("devices/code")
-    ReactiveCall<LaravelAPIResponse<DeviceFlowCodeMmAuthV3>> getDeviceFlowCode(@Body MmAuthCheckSessionBody body,
+    Observable<LaravelAPIResponse<DeviceFlowCodeMmAuthV3>> getDeviceFlowCode(@Body MmAuthCheckSessionBody body,
                                                                        @Query("platform") String platform);
 
     /**
@@ -137,11 +137,11 @@ public interface MmAuthV3DataSource {
      * Retrofit appends platform to whatever query that URL already has.
      */
     @GET
-    ReactiveCall<DeviceFlowResponse> checkCodeAccepted(@Url String url,
+    Observable<DeviceFlowResponse> checkCodeAccepted(@Url String url,
                                                @Query("platform") String platform);
 
     @POST("devices/activate")
-    ReactiveCall<DeviceFlowActivateCodeResponse> activateDeviceFlowCode(@Body MmAuthDeviceFlowActivateCode mmAuthDeviceFlowActivateCode,
+    Observable<DeviceFlowActivateCodeResponse> activateDeviceFlowCode(@Body MmAuthDeviceFlowActivateCode mmAuthDeviceFlowActivateCode,
                                                                 @Header("Authorization") String accessToken,
                                                                 @Header("refresh-token") String refreshToken,
                                                                 @Header("device-identifier") String deviceIdentifier,
@@ -151,30 +151,30 @@ public interface MmAuthV3DataSource {
      * If errorSimulationHeader is null, the TEST header is not sent.
      */
     @GET("verify-email")
-    ReactiveStream<Response<Object>> sendEmailVerification(
+    Single<Response<Object>> sendEmailVerification(
             @Header("Authorization") String authHeader, @Header("TEST") String errorSimulationHeader);
 
     @GET("configuration")
-    ReactiveCall<MmAuthConfigResponse> getMmAuthConfig(@Query("platform") String platform);
+    Observable<MmAuthConfigResponse> getMmAuthConfig(@Query("platform") String platform);
 
     /**
      * userUuid is percent-encoded into the path, so a slash inside it cannot add a path segment.
      */
     @GET("users/{userUuid}/referrals/saasquatch/code")
-    ReactiveCall<SaaSquatchReferralCode> saaSquatchCode(@Header("Authorization") String authorization, @Path("userUuid") String userUuid);
+    Observable<SaaSquatchReferralCode> saaSquatchCode(@Header("Authorization") String authorization, @Path("userUuid") String userUuid);
 
     /**
      * page is a primitive, so it is always sent. A 0 becomes page=0.
      */
     @GET("users/{userUuid}/referrals/saasquatch")
-    ReactiveCall<LaravelAPIResponse<SaaSquatchReferralsList>> saaSquatchReferrals(@Header("Authorization") String authorization, @Path("userUuid") String userUuid, @Query("page") int page);
+    Observable<LaravelAPIResponse<SaaSquatchReferralsList>> saaSquatchReferrals(@Header("Authorization") String authorization, @Path("userUuid") String userUuid, @Query("page") int page);
 
     /**
      * Continuing registration authenticates with fanscore tokens instead of Authorization. A null
      * tokenExpiresAt leaves out the token-expires-at header.
      */
     @POST("continue-registration")
-    ReactiveCall<Response<MMAuthResponse>> completeRegistration(@Header("fanscore-access-token") String fanscoreAccessToken,
+    Observable<Response<MMAuthResponse>> completeRegistration(@Header("fanscore-access-token") String fanscoreAccessToken,
                                                         @Header("fanscore-refresh-token") String fanscoreRefreshToken,
                                                         @Header("token-expires-at") Integer tokenExpiresAt,
                                                         @Body Map<String, Object> bodyMap,

@@ -6,7 +6,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.Url;
 
-import reactive.ReactiveCall;
+import io.reactivex.Observable;
 
 /**
  * Each call fetches whatever URL the caller supplies. There is no fixed path.
@@ -14,5 +14,5 @@ import reactive.ReactiveCall;
 public interface MoovDigitalDataSource {
     @Headers({"No-Params: true"})
     @GET
-    ReactiveCall<CurrentSongMetaData> getMoovInfoOnCurrentSong(@Url String url);
+    Observable<CurrentSongMetaData> getMoovInfoOnCurrentSong(@Url String url);
 }

@@ -19,8 +19,8 @@ import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import reactive.ReactiveCall;
-import reactive.ReactiveStream;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * There are two families of calls. Legacy calls pass userId and platform as query parameters.
@@ -34,7 +34,7 @@ public interface PurchaseDataSource {
      */
     @Headers("Content-Type: application/json")
     @POST("purchase/add")
-    ReactiveCall<Response<List<ApiSubscription>>> postAddLegacyPurchaseReceipt(@Query("userId") String userId,
+    Observable<Response<List<ApiSubscription>>> postAddLegacyPurchaseReceipt(@Query("userId") String userId,
                                                                        @Body AddReceiptRequest addReceiptRequest,
                                                                        @Query("platform") String platform,
                                                                        @Header("Authorization") String bearerJWT);
@@ -44,7 +44,7 @@ public interface PurchaseDataSource {
      * cannot add a segment.
      */
     @POST("{company-uuid}/users/{user-uuid}/stores/{platform}/receipts")
-    ReactiveCall<Response<Object>> postAddNewPurchaseReceipt(@Path("company-uuid") String companyUuid,
+    Observable<Response<Object>> postAddNewPurchaseReceipt(@Path("company-uuid") String companyUuid,
                                              @Path("user-uuid") String userId,
                                              @Path("platform") String platform,
                                              @Header("Authorization") String bearerJWT,
@@ -55,13 +55,13 @@ public interface PurchaseDataSource {
      * checked before it is posted.
      */
     @POST("receipt-exists")
-    ReactiveCall<ReceiptExistsResponse> postReceiptExists(@Query("userId") String userId,
+    Observable<ReceiptExistsResponse> postReceiptExists(@Query("userId") String userId,
                                                    @Body AddReceiptRequest addReceiptRequest,
                                                    @Query("platform") String platform,
                                                    @Header("Authorization") String bearerJWT);
 
     @GET("user/status")
-    ReactiveCall<Response<List<ApiSubscription>>> verifyLegacyReceipt(@Header("Authorization") String bearerJWT,
+    Observable<Response<List<ApiSubscription>>> verifyLegacyReceipt(@Header("Authorization") String bearerJWT,
                                                               @Query("userId") String userId,
                                                               @Query("platform") String platform);
 
@@ -70,17 +70,17 @@ public interface PurchaseDataSource {
      * value.
      */
     @GET("{company-uuid}/users/{user-uuid}/entitlements")
-    ReactiveCall<Response<List<ApiSubscription>>> verifyNewReceipt(@Path("company-uuid") String companyUuid,
+    Observable<Response<List<ApiSubscription>>> verifyNewReceipt(@Path("company-uuid") String companyUuid,
                                                            @Path("user-uuid") String userId,
                                                            @Header("Authorization") String bearerJWT);
 
     @GET("user/revalidate")
-    ReactiveCall<Response<List<ApiSubscription>>> revalidateReceiptsLegacy(@Header("Authorization") String bearerJWT,
+    Observable<Response<List<ApiSubscription>>> revalidateReceiptsLegacy(@Header("Authorization") String bearerJWT,
                                                          @Query("userId") String userId,
                                                          @Query("platform") String platform);
 
     @GET("{company-uuid}/users/{user-uuid}/revalidate")
-    ReactiveCall<Response<List<ApiSubscription>>> revalidateReceiptsNew(@Path("company-uuid") String companyUuid,
+    Observable<Response<List<ApiSubscription>>> revalidateReceiptsNew(@Path("company-uuid") String companyUuid,
                                                                 @Path("user-uuid") String userId,
                                                   @Header("Authorization") String bearerJWT);
 
@@ -88,7 +88,7 @@ public interface PurchaseDataSource {
      * Same path as getRentalsV3. This variant parses the body as a bare list.
      */
     @GET("{company-uuid}/users/{user-uuid}/rentals")
-    ReactiveStream<List<RentalModel>> getRentalsV2(@Path("company-uuid") String companyUuid,
+    Single<List<RentalModel>> getRentalsV2(@Path("company-uuid") String companyUuid,
                                              @Path("user-uuid") String testUserUuid,
                                              @Header("Authorization") String bearerJWT);
 
@@ -98,7 +98,7 @@ public interface PurchaseDataSource {
      * one matching the server's response shape.
      */
     @GET("{company-uuid}/users/{user-uuid}/rentals")
-    ReactiveStream<APIResponse<List<RentalModel>>> getRentalsV3(@Path("company-uuid") String companyUuid,
+    Single<APIResponse<List<RentalModel>>> getRentalsV3(@Path("company-uuid") String companyUuid,
                                                             @Path("user-uuid") String testUserUuid,
                                                             @Header("Authorization") String bearerJWT);
 
@@ -106,7 +106,13 @@ public interface PurchaseDataSource {
      * The user id is sent twice, in the path and as a userId query value. No Authorization header
      * is sent.
      */
+    /**
+     * Rentals of the signed-in user, wrapped in APIResponse; the token alone names the user.
+     */
+    @GET("rentals")
+    Observable<APIResponse<List<RentalModel>>> getRentals(@Header("Authorization") String authToken);
+
     @GET("purchases/{user-uuid}/active-subscriptions")
-    ReactiveStream<ActiveSubscription> getActiveSubscriptions(@Path("user-uuid") String userId,
+    Single<ActiveSubscription> getActiveSubscriptions(@Path("user-uuid") String userId,
                                                           @Query("userId") String userId2);
 }

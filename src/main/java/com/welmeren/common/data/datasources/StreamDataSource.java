@@ -26,8 +26,8 @@ import retrofit2.http.QueryMap;
 import retrofit2.http.Streaming;
 import retrofit2.http.Url;
 
-import reactive.ReactiveCall;
-import reactive.ReactiveStream;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 public interface StreamDataSource {
     /**
@@ -35,7 +35,7 @@ public interface StreamDataSource {
      * any header or query argument that is null, so optional values can be passed as null.
      */
     @GET("{streamType}/stream/{contentId}")
-    ReactiveCall<APIResponse<StreamResponse>> getStreamObject(@Path("streamType")String streamType,
+    Observable<APIResponse<StreamResponse>> getStreamObject(@Path("streamType")String streamType,
                                               @Path("contentId") String contentId,
                                               @Header("UserId") String userId,
                                               @Header("Uvid") String uvid,
@@ -56,19 +56,19 @@ public interface StreamDataSource {
      * The whole stream URL comes from the caller. A relative URL resolves against the base URL.
      */
     @GET
-    ReactiveCall<StreamsResponse> getTokenizedStreamsResponse(@Url String con, @Header("UserId") String userId,
+    Observable<StreamsResponse> getTokenizedStreamsResponse(@Url String con, @Header("UserId") String userId,
             @Header("Uvid")String uvid, @Header("Token-Expiry")String expiry, @Header("Token")String token,
             @Query("platform")String platform);
 
     @GET
-    ReactiveCall<APIResponse<DownloadsResponse>> getDownloadStream(@Url String url, @Header("Token-Expiry") String expiry,
+    Observable<APIResponse<DownloadsResponse>> getDownloadStream(@Url String url, @Header("Token-Expiry") String expiry,
                                                              @Header("Token") String token,
                                                              @Header("Uvid") String uvid,
                                                              @Header("UserId") String userId,
                                                              @Query("platform") String platform);
 
     @GET
-    ReactiveCall<PlayNextResponse> getPlayNextItem(@Url String url, @Header("x-api-key") String apiKey,
+    Observable<PlayNextResponse> getPlayNextItem(@Url String url, @Header("x-api-key") String apiKey,
                                            @Query("platform") String platform,
                                            @Query("endPoint") String endPoint,
                                            @Query("section_id") String secID,
@@ -81,14 +81,14 @@ public interface StreamDataSource {
      */
     @GET
     @Streaming
-    ReactiveCall<ResponseBody> downloadFile(@Url String url);
+    Observable<ResponseBody> downloadFile(@Url String url);
 
     /**
      * gdpr is a primitive and is always sent. Each excludeFilters entry becomes its own query
      * parameter. A null map, key or value makes Retrofit throw when building the request.
      */
     @GET("bid-request-info")
-    ReactiveCall<AmazonBidRequestInfoResponse> getAmazonBidRequestInfo(
+    Observable<AmazonBidRequestInfoResponse> getAmazonBidRequestInfo(
             @Query("platform") String platform,
             @Query("ua") String userAgent,
             @Query("ifa") String ifa,
@@ -107,7 +107,7 @@ public interface StreamDataSource {
      * is written as the body by the converter.
      */
     @POST()
-    ReactiveCall<AmazonSsaiSession> getAmazonSsaiSession(
+    Observable<AmazonSsaiSession> getAmazonSsaiSession(
             @Url String url,
             @Body JsonObject jsonObject
     );
@@ -116,13 +116,13 @@ public interface StreamDataSource {
      * Fetches ads from whatever URL the caller passes.
      */
     @GET()
-    ReactiveCall<AmazonSsaiAdsResponse> getAmazonSsaiAds(
+    Observable<AmazonSsaiAdsResponse> getAmazonSsaiAds(
             @Url String url
     );
 
     @Headers({"No-Params: true"})
     @POST()
-    ReactiveCall<Response<Object>> getAmazonBidRequest(@Url String url, @Body JsonObject body);
+    Observable<Response<Object>> getAmazonBidRequest(@Url String url, @Body JsonObject body);
 
 
     /**
@@ -130,6 +130,6 @@ public interface StreamDataSource {
      * escaped, so the caller must pass an already-encoded path. The Void body is discarded.
      */
     @GET("{path}")
-    ReactiveStream<Response<Void>> sendAmazonBidRequestRoundTripTime(
+    Single<Response<Void>> sendAmazonBidRequestRoundTripTime(
             @Path(value = "path", encoded = true) String pathEndpoint);
 }

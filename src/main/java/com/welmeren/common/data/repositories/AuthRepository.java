@@ -92,7 +92,7 @@ public class AuthRepository {
                 brandId,
                 "android",
                 Build.MODEL
-        ).subscribeOn(Schedulers.b()).map(loginResponse -> buildAccountDetails(username, loginResponse));
+        ).subscribeOn(Schedulers.io()).map(loginResponse -> buildAccountDetails(username, loginResponse));
     }
 
     /**
@@ -125,7 +125,7 @@ public class AuthRepository {
     public Observable<MmUserAccountDetails> registerUser(String username, String firstName, String password,
             String lastName, boolean optIn) {
         return authDataSource.registerUser(resourceProvider.getString(R.string.client_auth_id), username, password, firstName, optIn)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .flatMap(response -> onRegisterResponse(username, password, response));
     }
 
@@ -150,7 +150,7 @@ public class AuthRepository {
         String name = sharedPrefs.getBfbsName();
         String key = sharedPrefs.getBfbsKey();
         BfbsRenewSessionRequest body = new BfbsRenewSessionRequest(brandId, key, name);
-        return authDataSource.renewBfBsSession(body).subscribeOn(Schedulers.b()).flatMap(this::onRenewSessionResponse);
+        return authDataSource.renewBfBsSession(body).subscribeOn(Schedulers.io()).flatMap(this::onRenewSessionResponse);
     }
 
     /**
@@ -205,7 +205,7 @@ public class AuthRepository {
                 // This is not chained into the returned observable, so logout completes whether or
                 // not the call succeeds.
                 fetchUserWithToken(accessToken)
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .subscribe(AuthRepository::onLogoutSuccess, AuthRepository::onLogoutError);
             }
         }
@@ -231,16 +231,16 @@ public class AuthRepository {
     }
 
     private static void onLogoutSuccess(final MmUser response) throws Exception {
-        Timber.a("SsAuth").c("Logout successful!");
+        Timber.tag("SsAuth").d("Logout successful!");
     }
 
     private static void onLogoutError(Throwable throwable) throws Exception {
-        Timber.a("SsAuth").c("Error during logout: ");
+        Timber.tag("SsAuth").d("Error during logout: ");
         throwable.printStackTrace();
     }
 
     private static void logError(Throwable throwable) throws Exception {
-        Timber.a(throwable);
+        Timber.e(throwable);
     }
 
     /**

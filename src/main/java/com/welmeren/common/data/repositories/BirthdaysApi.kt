@@ -4,7 +4,7 @@ import com.welmeren.common.data.models.api.models.competitions.CompetitionSubmis
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
-import vc.v_2
+import io.reactivex.Single
 
 interface BirthdaysApi {
 
@@ -17,9 +17,9 @@ interface BirthdaysApi {
         @Field("phoneNumber") phoneNumber: String,
         @Field("email") email: String,
         @Field("imageName") imageName: String
-    ): v_2<CompetitionSubmissionStatus>
+    ): Single<CompetitionSubmissionStatus>
 
     @FormUrlEncoded
     @POST("upload-image")
-    fun uploadImage(@Field("qqfile") base64Image: String): v_2<BirthdayImageUploadResponse>
+    fun uploadImage(@Field("qqfile") base64Image: String): Single<BirthdayImageUploadResponse>
 }

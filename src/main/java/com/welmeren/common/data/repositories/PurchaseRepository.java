@@ -36,14 +36,14 @@ public class PurchaseRepository {
     public Observable<ReceiptExistsResponse> checkReceiptExists(String bearerToken,
             AddReceiptRequest request, String appKey) {
         return purchaseDataSource.postReceiptExists(bearerToken, request, "android", appKey)
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     public Observable<List<ApiSubscription>> addPurchaseReceipt(String bearerToken,
             AddReceiptRequest request, String appKey) {
-        return purchaseDataSource.postAddPurchaseReceipt(bearerToken, request, "android", appKey)
+        return purchaseDataSource.postAddLegacyPurchaseReceipt(bearerToken, request, "android", appKey)
                 .map(this::parseAddReceiptResponse)
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -60,9 +60,9 @@ public class PurchaseRepository {
     public Observable<List<ApiSubscription>> verifyPurchase(String bearerToken, String appKey) {
         // The argument order here is appKey, bearer token, then platform, unlike the other two
         // receipt calls.
-        return purchaseDataSource.verifyReceipt(appKey, bearerToken, "android")
+        return purchaseDataSource.verifyLegacyReceipt(appKey, bearerToken, "android")
                 .map(this::parseVerifyResponse)
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     private List parseVerifyResponse(Response<List<ApiSubscription>> response) throws Exception {

@@ -24,7 +24,7 @@ class RentalsRepository(
         purchaseDataSource?.getRentals(
             sharedPrefDataSource?.getAuthToken()
         )
-            ?.b(Schedulers.b())
+            ?.subscribeOn(Schedulers.io())
             ?.subscribe({
                 rentalsSubject.onNext(it.response)
             }, RentalErrorHandler)

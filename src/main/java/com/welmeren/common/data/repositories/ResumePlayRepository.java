@@ -16,7 +16,7 @@ public class ResumePlayRepository {
     private final String region;
 
     public BehaviorSubject<List<ResumePlayUiModel>> resumePlayItemsSubject =
-            BehaviorSubject.a(new ArrayList<>());
+            BehaviorSubject.createDefault(new ArrayList<>());
 
     public ResumePlayRepository(APIDataSource apiDataSource, String region) {
         this.apiDataSource = apiDataSource;

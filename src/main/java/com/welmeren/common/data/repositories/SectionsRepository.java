@@ -35,7 +35,7 @@ public class SectionsRepository {
     public Observable<HomeUiModel> getSections2(String region) {
         return apiDataSource.getSections(region,
                 Utils.getDeviceType(resourceProvider.getContext(), false))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .map(SectionsRepository::mapSections);
     }
 

@@ -38,7 +38,7 @@ public class StartUpRepository {
      */
     public Observable<StartUpFile> getStartUpFile() {
         return apiDataSource.getStartUpFile(startUpFileKey)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .doOnNext(this::saveStartUpFile);
     }
 
@@ -48,7 +48,7 @@ public class StartUpRepository {
 
     public Observable<String> fetchCountryCode() {
         return apiDataSource.getCountryCode()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .map(this::saveCountryCode);
     }
 
@@ -67,7 +67,7 @@ public class StartUpRepository {
      */
     public Observable<String> fetchLocalisedStrings(String countryCode) {
         return apiDataSource.getLocalisedStrings(DeviceType.ANDROID_MAIN.getValue())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .map(stringsApiResponse -> saveLocalisedStrings(countryCode, stringsApiResponse));
     }
 

@@ -153,7 +153,7 @@ public class MmAuthLoginFragment extends Fragment {
                 String status = "";
                 String consoleMessage = cMessage.message();
                 if (consoleMessage == null || !consoleMessage.startsWith("mmauth_token_coming")) {
-                    Timber.a("consoleMessage: " + consoleMessage);
+                    Timber.d("consoleMessage: " + consoleMessage);
                 }
                 if (!TextUtils.isEmpty(consoleMessage)) {
                     if (consoleMessage.startsWith("mmauth_token_coming")) {
@@ -359,11 +359,11 @@ public class MmAuthLoginFragment extends Fragment {
     private class JavaScriptInterfaceNew {
         @JavascriptInterface
         public void testCallback(String messageCommingFromWebView) {
-            Timber.a("callbackInvoked: " + messageCommingFromWebView);
+            Timber.d("callbackInvoked: " + messageCommingFromWebView);
         }
         @JavascriptInterface
         public void userLoggedIn(String messageCommingFromWebView) {
-            Timber.a("eventFiredByTheWebview: login");
+            Timber.d("eventFiredByTheWebview: login");
             try {
                 MmAuthToken mmAuthToken = new Gson().fromJson(messageCommingFromWebView, MmAuthToken.class);
                 if (getActivity() instanceof AuthActivity) {
@@ -383,7 +383,7 @@ public class MmAuthLoginFragment extends Fragment {
 
         @JavascriptInterface
         public void userRegistered(String messageCommingFromWebView) {
-            Timber.a("eventFiredByTheWebview: register");
+            Timber.d("eventFiredByTheWebview: register");
 
             try {
                 MmAuthToken mmAuthToken = new Gson().fromJson(messageCommingFromWebView, MmAuthToken.class);
@@ -404,7 +404,7 @@ public class MmAuthLoginFragment extends Fragment {
 
         @JavascriptInterface
         public void planPicked(String messageCommingFromWebView) {
-            Timber.a("eventFiredByTheWebview: planPicked");
+            Timber.d("eventFiredByTheWebview: planPicked");
 
             if (getActivity() instanceof AuthActivity) {
                 ((AuthActivity)getActivity()).onPlanPicked(messageCommingFromWebView);
@@ -415,7 +415,7 @@ public class MmAuthLoginFragment extends Fragment {
 
         @JavascriptInterface
         public void userLogout() {
-            Timber.a("eventFiredByTheWebview: userLogout");
+            Timber.d("eventFiredByTheWebview: userLogout");
 
             if (getActivity() instanceof AuthActivity) {
                 ((AuthActivity)getActivity()).onUserLogout();

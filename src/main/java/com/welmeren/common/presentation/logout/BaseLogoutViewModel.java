@@ -19,7 +19,7 @@ public abstract class BaseLogoutViewModel extends BaseViewModel {
 	 */
 	public void logout(LogoutListener listener) {
 		addDisposable(authRepository.logout()
-				  .subscribeOn(Schedulers.b())
+				  .subscribeOn(Schedulers.io())
 				  .observeOn(AndroidSchedulers.mainThread())
 				  .subscribe(loggedOut -> notifyListener(listener, loggedOut)));
 	}

@@ -3,9 +3,9 @@ package com.welmeren.common.presentation.newexoplayer
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Url
-import vc.n_2
+import io.reactivex.Observable
 
 interface BeaconingApi {
     @GET
-    fun callBeacon(@Url url: String) : n_2<Response<Void>>
+    fun callBeacon(@Url url: String) : Observable<Response<Void>>
 }

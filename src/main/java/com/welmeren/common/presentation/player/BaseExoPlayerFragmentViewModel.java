@@ -41,7 +41,7 @@ import com.welmeren.common.data.repositories.HeartBeatRepository;
 import com.welmeren.common.data.repositories.SectionsRepository;
 import com.welmeren.common.data.repositories.ShowRepository;
 import com.welmeren.common.data.repositories.StartUpRepository;
-import com.welmeren.common.data.repositories.StreamRepository;
+import app.rentals2.StreamRepository;
 import com.welmeren.common.data.repositories.YouboraRepository;
 import com.welmeren.common.presentation.base.BaseViewModel;
 import com.welmeren.common.presentation.models.HomeUiModel;

@@ -11,7 +11,7 @@ import com.welmeren.common.data.repositories.HeartBeatRepository;
 import com.welmeren.common.data.repositories.SectionsRepository;
 import com.welmeren.common.data.repositories.ShowRepository;
 import com.welmeren.common.data.repositories.StartUpRepository;
-import com.welmeren.common.data.repositories.StreamRepository;
+import app.rentals2.StreamRepository;
 import com.welmeren.common.data.repositories.YouboraRepository;
 import com.welmeren.common.presentation.player.components.exoplayer.ExoPlayerManager;
 import com.welmeren.common.utils.ResourceProvider;

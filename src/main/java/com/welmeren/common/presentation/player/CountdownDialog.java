@@ -1,5 +1,7 @@
 package com.welmeren.common.presentation.player;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -8,7 +10,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import util.ResourceProvider;
+import com.welmeren.common.utils.ResourceProvider;
 
 import com.welmeren.common.presentation.player.model.PlaybackItem;
 
@@ -19,8 +21,8 @@ import app.resources.ids.StringIds;
 import resources.ThemeIds;
 import resources.ViewIds;
 
-import vc.n_2;
-import vc.t_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 /**
  * Counts down 60 seconds, then dismisses itself and calls onTimeout. The confirm button dismisses
@@ -37,7 +39,7 @@ public class CountdownDialog extends AlertDialog {
     /**
      * Holds the timer subscription so any dismissal stops the countdown.
      */
-    private yc.a_2 disposables = new yc.a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     protected CountdownDialog(Context context, ResourceProvider stringResolver, PlaybackItem playbackItem, CountdownListener listener) {
         super(context, ThemeIds.countdownTheme);
@@ -51,7 +53,7 @@ public class CountdownDialog extends AlertDialog {
      */
     private void onDismissed(DialogInterface d) {
         listener.onDismiss();
-        disposables.d();
+        disposables.clear();
     }
 
     @Override
@@ -65,9 +67,9 @@ public class CountdownDialog extends AlertDialog {
         countdownView.setText(stringResolver.getString(StringIds.countdownSeconds));
         confirmButton.setText(stringResolver.getString(StringIds.countdownConfirm));
         // Ticks once per second and completes after 60 seconds
-        n_2.interval(1, TimeUnit.SECONDS).startWith(0L).takeUntil(interval -> {
+        Observable.interval(1, TimeUnit.SECONDS).startWith(0L).takeUntil(interval -> {
             return interval >= 60L;
-        }).observeOn(xc.a_2.a()).subscribe(new t_2<Long>() {
+        }).observeOn(xc.a_2.a()).subscribe(new Observer<Long>() {
 
 
             @Override
@@ -77,8 +79,8 @@ public class CountdownDialog extends AlertDialog {
             }
 
             @Override
-            public void onSubscribe(yc.b_2 d) {
-                disposables.c(d);
+            public void onSubscribe(Disposable d) {
+                disposables.add(d);
             }
 
             @Override

@@ -27,6 +27,15 @@ abstract class ExternalPlayer {
         // begins.
         val url = baseScheme + baseDeepLink + channelType.slug
 
+        openUrl(context, url, tag, resourceProvider)
+    }
+
+    fun openUrl(
+        context: Activity,
+        url: String,
+        tag: String?,
+        resourceProvider: ResourceProvider
+    ) {
         val uri = buildUri(url, context)
 
         val intent = Intent(Intent.ACTION_VIEW, uri)

@@ -1,16 +1,20 @@
 package com.welmeren.common.presentation.player;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.subjects.BehaviorSubject;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import util.ResourceProvider;
-import util.ColorParser;
-import util.PermissionUtils;
+import com.welmeren.common.utils.ResourceProvider;
+import utils.ColorParser;
+import utils.PermissionUtils;
 
 import com.welmeren.common.auth.AuthRules;
 import com.welmeren.common.data.models.api.APIResponse;
 import com.welmeren.common.data.models.api.PlayerStream;
+import com.welmeren.common.data.models.api.models.ChannelChanger;
 import com.welmeren.common.data.models.api.models.ExternalProductInfoResponse;
+import com.welmeren.common.data.models.api.models.ExternalProductUiModel;
 import com.welmeren.common.data.models.api.models.HeartBeatSettings;
 import com.welmeren.common.data.models.api.models.ShowFreeTagSetting;
 import com.welmeren.common.data.models.api.models.ShowPadlockSetting;
@@ -27,17 +31,17 @@ import java.util.concurrent.TimeUnit;
 
 import playback.PlayerController;
 import app.prefs.FeatureFlags;
-import repository.ApiClient;
+import app.rentals2.ApiClient;
 import app.rentals2.StreamRepository;
 import app.rentals2.UserRepository;
 import app.resources.ids.StringIds;
 import app.sectionui.SectionItemState;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
-import q0.d0_2;
+import androidx.media3.common.Player;
 
-import vc.n_2;
+import io.reactivex.Observable;
 
 import content.ContentType;
 
@@ -53,26 +57,28 @@ public abstract class PlayerViewModelBase extends BaseViewModel {
 	UserRepository epgRepository;
 	StreamRepository sessionRepository;
 	ResourceProvider deviceInfo;
-	private yc.a_2 subscriptions = new yc.a_2();
+	private CompositeDisposable subscriptions = new CompositeDisposable();
 	/**
 	 * Kept separate from subscriptions so the heartbeat can be restarted without cancelling other
 	 * work.
 	 */
-	private yc.a_2 heartBeatSubscriptions = new yc.a_2();
+	private CompositeDisposable heartBeatSubscriptions = new CompositeDisposable();
 
-	public x_2 externalProductLiveData = new x_2();
+	public MutableLiveData externalProductLiveData = new MutableLiveData();
 	private List playlist;
-	public ud.a_2 pendingValue = ud.a_2.h();
-	private x_2 optionLiveData = new x_2();
-	public x_2 sectionItemsLiveData = new x_2<>();
+	public BehaviorSubject pendingValue = BehaviorSubject.create();
+	private MutableLiveData optionLiveData = new MutableLiveData();
+	public MutableLiveData sectionItemsLiveData = new MutableLiveData<>();
+	private MutableLiveData<ChannelChanger> channelChangerLiveData;
+	private MutableLiveData<ExternalProductUiModel> externalProductUiLiveData = new MutableLiveData<>();
 
 	/**
 	 * Playback starts only after checkSession emits. Errors are only logged.
 	 */
 	public void requestPlayback(SectionUiModel item) {
-		subscriptions.c(apiClient.checkSession()
-				.l(xc.a_2.a())
-				.o(isSuccess -> {
+		subscriptions.add(apiClient.checkSession()
+				.observeOn(xc.a_2.a())
+				.subscribe(isSuccess -> {
 					playSection(item, isSuccess);
 				}, throwable -> {
 					throwable.printStackTrace();
@@ -84,10 +90,10 @@ public abstract class PlayerViewModelBase extends BaseViewModel {
 		playFromPosition(PlaybackItem.fromSection(item), 0, "");
 	}
 
-	protected void startHeartBeat(PlayerStream stream, d0_2 player) {
+	protected void startHeartBeat(PlayerStream stream, Player player) {
 		// Any previous heartbeat is disposed first, so only one runs at a time. Missing or
 		// disabled settings, or an interval of 0 or less, leave no heartbeat running.
-		heartBeatSubscriptions.d();
+		heartBeatSubscriptions.clear();
 		HeartBeatSettings hbSettings = stream.getHeartBeatSettings();
 		if (hbSettings == null || !hbSettings.getHeartBeatEnabled()) {
 			return;
@@ -104,20 +110,20 @@ public abstract class PlayerViewModelBase extends BaseViewModel {
 				heartBeatSessionId = stream.getPlaybackItem().getId();
 			}
 			apiClient.setHeartBeatUrl(hbSettings.getHearBeatUrl());
-			heartBeatSubscriptions.c(
+			heartBeatSubscriptions.add(
 				apiClient.checkSession()
-						.g(isSuccess -> {
+						.flatMap(isSuccess -> {
 							return apiClient.openHeartBeatSession(heartBeatSessionId,
 											contentTypeOf(stream.getPlaybackItem()), getPlatformName(), position);
 						})
-						.r()
+						.toObservable()
 						.retryWhen(throwables -> {
 							return throwables.flatMap(throwable -> {
-								return n_2.timer(hbSettings.getHeartBeatInterval(), TimeUnit.SECONDS);
+								return Observable.timer(hbSettings.getHeartBeatInterval(), TimeUnit.SECONDS);
 							});
 						})
 						.switchMap(playbackStarted -> {
-							return n_2.interval(hbSettings.getHeartBeatInterval(), TimeUnit.SECONDS)
+							return Observable.interval(hbSettings.getHeartBeatInterval(), TimeUnit.SECONDS)
 											.map(i -> heartBeatSessionId);
 						})
 						.subscribeOn(td.a_2.b())
@@ -158,7 +164,7 @@ public abstract class PlayerViewModelBase extends BaseViewModel {
 	}
 
 	public void loadExternalProduct(String productCode) {
-		subscriptions.c(
+		subscriptions.add(
 				externalProductService.getProductInfo(productCode)
 						.subscribeOn(td.a_2.b())
 						.subscribe(
@@ -176,8 +182,8 @@ public abstract class PlayerViewModelBase extends BaseViewModel {
 		ShowPadlockSetting showPadlockSetting = appConfigStore.getAppConfig().getShowPadlockSetting();
 		ShowFreeTagSetting showFreeTagSetting = appConfigStore.getAppConfig().getShowFreeTagSetting();
 		// This also disposes pending playback requests and product lookups.
-		subscriptions.d();
-		subscriptions.c(
+		subscriptions.clear();
+		subscriptions.add(
 				epgRepository.loadEpg(deviceInfo.getConfigValue(StringIds.apiBaseUrl) + "epg-nocache/now-next")
 						.repeatWhen(completed -> {
 							// Polling repeats one minute after each successful load. An error ends
@@ -221,16 +227,16 @@ public abstract class PlayerViewModelBase extends BaseViewModel {
 	}
 
 	void stopHeartBeat() {
-		heartBeatSubscriptions.d();
-		apiClient.checkSession().n();
+		heartBeatSubscriptions.clear();
+		apiClient.checkSession().subscribe();
 	}
 
 	@Override
-	protected void g() {
-		super.g();
+	protected void onCleared() {
+		super.onCleared();
 		// Both containers are disposed so no polling or heartbeat outlives this view model.
-		subscriptions.d();
-		heartBeatSubscriptions.d();
+		subscriptions.clear();
+		heartBeatSubscriptions.clear();
 	}
 
 	private void postExternalProduct(ExternalProductInfoResponse resp) {
@@ -257,7 +263,28 @@ public abstract class PlayerViewModelBase extends BaseViewModel {
 		return playlist;
 	}
 
-	public x_2 getOptionLiveData() {
+	/**
+	 * The channel changer settings come with the app settings; read once, on first use.
+	 */
+	public MutableLiveData<ChannelChanger> getChannelChangerLiveData() {
+		if (channelChangerLiveData == null) {
+			channelChangerLiveData = new MutableLiveData<>();
+			if (sharedPrefDataSource.getSettingsResponse() != null) {
+				channelChangerLiveData.setValue(sharedPrefDataSource.getSettingsResponse().getChannelChanger());
+			}
+		}
+		return channelChangerLiveData;
+	}
+
+	public MutableLiveData<ExternalProductUiModel> getExternalProductLiveData() {
+		return externalProductUiLiveData;
+	}
+
+	public void sendAnalyticsEvent(String analyticsOrigin, String contentId) {
+		analytics.sendPlayEvent();
+	}
+
+	public MutableLiveData getOptionLiveData() {
 		return optionLiveData;
 	}
 

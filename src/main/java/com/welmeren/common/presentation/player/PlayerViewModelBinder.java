@@ -1,10 +1,10 @@
 package com.welmeren.common.presentation.player;
 
-import util.ResourceProvider;
+import com.welmeren.common.utils.ResourceProvider;
 
 import playback.PlayerController;
 import app.prefs.FeatureFlags;
-import repository.ApiClient;
+import app.rentals2.ApiClient;
 import app.rentals2.StreamRepository;
 import app.rentals2.UserRepository;
 

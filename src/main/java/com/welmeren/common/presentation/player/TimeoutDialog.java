@@ -66,7 +66,7 @@ public class TimeoutDialog extends AlertDialog {
 					  public void onSubscribe(Disposable d) {
 						  // Kept so that onDialogDismiss can act on the countdown subscription
 						  // through disposables.
-						  disposables.a(d);
+						  disposables.add(d);
 					  }
 
 					  // observeOn puts values on the main thread, so the views can be updated
@@ -109,7 +109,7 @@ public class TimeoutDialog extends AlertDialog {
 
 	private void onDialogDismiss(DialogInterface dialogInterface) {
 		callback.onDismissed();
-		disposables.a();
+		disposables.clear();
 	}
 
 	public interface TimeoutCallback {

@@ -6,9 +6,9 @@ import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatDialog;
 
-import util.ResourceProvider;
+import com.welmeren.common.utils.ResourceProvider;
 
 import app.prefs.AppPreferences;
 
@@ -17,24 +17,23 @@ import app.resources.ids.StringIds;
 import resources.ThemeIds;
 import resources.ViewIds;
 
-import q0.m0_2;
-
-import u1.o_2;
+import androidx.media3.common.Tracks;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 
 /**
  * Shows separate video and audio track lists, both driving the same track selector. Each list
  * writes only its own renderer index.
  */
-public class TrackSelectionDialog extends c_2 {
+public class TrackSelectionDialog extends AppCompatDialog {
 
-    private final o_2 trackSelector;
-    private final m0_2 tracks;
+    private final DefaultTrackSelector trackSelector;
+    private final Tracks tracks;
     private final ResourceProvider stringResolver;
     private final AppPreferences sharedPrefDataSource;
     private final int videoRendererIndex;
     private final int audioRendererIndex;
 
-    public TrackSelectionDialog(Context context, o_2 trackSelector, m0_2 tracks, ResourceProvider stringResolver, AppPreferences sharedPrefDataSource, int videoRendererIndex, int audioRendererIndex) {
+    public TrackSelectionDialog(Context context, DefaultTrackSelector trackSelector, Tracks tracks, ResourceProvider stringResolver, AppPreferences sharedPrefDataSource, int videoRendererIndex, int audioRendererIndex) {
         super(context, ThemeIds.trackSelectionTheme);
         this.trackSelector = trackSelector;
         this.tracks = tracks;

@@ -15,22 +15,24 @@ import android.widget.LinearLayout;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import e3.e_2;
-import e3.x_2;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.ui.DefaultTrackNameProvider;
+import androidx.media3.ui.TrackNameProvider;
 
 import app.prefs.AppPreferences;
 
-import q0.j0_2;
-import q0.m0_2;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.Tracks;
 
-import q1.o1_2;
+import androidx.media3.exoplayer.source.TrackGroupArray;
 
 import resources.ColorIds;
 import resources.LayoutIds;
 import app.resources.ids.StringIds;
 
-import u1.b0_2;
-import u1.o_2;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+import androidx.media3.exoplayer.trackselection.MappingTrackSelector;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -47,12 +49,12 @@ public class TrackSelectionView extends LinearLayout {
 	private final CheckedTextView disableOption;
 	private boolean disabled;
 	private final LayoutInflater inflater;
-	private m0_2 currentTracks;
-	private o1_2 trackGroups;
-	private o_2 trackSelector;
-	private o_2.f_2 selectionOverride;
+	private Tracks currentTracks;
+	private TrackGroupArray trackGroups;
+	private DefaultTrackSelector trackSelector;
+	private DefaultTrackSelector.SelectionOverride selectionOverride;
 	private CheckedTextView[][] trackViews;
-	private x_2 trackNameProvider;
+	private TrackNameProvider trackNameProvider;
 	private int rendererIndex;
 	private AppPreferences sharedPrefDataSource;
 
@@ -70,11 +72,11 @@ public class TrackSelectionView extends LinearLayout {
 		inflater = LayoutInflater.from(context);
 
 		clickListener = new TrackClickListener();
-		trackNameProvider = new e_2(getResources());
+		trackNameProvider = new DefaultTrackNameProvider(getResources());
 
 		disableOption = (CheckedTextView)
 				inflater.inflate(LayoutIds.choiceItem, this, false);
-		disableOption.setTextColor(g.a_2.a(getContext(), ColorIds.tint));
+		disableOption.setTextColor(AppCompatResources.getColorStateList(getContext(), ColorIds.tint));
 		disableOption.setCheckMarkTintList(ColorStateList.valueOf(ResourcesCompat.getColor(getResources(), ColorIds.tint, null)));
 		disableOption.setText(StringIds.trackNone);
 		// Stays disabled until rebuildViews finds track info for the renderer.
@@ -90,7 +92,7 @@ public class TrackSelectionView extends LinearLayout {
 		setAllowAdaptiveSelections(false);
 	}
 
-	public void setCurrentTracks(m0_2 currentTracks) {
+	public void setCurrentTracks(Tracks currentTracks) {
 		this.currentTracks = currentTracks;
 	}
 
@@ -131,11 +133,11 @@ public class TrackSelectionView extends LinearLayout {
 			String lang = (String) tag;
 			if (sharedPrefDataSource != null) {
 				// Track type 1 is audio
-				if (trackGroups.b(0).c == 1) {
+				if (trackGroups.get(0).type == 1) {
 					sharedPrefDataSource.setPreferredAudioTrackLanguage(lang);
 				}
 				// Track type 3 is text
-				if (trackGroups.b(0).c == 3) {
+				if (trackGroups.get(0).type == 3) {
 					sharedPrefDataSource.setPreferredSubtitleTrackLanguage(lang);
 				}
 			}
@@ -153,12 +155,12 @@ public class TrackSelectionView extends LinearLayout {
 		Pair<Integer, Integer> tag = (Pair<Integer, Integer>) view.getTag();
 		int groupIndex = tag.first;
 		int trackIndex = tag.second;
-		if (selectionOverride == null || selectionOverride.a != groupIndex || !allowAdaptiveSelections) {
-			selectionOverride = new o_2.f_2(groupIndex, trackIndex);
+		if (selectionOverride == null || selectionOverride.groupIndex != groupIndex || !allowAdaptiveSelections) {
+			selectionOverride = new DefaultTrackSelector.SelectionOverride(groupIndex, trackIndex);
 		} else {
 			// The group being modified is adaptive and we already have a non-null override.
-			int overrideLength = selectionOverride.c;
-			int[] tracks = selectionOverride.b;
+			int overrideLength = selectionOverride.length;
+			int[] tracks = selectionOverride.tracks;
 			boolean isEnabled = ((CheckedTextView) view).isChecked();
 			if (isEnabled) {
 				// Remove the track from the override.
@@ -168,23 +170,23 @@ public class TrackSelectionView extends LinearLayout {
 					disabled = true;
 				} else {
 					tracks = removeTrack(tracks, trackIndex);
-					this.selectionOverride = new o_2.f_2(groupIndex, tracks);
+					this.selectionOverride = new DefaultTrackSelector.SelectionOverride(groupIndex, tracks);
 				}
 			} else {
 				// Add the track to the override.
 				tracks = appendTrack(tracks, trackIndex);
-				this.selectionOverride = new o_2.f_2(groupIndex, tracks);
+				this.selectionOverride = new DefaultTrackSelector.SelectionOverride(groupIndex, tracks);
 			}
 		}
 
 		// Field c of the clicked format is stored as the preferred audio language (type 1) or
 		// subtitle language (type 3). Other types leave the preferences unchanged.
 		if (sharedPrefDataSource != null) {
-			if (trackGroups.b(groupIndex).c == 1) {
-				sharedPrefDataSource.setPreferredAudioTrackLanguage(trackGroups.b(groupIndex).a(trackIndex).c);
+			if (trackGroups.get(groupIndex).type == 1) {
+				sharedPrefDataSource.setPreferredAudioTrackLanguage(trackGroups.get(groupIndex).getFormat(trackIndex).language);
 			}
-			if (trackGroups.b(groupIndex).c == 3) {
-				sharedPrefDataSource.setPreferredSubtitleTrackLanguage(trackGroups.b(groupIndex).a(trackIndex).c);
+			if (trackGroups.get(groupIndex).type == 3) {
+				sharedPrefDataSource.setPreferredSubtitleTrackLanguage(trackGroups.get(groupIndex).getFormat(trackIndex).language);
 			}
 		}
 	}
@@ -210,12 +212,12 @@ public class TrackSelectionView extends LinearLayout {
 		updateCheckedView(disableOption, disabled);
 		for (int i = 0; i < trackViews.length; i++) {
 			for(int j= 0; j < trackViews[i].length; j++) {
-				for(int k = 0; k < currentTracks.a().size(); k++) {
-					int rendererType = trackSelector.o().e(rendererIndex);
-					for(int l = 0; l < currentTracks.a().get(k).a; l++) {
-						if(currentTracks.a().get(k).c() == rendererType &&
-								Objects.equals(trackGroups.b(i).a(j).a, currentTracks.a().get(k).b(l).a)) {
-							boolean isSelected = currentTracks.a().get(k).g(l);
+				for(int k = 0; k < currentTracks.getGroups().size(); k++) {
+					int rendererType = trackSelector.getCurrentMappedTrackInfo().getRendererType(rendererIndex);
+					for(int l = 0; l < currentTracks.getGroups().get(k).length; l++) {
+						if(currentTracks.getGroups().get(k).getType() == rendererType &&
+								Objects.equals(trackGroups.get(i).getFormat(j).id, currentTracks.getGroups().get(k).getTrackFormat(l).id)) {
+							boolean isSelected = currentTracks.getGroups().get(k).isTrackSelected(l);
 							updateCheckedView(trackViews[i][j], isSelected);
 						}
 					}
@@ -230,7 +232,7 @@ public class TrackSelectionView extends LinearLayout {
 		for(int i = getChildCount() - 1 ; i >= 3 ; i--) {
 			removeViewAt(i);
 		}
-		b0_2.a_2 trackInfo = trackSelector == null ? null : trackSelector.o();
+		MappingTrackSelector.MappedTrackInfo trackInfo = trackSelector == null ? null : trackSelector.getCurrentMappedTrackInfo();
 		// Without a selector or track info, no rows are built and the "none" row stays disabled.
 		if (trackSelector == null || trackInfo == null) {
 			disableOption.setEnabled(false);
@@ -238,43 +240,43 @@ public class TrackSelectionView extends LinearLayout {
 		}
 
 		disableOption.setEnabled(true);
-		trackGroups = trackInfo.f(rendererIndex);
-		o_2.e_2 params = trackSelector.c();
+		trackGroups = trackInfo.getTrackGroups(rendererIndex);
+		DefaultTrackSelector.Parameters params = trackSelector.getParameters();
 		// The disabled flag and the override are reloaded from the selector's current parameters,
 		// so the rows reflect what is actually applied.
-		disabled = params.i(rendererIndex);
-		selectionOverride = params.j(rendererIndex, trackGroups);
-		trackViews = new CheckedTextView[trackGroups.a][];
-		for (int groupIndex = 0; groupIndex < trackGroups.a; groupIndex++) {
-			j0_2 group = trackGroups.b(groupIndex);
+		disabled = params.getRendererDisabled(rendererIndex);
+		selectionOverride = params.getSelectionOverride(rendererIndex, trackGroups);
+		trackViews = new CheckedTextView[trackGroups.length][];
+		for (int groupIndex = 0; groupIndex < trackGroups.length; groupIndex++) {
+			TrackGroup group = trackGroups.get(groupIndex);
 			// Multi-choice rows are used only when adaptive selection is allowed, the group has
 			// more than one track, and the renderer reports nonzero adaptive support.
 			boolean enableMultipleChoiceForMultiAdaptiveRenderers = allowAdaptiveSelections
-					&& trackGroups.b(groupIndex).a > 1
-					&& trackInfo.a(rendererIndex, groupIndex, false) != 0;
+					&& trackGroups.get(groupIndex).length > 1
+					&& trackInfo.getAdaptiveSupport(rendererIndex, groupIndex, false) != 0;
 			List<CheckedTextView> trackViewsForGroup = new ArrayList<>();
-			for (int trackIndex = 0; trackIndex < group.a; trackIndex++) {
+			for (int trackIndex = 0; trackIndex < group.length; trackIndex++) {
 				if(trackIndex==0) {
 					// A divider is added before the group's first track, even when that track is
 					// then skipped.
 					addView(inflater.inflate(LayoutIds.divider, this, false));
 				}
 				// Text tracks without label and language are not listed
-				if(trackInfo.e(rendererIndex) == 3){
-					if(TextUtils.isEmpty(group.a(trackIndex).b) &&
-							TextUtils.isEmpty(group.a(trackIndex).c)){
+				if(trackInfo.getRendererType(rendererIndex) == 3){
+					if(TextUtils.isEmpty(group.getFormat(trackIndex).label) &&
+							TextUtils.isEmpty(group.getFormat(trackIndex).language)){
 						continue;
 					}
 				}
 				int itemType = enableMultipleChoiceForMultiAdaptiveRenderers ?
 						android.R.layout.simple_list_item_multiple_choice : LayoutIds.choiceItem;
 				CheckedTextView trackView = (CheckedTextView) inflater.inflate(itemType, this, false);
-				trackView.setTextColor(g.a_2.a(getContext(), ColorIds.tint));
+				trackView.setTextColor(AppCompatResources.getColorStateList(getContext(), ColorIds.tint));
 				trackView.setCheckMarkTintList(ColorStateList.valueOf(ResourcesCompat.getColor(getResources(), ColorIds.tint, null)));
-				trackView.setText(trackNameProvider.a(group.a(trackIndex)));
+				trackView.setText(trackNameProvider.getTrackName(group.getFormat(trackIndex)));
 				// Only rows whose g(...) result is 4 get the tag and click listener. All other
 				// rows are disabled, so handleTrackClick never sees an untagged view.
-				if (trackInfo.g(rendererIndex, groupIndex, trackIndex) == 4) {
+				if (trackInfo.getTrackSupport(rendererIndex, groupIndex, trackIndex) == 4) {
 					trackView.setFocusable(true);
 					trackView.setTag(Pair.create(groupIndex, trackIndex));
 					trackView.setOnClickListener(clickListener);
@@ -316,20 +318,20 @@ public class TrackSelectionView extends LinearLayout {
 	 * override for this renderer instead of setting one.
 	 */
 	public void saveSelections() {
-		o_2.e_2.a_2 builder = trackSelector.I();
-		builder.z0(rendererIndex, disabled);
+		DefaultTrackSelector.Parameters.Builder builder = trackSelector.buildUponParameters();
+		builder.setRendererDisabled(rendererIndex, disabled);
 		if (selectionOverride == null) {
-			builder.o0(rendererIndex);
+			builder.clearSelectionOverrides(rendererIndex);
 		} else {
-			builder.A0(rendererIndex, trackGroups, selectionOverride);
+			builder.setSelectionOverride(rendererIndex, trackGroups, selectionOverride);
 		}
-		trackSelector.n0(builder);
+		trackSelector.setParameters(builder);
 	}
 
 	/**
 	 * Builds the rows immediately from the selector's current state.
 	 */
-	public void initialize(o_2 trackSelector, int rendererIndex, m0_2  currentTracks) {
+	public void initialize(DefaultTrackSelector trackSelector, int rendererIndex, Tracks  currentTracks) {
 		this.trackSelector = trackSelector;
 		this.rendererIndex = rendererIndex;
 		this.currentTracks = currentTracks;
@@ -344,8 +346,8 @@ public class TrackSelectionView extends LinearLayout {
 		}
 	}
 
-	public void setTrackNameProvider(x_2 trackNameProvider) {
-		this.trackNameProvider = t0.a_2.e(trackNameProvider);
+	public void setTrackNameProvider(TrackNameProvider trackNameProvider) {
+		this.trackNameProvider = Assertions.checkNotNull(trackNameProvider);
 		rebuildViews();
 	}
 

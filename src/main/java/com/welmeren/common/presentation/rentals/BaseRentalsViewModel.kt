@@ -23,7 +23,7 @@ abstract class BaseRentalsViewModel: BaseViewModel() {
 
         // Every emission rebuilds the whole tile list and replaces the previous one. An empty
         // rental list posts an empty list.
-        addDisposable(rentalsRepository.rentalsSubject
+        addDisposable(rentalsRepository.getRentalsSubject()
             .subscribe { rentalModels ->
                 val tileItems: MutableList<TileItemUiModel> = ArrayList()
                 for (productItem in rentalModels) {

@@ -94,7 +94,7 @@ public abstract class BaseSectionsViewModel extends BaseViewModel {
         // postValue because they run on the interactor's scheduler.
         loadingLiveData.setValue(true);
         getSectionsInteractor.execute(url,
-                Schedulers.b(), new GetSectionsInteractor.Callback() {
+                Schedulers.io(), new GetSectionsInteractor.Callback() {
 
                     @Override
                     public void onError(Throwable error) {
@@ -128,7 +128,7 @@ public abstract class BaseSectionsViewModel extends BaseViewModel {
                 contentId,
                 null,
                 tileType,
-                Schedulers.b(),
+                Schedulers.io(),
                 new GetShowInteractor.Callback() {
                     @Override
                     public void onShowLoaded(ShowUiModel show) {

@@ -228,7 +228,7 @@ public abstract class BaseSeriesViewModel extends BaseViewModel {
         // The work runs on the background scheduler and results are delivered on the Android main
         // thread.
         return this.showRepository.getShow(tile.getType(), tile.getId(), "", this)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -238,7 +238,7 @@ public abstract class BaseSeriesViewModel extends BaseViewModel {
     public void refreshResumePlay() {
         // Ticks arrive at 2 s and 4 s, then the stream completes. Each tick pushes an empty id
         // list, which triggers a recommendation refetch when logged in.
-        compositeDisposable.a(Observable.interval(2, TimeUnit.SECONDS)
+        disposables.add(Observable.interval(2, TimeUnit.SECONDS)
                 .take(2)
                 .subscribe(this::onPollTick));
     }
@@ -249,7 +249,7 @@ public abstract class BaseSeriesViewModel extends BaseViewModel {
 
     @Override
     protected void onCleared() {
-        disposables.a();
+        disposables.clear();
         super.onCleared();
     }
 }

@@ -70,7 +70,7 @@ public abstract class BaseShowViewModel extends BaseViewModel {
 
         final TileType type = tileType == TileType.UNKNOWN ? TileType.VOD : tileType;
 
-        showInteractor.getShow(id, slug, type, Schedulers.b(), new GetShowInteractor.Callback() {
+        showInteractor.getShow(id, slug, type, Schedulers.io(), new GetShowInteractor.Callback() {
             @Override
             public void onSuccess(ShowUiModel show) {
                 onShowLoaded(show);

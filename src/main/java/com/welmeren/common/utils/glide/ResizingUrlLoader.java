@@ -3,25 +3,30 @@ package com.welmeren.common.utils.glide;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import b5.g_2;
-import b5.m_2;
-import b5.n_2;
-import b5.q_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.stream.BaseGlideUrlLoader;
 
 import java.io.InputStream;
 import java.util.Set;
 
 import timber.log.Timber;
 
-import u4.h_2;
 
-public class ResizingUrlLoader extends c5.a_2 {
+public class ResizingUrlLoader extends BaseGlideUrlLoader<String> {
 
-    public static class Factory implements n_2 {
+    public static class Factory implements ModelLoaderFactory<String, InputStream> {
         @Override
-        public m_2 a(q_2 multiFactory) {
+        public ModelLoader<String, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new ResizingUrlLoader(
-                    multiFactory.d(g_2.class, InputStream.class));
+                    multiFactory.build(GlideUrl.class, InputStream.class));
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 
@@ -39,7 +44,7 @@ public class ResizingUrlLoader extends c5.a_2 {
         // For example, "img.jpg?width=100&q=80" at 300x200 becomes
         // "img.jpg?q=80&width=300&height=200".
         uri = uri.buildUpon().appendQueryParameter("width", "" + width).appendQueryParameter("height", "" + height).build();
-        Timber.a("Glide image request: %s",uri);
+        Timber.d("Glide image request: %s",uri);
         return uri.toString();
     }
 
@@ -57,23 +62,23 @@ public class ResizingUrlLoader extends c5.a_2 {
         return builder.build();
     }
 
-    ResizingUrlLoader(m_2 concreteLoader) {
+    ResizingUrlLoader(ModelLoader<GlideUrl, InputStream> concreteLoader) {
         super(concreteLoader);
     }
 
     @Override
-    public boolean a(Object model) {
+    public boolean handles(String model) {
         // The loader is only registered for String models, so this cast holds. isResizable accepts
         // every URL.
-        return  isResizable((String) model);
+        return  isResizable(model);
     }
 
     @Override
-    protected String f(Object model, int width, int height, h_2 options) {
-        return buildUrl((String) model, width, height, options);
+    protected String getUrl(String model, int width, int height, Options options) {
+        return buildUrl(model, width, height, options);
     }
 
-    protected String buildUrl(String model, int width, int height, h_2 options) {
+    protected String buildUrl(String model, int width, int height, Options options) {
         return buildResizedUrl(model, width, height);
     }
     public boolean isResizable(String url) {

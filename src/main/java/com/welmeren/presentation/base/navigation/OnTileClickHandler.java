@@ -27,7 +27,7 @@ import com.welmeren.presentation.main.MainActivity;
 import com.welmeren.presentation.player.ExoPlayerActivity;
 import com.welmeren.presentation.radio.RadioServiceMobile;
 import com.welmeren.presentation.sections.NewSeriesActivity;
-import com.welmeren.presentation.showmore.ShowMoreActivity;
+import com.welmeren.presentation.showmore.NewShowMoreActivity;
 
 import java.util.List;
 
@@ -123,7 +123,7 @@ public class OnTileClickHandler {
                 break;
             }
             case SHOW_ALL: {
-                ShowMoreActivity.start(fragment.getActivity(), tile.getShowAllId(), tile.getTitle());
+                NewShowMoreActivity.start(fragment.getActivity(), tile.getShowAllId(), tile.getTitle());
                 break;
             }
             default: {

@@ -14,7 +14,7 @@ import epg.LiveProgramDetailsInjector;
 
 import app.injection.SectionViewModel;
 
-import app.AppComponent;
+import core.AppComponent;
 
 import base.MembersInjectors;
 
@@ -29,7 +29,7 @@ import section.SectionViewModelInjector;
 
 import playback.PlaybackServiceInjector;
 
-import activity.BaseActivityInjector;
+import base.BaseActivityInjector;
 
 import uc.b_2;
 

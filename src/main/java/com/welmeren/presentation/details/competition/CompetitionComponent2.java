@@ -1,7 +1,7 @@
 package com.welmeren.presentation.details.competition;
 
 import cb.ProgressHandler;
-import cb.ResourceProvider;
+import com.welmeren.common.utils.ResourceProvider;
 
 import com.welmeren.common.data.models.ClientConfigDataSource;
 import com.welmeren.common.presentation.player.ErrorPanelBinding;
@@ -16,7 +16,7 @@ import cardactions.SearchViewModel;
 import epg.LiveFragment;
 import epg.LiveProgramDetailsInjector;
 
-import ea.AppComponent;
+import core.AppComponent;
 
 import app.injection.SectionViewModel;
 import app.playback.PlaybackManager;
@@ -36,7 +36,7 @@ import pb.AuthComponentFactory;
 import pb.CompetitionInjector;
 import pb.PlayerView;
 
-import pa.ThemeProvider;
+import app.theme.ThemeProvider;
 
 import r9.AnalyticsManager;
 

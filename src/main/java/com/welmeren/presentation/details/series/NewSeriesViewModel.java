@@ -5,7 +5,7 @@ import android.util.Pair;
 import com.welmeren.common.data.downloads.DownloadData;
 import com.welmeren.common.data.models.api.DownloadsResponse;
 import com.welmeren.common.data.models.base.SingleLiveData;
-import com.welmeren.common.data.repositories.StreamRepository;
+import app.rentals2.StreamRepository;
 import com.welmeren.common.di.component.SSActivityComponent;
 import com.welmeren.common.presentation.models.ShowUiModel;
 import com.welmeren.common.presentation.models.TileItemUiModel;
@@ -59,12 +59,12 @@ public class NewSeriesViewModel extends BaseSeriesViewModel {
         // combineLatest emits once both sources have emitted, and again whenever either source
         // emits later. startDownload can therefore run more than once per call. Errors are only
         // printed, and no event reaches the UI.
-        downloadDisposables.a(Observable.combineLatest(
+        downloadDisposables.add(Observable.combineLatest(
                 streamRepository.fetchDownloads(model.getId()),
                 showRepository.getShow(model.getType(), model.getId(),
                         model.getParentId(), this),
                 NewSeriesViewModel::createResponsePair)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(this::startDownload, Throwable::printStackTrace));
     }
 
@@ -140,7 +140,7 @@ public class NewSeriesViewModel extends BaseSeriesViewModel {
 
     @Override
     protected void onCleared() {
-        downloadDisposables.a();
+        downloadDisposables.clear();
         super.onCleared();
     }
 }

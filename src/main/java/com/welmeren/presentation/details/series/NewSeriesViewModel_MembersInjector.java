@@ -1,6 +1,6 @@
 package com.welmeren.presentation.details.series;
 
-import com.welmeren.common.data.repositories.StreamRepository;
+import app.rentals2.StreamRepository;
 import com.welmeren.common.utils.SystemServiceProvider;
 
 /**

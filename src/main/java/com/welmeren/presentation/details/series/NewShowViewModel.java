@@ -6,7 +6,7 @@ import com.welmeren.common.data.downloads.DownloadData;
 import com.welmeren.common.data.models.api.DownloadsResponse;
 import com.welmeren.common.data.models.base.SingleLiveData;
 import com.welmeren.common.data.repositories.ShowRepository;
-import com.welmeren.common.data.repositories.StreamRepository;
+import app.rentals2.StreamRepository;
 import com.welmeren.common.di.component.SSActivityComponent;
 import com.welmeren.common.presentation.models.ShowUiModel;
 import com.welmeren.common.presentation.show.BaseShowViewModel;
@@ -63,12 +63,12 @@ public class NewShowViewModel extends BaseShowViewModel {
 
         // Emits again whenever either source emits, so startDownload can run more than once.
         // Errors are only printed.
-        downloadDisposables.a(Observable.combineLatest(
+        downloadDisposables.add(Observable.combineLatest(
                 streamRepository.fetchDownloads(showUiModel.getId()),
                 this.showRepository2.getShow(showUiModel.getType(), showUiModel.getId(),
                         showUiModel.getParentId(), this),
                 NewShowViewModel::createResponsePair)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(this::startDownload, Throwable::printStackTrace));
     }
 
@@ -140,7 +140,7 @@ public class NewShowViewModel extends BaseShowViewModel {
 
     @Override
     protected void onCleared() {
-        downloadDisposables.a();
+        downloadDisposables.clear();
         super.onCleared();
     }
 }

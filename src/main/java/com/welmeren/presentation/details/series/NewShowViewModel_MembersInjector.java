@@ -1,7 +1,7 @@
 package com.welmeren.presentation.details.series;
 
 import com.welmeren.common.data.repositories.ShowRepository;
-import com.welmeren.common.data.repositories.StreamRepository;
+import app.rentals2.StreamRepository;
 import com.welmeren.common.utils.SystemServiceProvider;
 
 /**

@@ -40,18 +40,18 @@ public class SeasonsFragment extends BaseFragment implements TabLayout.OnTabSele
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        tabLayout.a(this);
+        tabLayout.addOnTabSelectedListener(this);
         // Runs after super.onViewCreated, so the layout is inflated. The fragment at
         // tileRowsFragment must be a SectionsFragment, or the cast throws.
-        sectionsFragment = (SectionsFragment) getChildFragmentManager().d(com.welmeren.R.id.tileRowsFragment);
+        sectionsFragment = (SectionsFragment) getChildFragmentManager().findFragmentById(com.welmeren.R.id.tileRowsFragment);
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         List<SectionUiModel> list = new ArrayList<>();
         // The index taken from the tab must lie within sectionModels. The chosen section is
         // wrapped in a new list, so updateSections always gets exactly one.
-        list.add(sectionModels.get(tab.d()));
+        list.add(sectionModels.get(tab.getPosition()));
         // Read again on every call rather than cached.
         boolean isEpisodeNumberEnabled = getResources().getBoolean(R.bool.is_episode_number_enabled);
         sectionsFragment.setAnalyticsOrigin(seriesTitle);
@@ -59,12 +59,12 @@ public class SeasonsFragment extends BaseFragment implements TabLayout.OnTabSele
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

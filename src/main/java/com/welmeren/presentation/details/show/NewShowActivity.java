@@ -27,9 +27,9 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import cb.ColorParser;
-import cb.PermissionUtils;
-import cb.TileDimensions;
+import utils.ColorParser;
+import utils.PermissionUtils;
+import utils.TileDimensions;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -53,11 +53,12 @@ import com.welmeren.presentation.webview.WebViewActivity;
 import da.ActivityServices;
 import da.ComponentRegistry;
 
-import e5.g0_2;
-import e5.g_2;
-import e5.y_2;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
-import eb.BlurTransformation;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 import cardactions.BaseDetailsActivity;
 
@@ -100,7 +101,7 @@ public class NewShowActivity extends BaseDetailsActivity implements PlayerCallba
     private SectionViewModel viewModel;
     private Random random = new Random();
     private String analyticsOrigin;
-    private g_2 cornerRadii = new y_2(0.0F, 0.0F, 0.0F, 0.0F);
+    private BitmapTransformation cornerRadii = new GranularRoundedCorners(0.0F, 0.0F, 0.0F, 0.0F);
 
     private void bindShowDetails(ShowUiModel showModel) {
         binding.titleText.setText(showModel.getTitle());
@@ -196,7 +197,7 @@ public class NewShowActivity extends BaseDetailsActivity implements PlayerCallba
         if (binding.appBar != null) binding.appBar.setVisibility(View.VISIBLE);
         if (binding.channelLogo != null) {
             int cornerRadiusPx = binding.channelLogo.getResources().getDimensionPixelOffset(R.dimen.card_border_radius);
-            g_2 radii = new g0_2(cornerRadiusPx);
+            BitmapTransformation radii = new RoundedCorners(cornerRadiusPx);
             PermissionUtils.loadChannelLogo(binding.channelLogo, showModel.getChannelLogoUrl(), showModel.getChannelName(), radii, "channel logo");
         }
 
@@ -283,11 +284,11 @@ public class NewShowActivity extends BaseDetailsActivity implements PlayerCallba
 
             // A tab is added only when none exist, so binding again does not duplicate tabs.
             if (binding.tabs.getTabCount() == 0) {
-                binding.tabs.e(binding.tabs.z().r(sections.get(0).getTitle()));
+                binding.tabs.addTab(binding.tabs.newTab().setText(sections.get(0).getTitle()));
             }
         } else if(!showModel.relatedSections.isEmpty()) {
             if (binding.tabs != null && binding.tabs.getTabCount() == 0) {
-                binding.tabs.e(binding.tabs.z().r(showModel.relatedSections.get(0).getTitle()));
+                binding.tabs.addTab(binding.tabs.newTab().setText(showModel.relatedSections.get(0).getTitle()));
             }
 
             setupSections(showModel.relatedSections, binding.sectionsList, analyticsOrigin, disposables, true);
@@ -311,7 +312,7 @@ public class NewShowActivity extends BaseDetailsActivity implements PlayerCallba
     }
 
     private void onAddToWatchlistError(Throwable e) {
-        Timber.tag(NewShowActivity.class.getSimpleName()).m("Unable to add to watchlist");
+        Timber.tag(NewShowActivity.class.getSimpleName()).e("Unable to add to watchlist");
         e.printStackTrace();
         // Failed addition restores the "add" icon.
         runOnUiThread(() -> showNotInWatchlist());
@@ -438,7 +439,7 @@ public class NewShowActivity extends BaseDetailsActivity implements PlayerCallba
      * @param e the error.
      */
     private void onRemoveFromWatchlistError(Throwable e) {
-        Timber.tag(NewShowActivity.class.getSimpleName()).m("Unable to remove from watchlist");
+        Timber.tag(NewShowActivity.class.getSimpleName()).e("Unable to remove from watchlist");
         e.printStackTrace();
         // Failed removal restores the "added" icon, since the item is still in the watchlist.
         runOnUiThread(() -> showAddedToWatchlist());
@@ -450,19 +451,19 @@ public class NewShowActivity extends BaseDetailsActivity implements PlayerCallba
         if (binding.heroImage.getDrawable() == null) {
             RequestBuilder<Bitmap> thumbnailRequest =
                     Glide.with(binding.heroImage)
-                            .k()
-                            .B0(showModel.getImageUrl());
-            thumbnailRequest.g0(cornerRadii).u0(binding.heroImage);
+                            .asBitmap()
+                            .load(showModel.getImageUrl());
+            thumbnailRequest.transform(cornerRadii).into(binding.heroImage);
         }
 
         if (binding.backgroundImage != null && binding.backgroundImage.getDrawable() == null) {
-            RequestBuilder<Bitmap> bigImageRequest = Glide.with(binding.backgroundImage).k().
-                    B0(showModel.getImageUrl());
+            RequestBuilder<Bitmap> bigImageRequest = Glide.with(binding.backgroundImage).asBitmap().
+                    load(showModel.getImageUrl());
 
             // The background gets the same image blurred with a radius of 300.
             bigImageRequest.
-                    G0(g5.c_2.e(new BlurTransformation(300)))
-                    .u0(binding.backgroundImage);
+                    apply(RequestOptions.bitmapTransform(new BlurTransformation(300)))
+                    .into(binding.backgroundImage);
         }
     }
 
@@ -572,9 +573,9 @@ public class NewShowActivity extends BaseDetailsActivity implements PlayerCallba
         BaseExoPlayerFragment playerFragment = ExoPlayerFragment.createInlineVodInstance(playbackItem, "inline_player", true);
 
         getSupportFragmentManager()
-                .p()
-                .q(R.id.inline_player_container, playerFragment)
-                .h();
+                .beginTransaction()
+                .replace(R.id.inline_player_container, playerFragment)
+                .commit();
 
         // Any fragment already in the container is replaced, so only one inline player exists at a
         // time.
@@ -584,9 +585,9 @@ public class NewShowActivity extends BaseDetailsActivity implements PlayerCallba
     @Override
     public void onPlaybackReady() {
         // The fragment currently in the inline container is removed, and the container is hidden.
-        getSupportFragmentManager().p()
-                .p(getSupportFragmentManager().h0(R.id.inline_player_container))
-                .h();
+        getSupportFragmentManager().beginTransaction()
+                .remove(getSupportFragmentManager().findFragmentById(R.id.inline_player_container))
+                .commit();
         binding.inlinePlayerContainer.setVisibility(View.GONE);
     }
 
@@ -892,13 +893,13 @@ public class NewShowActivity extends BaseDetailsActivity implements PlayerCallba
         WindowInsetsControllerCompat controller = WindowCompat
                 .getInsetsController(getWindow(), getWindow().getDecorView());
         if (hidden) {
-            getSupportActionBar().k();
-            controller.a(WindowInsetsCompat.Type.f() | WindowInsetsCompat.Type.e() | WindowInsetsCompat.Type.d());
+            getSupportActionBar().hide();
+            controller.hide(WindowInsetsCompat.Type.statusBars() | WindowInsetsCompat.Type.navigationBars() | WindowInsetsCompat.Type.captionBar());
             // Hidden bars are restored by calling this with false.
-            controller.d(2);
+            controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
         } else {
-            getSupportActionBar().E();
-            controller.e(WindowInsetsCompat.Type.f() | WindowInsetsCompat.Type.e() | WindowInsetsCompat.Type.d());
+            getSupportActionBar().show();
+            controller.show(WindowInsetsCompat.Type.statusBars() | WindowInsetsCompat.Type.navigationBars() | WindowInsetsCompat.Type.captionBar());
         }
     }
 
@@ -1036,16 +1037,16 @@ public class NewShowActivity extends BaseDetailsActivity implements PlayerCallba
             loadShow();
         }
 
-        getOnBackPressedDispatcher().b(new OnBackPressedCallback(true) {
+        getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
             @Override
-            public void b() {
+            public void handleOnBackPressed() {
                 // If the inline player is playing, it is torn down before the back navigation
                 // continues.
                 if(player.getPlayer() != null
                         && player.getPlayer().isPlaying()) {
                     onPlaybackReady();
                 }
-                f(false);
+                setEnabled(false);
                 onBackPressed();
             }
         });

@@ -17,7 +17,7 @@ import base.MembersInjectors;
 import session.AuthSession;
 
 import auth.AuthComponentFactory;
-import auth.BaseFragment;
+import com.welmeren.presentation.base.BaseFragment;
 
 import downloads.DownloadsEmptyLayoutBinding;
 
@@ -28,7 +28,7 @@ import app.prefs.FeatureFlags;
 import epg.LiveProgramDetailsFragmentInjector;
 import epg.ShowFragment;
 
-import activities.BaseActivityInjector;
+import base.BaseActivityInjector;
 
 import sections.SectionViewModelInjector;
 
@@ -56,19 +56,19 @@ import app.rentals2.StreamRepository;
 import app.rentals2.UserRepository;
 
 import resources.ResourceLoader;
-import resources.ResourceProvider;
+import com.welmeren.common.utils.ResourceProvider;
 
 import playback.PlayerController;
 
-import analytics.AnalyticsManager;
+import com.welmeren.common.analytics.AnalyticsManager;
 
 import dagger.internal.Preconditions;
 
-import di.AppComponent;
+import core.AppComponent;
 
 import login.AuthProviderType;
 
-import theme.ThemeProvider;
+import app.theme.ThemeProvider;
 
 // Dagger component wiring the show screens with dependencies from the app component.
 public abstract class ShowComponent {

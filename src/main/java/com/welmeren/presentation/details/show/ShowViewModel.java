@@ -6,7 +6,7 @@ import com.welmeren.common.data.models.base.SingleLiveData;
 import com.welmeren.common.data.repositories.AuthRepository;
 import com.welmeren.common.data.repositories.DownloadsRepository;
 import com.welmeren.common.data.repositories.StartUpRepository;
-import com.welmeren.common.data.repositories.StreamRepository;
+import app.rentals2.StreamRepository;
 import com.welmeren.common.di.component.SSActivityComponent;
 import com.welmeren.common.presentation.show.BaseShowViewModel;
 import com.welmeren.common.utils.DownloadTracker;

@@ -4,7 +4,7 @@ import com.welmeren.common.data.datasources.SharedPrefDataSource;
 import com.welmeren.common.data.repositories.AuthRepository;
 import com.welmeren.common.data.repositories.DownloadsRepository;
 import com.welmeren.common.data.repositories.StartUpRepository;
-import com.welmeren.common.data.repositories.StreamRepository;
+import app.rentals2.StreamRepository;
 import com.welmeren.common.utils.DownloadTracker;
 import com.welmeren.common.utils.SystemServiceProvider;
 

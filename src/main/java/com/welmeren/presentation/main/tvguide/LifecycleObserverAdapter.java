@@ -3,7 +3,7 @@ package com.welmeren.presentation.main.tvguide;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import epgdata.EpgData;
+import com.welmeren.presentation.main.tvguide.components.data.EPGData;
 
 class LifecycleObserverAdapter implements DefaultLifecycleObserver {
     final TVGuideFragment fragment;
@@ -12,7 +12,7 @@ class LifecycleObserverAdapter implements DefaultLifecycleObserver {
         this.fragment = fragment;
     }
 
-    private void onEpgChanged(EpgData guide) {
+    private void onEpgChanged(EPGData guide) {
         fragment.showEpgData(guide);
     }
 

@@ -1,10 +1,10 @@
 package com.welmeren.presentation.main.tvguide;
 
-import checks.Checks;
+import dagger.internal.Preconditions;
 
 import com.welmeren.common.presentation.player.ExternalPlayerManager;
 
-import di.AppComponent;
+import core.AppComponent;
 
 public abstract class TVGuideComponent {
     public static Builder builder() {
@@ -15,14 +15,14 @@ public abstract class TVGuideComponent {
         private AppComponent appComponent;
 
         public TVGuideFragmentComponent build() {
-            Checks.requireSet(appComponent, AppComponent.class);
+            Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new ComponentImpl(appComponent);
         }
 
         private Builder() {}
 
         public Builder appComponent(AppComponent component) {
-            appComponent = Checks.requireNonNull(component);
+            appComponent = Preconditions.checkNotNull(component);
             return this;
         }
     }
@@ -36,7 +36,7 @@ public abstract class TVGuideComponent {
         }
 
         private TVGuideFragment injectTVGuideFragment(TVGuideFragment injection) {
-            TVGuideFragmentInjector.injectPlayerPresenter(injection, Checks.requireProvided(appComponent.externalPlayerManager()));
+            TVGuideFragmentInjector.injectPlayerPresenter(injection, Preconditions.checkNotNullFromComponent(appComponent.externalPlayerManager()));
             return injection;
         }
 

@@ -22,10 +22,10 @@ import com.welmeren.presentation.player.ExoPlayerActivity;
 
 import components.MainActivityComponent;
 
-import epg.EpgChannel;
-import epg.EpgEvent;
+import com.welmeren.presentation.main.tvguide.components.data.models.EPGChannel;
+import com.welmeren.presentation.main.tvguide.components.data.models.EPGEvent;
 
-import epgdata.EpgData;
+import com.welmeren.presentation.main.tvguide.components.data.EPGData;
 
 import factories.ServiceFactory;
 import factories.ViewModelFactory;
@@ -44,7 +44,7 @@ public class TVGuideFragment extends SSGuideFragment implements SwipeRefreshLayo
 
     private String path;
     private ShowUiModel currentShow;
-    private EpgEvent currentGuideTile;
+    private EPGEvent currentGuideTile;
     private TileItemUiModel pendingPlayTile;
 
     @Override
@@ -99,8 +99,8 @@ public class TVGuideFragment extends SSGuideFragment implements SwipeRefreshLayo
         showError();
     }
 
-    private void showGuide(EpgData guide) {
-        if (guide.getChannelCount() > 0) {
+    private void showGuide(EPGData guide) {
+        if (guide.getCount() > 0) {
             swipeRefreshLayout.setEnabled(false);
             swipeRefreshLayout.setRefreshing(false);
             hideError();
@@ -138,13 +138,13 @@ public class TVGuideFragment extends SSGuideFragment implements SwipeRefreshLayo
     }
 
     @Override
-    protected void onProgramClicked(EpgChannel channel, EpgEvent program) {
+    protected void onProgramClicked(EPGChannel channel, EPGEvent program) {
         TileItemUiModel tile = TileItemFactory.fromUpcoming(program);
         NewShowActivity.start(getContext(), new ShowPayload(tile), "EPG");
     }
 
     @Override
-    protected void onProgramLongPressed(EpgChannel channel, EpgEvent program) {
+    protected void onProgramLongPressed(EPGChannel channel, EPGEvent program) {
         onRecordingProgramClicked(channel, program);
     }
 
@@ -160,13 +160,13 @@ public class TVGuideFragment extends SSGuideFragment implements SwipeRefreshLayo
     }
 
     @Override
-    protected void onRecordingProgramClicked(EpgChannel channel, EpgEvent programme) {
+    protected void onRecordingProgramClicked(EPGChannel channel, EPGEvent programme) {
         if (isSelectable(programme)) {
             pendingPlayTile = TileItemFactory.fromProgramme(channel, programme);
             currentShow = ShowUiModelMapper.fromTile(pendingPlayTile);
             currentGuideTile = programme;
 
-            boolean isNowPlaying = viewModel.getSession().hasEntitlement(pendingPlayTile.getEntitlements());
+            boolean isNowPlaying = viewModel.getSession().hasAccess(pendingPlayTile.getEntitlements());
             boolean hasSubscription = viewModel.isSubscribed(pendingPlayTile);
 
             if (!viewModel.features.isPlaybackBlocked() && (isNowPlaying || hasSubscription)) {
@@ -189,7 +189,7 @@ public class TVGuideFragment extends SSGuideFragment implements SwipeRefreshLayo
     }
 
     @Override
-    protected void onReminderProgramClicked(EpgChannel channel, EpgEvent program) {
+    protected void onReminderProgramClicked(EPGChannel channel, EPGEvent program) {
         if (program.getReplayId() != null && isSelectable(program)) {
             TileItemUiModel tile = TileItemFactory.fromReplay(program);
             NewShowActivity.start(getContext(), new ShowPayload(tile), "EPG");
@@ -272,7 +272,7 @@ public class TVGuideFragment extends SSGuideFragment implements SwipeRefreshLayo
         return viewModel;
     }
 
-    private boolean isSelectable(EpgEvent program) {
+    private boolean isSelectable(EPGEvent program) {
         return !program.isDisabled();
     }
 

@@ -6,10 +6,10 @@ import com.welmeren.common.data.mappers.enums.TileType;
 import com.welmeren.common.presentation.models.TileItemUiModel;
 import com.welmeren.presentation.main.tvguide.components.data.models.EPGChannel;
 import com.welmeren.presentation.main.tvguide.components.data.models.EPGEvent;
-import com.welmeren.presentation.main.tvguide.models.EPGTile;
+import guide.GuideEvent;
 
 /**
- * Turns EPG events into tile UI models. Every method casts the event to EPGTile for its metadata,
+ * Turns EPG events into tile UI models. Every method casts the event to GuideEvent for its metadata,
  * so any other EPGEvent subclass throws ClassCastException.
  */
 class TVGuideMapper {
@@ -33,7 +33,7 @@ class TVGuideMapper {
                 .logoPosition(LogoPosition.UNKNOWN)
                 .live(epgEvent.isLive())
                 .channelId(epgEvent.getChannelId())
-                .metadata(((EPGTile) epgEvent).getMetadata()).build();
+                .metadata(((GuideEvent) epgEvent).getMetadata()).build();
         // Only this tile is prepared before it is returned; replay and upcoming tiles are returned
         // unprepared.
         tile.prepare();
@@ -59,7 +59,7 @@ class TVGuideMapper {
                 .logoPosition(LogoPosition.UNKNOWN)
                 .channelId(epgEvent.getChannelId())
                 .live(epgEvent.isLive())
-                .metadata(((EPGTile) epgEvent).getMetadata()).build();
+                .metadata(((GuideEvent) epgEvent).getMetadata()).build();
     }
 
     /**
@@ -81,7 +81,7 @@ class TVGuideMapper {
                 .imageUrl("")
                 .logoPosition(LogoPosition.UNKNOWN)
                 .live(epgEvent.isLive())
-                .metadata(((EPGTile) epgEvent).getMetadata()).build();
+                .metadata(((GuideEvent) epgEvent).getMetadata()).build();
     }
 
 }

@@ -7,12 +7,15 @@ import androidx.lifecycle.MutableLiveData;
 import com.welmeren.common.data.models.api.models.ShowPadlockSetting;
 import com.welmeren.common.presentation.models.HomeUiModel;
 import com.welmeren.common.presentation.models.SectionUiModel;
+import com.welmeren.common.presentation.models.TileItemUiModel;
+import com.welmeren.common.utils.ResourceProvider;
 
 import components.MainActivityComponent;
 
 import di.AppComponent2;
 
-import epgdata.EpgData;
+import com.welmeren.presentation.main.tvguide.components.data.EPGData;
+import com.welmeren.presentation.main.tvguide.components.data.EPGDataImpl;
 
 import guide.GuideChannel;
 import guide.GuideEvent;
@@ -24,30 +27,36 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
 import org.joda.time.format.DateTimeFormat;
+
+import app.prefs.AccountDataSource;
+import app.prefs.AppPreferences;
+import app.prefs.FeatureFlags;
 
 import app.rentals2.PreferencesRepository;
 import app.rentals2.UserRepository;
 
-import schedulers.MainThreadScheduler;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import streams.ObservableStream;
-
-import viewmodels.BaseViewModel;
+import viewmodel.BaseViewModel;
 
 public class TVGuideViewModel extends BaseViewModel {
     UserRepository guideRepository;
     PreferencesRepository configRepository;
+    FeatureFlags features;
+    AppPreferences preferences;
 
-    private MutableLiveData<EpgData> guideLiveData = new MutableLiveData<>();
+    private MutableLiveData<EPGData> guideLiveData = new MutableLiveData<>();
 
-    private EpgData buildGuide(List<SectionUiModel> sections) {
-        ShowPadlockSetting requirement = getSession().getConfig().getShowPadlockSetting();
+    private EPGData buildGuide(List<SectionUiModel> sections) {
+        ShowPadlockSetting requirement = getSession().getSettings() != null ? getSession().getSettings().getShowPadlockSetting() : null;
         AbstractMap channels = new LinkedHashMap<>();
         for (SectionUiModel section : sections) {
             channels.put(GuideChannel.from(section), GuideEvent.fromItems(section.getItems(), getSession(), requirement, features, preferences));
         }
-        return new EpgData(channels);
+        return new EPGDataImpl(channels);
     }
 
     void loadGuide(String path, DateTime date) {
@@ -59,18 +68,18 @@ public class TVGuideViewModel extends BaseViewModel {
             e.printStackTrace();
         }
 
-        ObservableStream<EpgData> call = guideRepository.getHome(
+        Observable<EPGData> call = guideRepository.getHome(
                 Uri.parse(path)
                 .buildUpon()
                 .appendEncodedPath(param)
                 .build().toString())
                 .map(this::mapHome)
-                .observeOn(MainThreadScheduler.get());
+                .observeOn(AndroidSchedulers.mainThread());
 
         call.subscribe(guideLiveData::setValue, error -> reportError(this, error));
     }
 
-    private EpgData mapHome(HomeUiModel model) {
+    private EPGData mapHome(HomeUiModel model) {
         return buildGuide(model.getSections());
     }
 
@@ -79,11 +88,37 @@ public class TVGuideViewModel extends BaseViewModel {
     }
 
     @Override
-    public void handleEvent(AppComponent2 event) {
+    public void inject(AppComponent2 event) {
         ((MainActivityComponent) event).injectTVGuideViewModel(this);
+        features = featureFlags;
+        preferences = appPreferences;
     }
 
-    MutableLiveData<EpgData> getGuideData() {
+    /** The signed-in account, whose entitlements open the guide's programmes. */
+    AccountDataSource getSession() {
+        return accountDataSource;
+    }
+
+    ResourceProvider getStringProvider() {
+        return resourceProvider;
+    }
+
+    /** The zone the guide's days are shown in: the saved one, else the device's. */
+    DateTimeZone getTimeZone() {
+        return DateTimeZone.forID(preferences.getTimeZone());
+    }
+
+    /** Midnight of a guide day in its zone, after the date in the guide address, e.g. "T00:00:00+01:00". */
+    String getDateSuffix() {
+        return "T00:00:00" + DateTimeFormat.forPattern("ZZ").withZone(getTimeZone()).print(DateTime.now());
+    }
+
+    /** Free content plays without a subscription when the free-content feature is on. */
+    boolean isSubscribed(TileItemUiModel tile) {
+        return tile.isFree() || (features.isEnabled() && (tile.getEntitlements() == null || tile.getEntitlements().isEmpty()));
+    }
+
+    MutableLiveData<EPGData> getGuideData() {
         return guideLiveData;
     }
 }

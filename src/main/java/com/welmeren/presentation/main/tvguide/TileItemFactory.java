@@ -2,33 +2,34 @@ package com.welmeren.presentation.main.tvguide;
 
 import com.welmeren.common.presentation.models.TileItemUiModel;
 
-import epg.EpgChannel;
-import epg.EpgEvent;
+import com.welmeren.presentation.main.tvguide.components.data.models.EPGChannel;
+import com.welmeren.presentation.main.tvguide.components.data.models.EPGEvent;
 
 import guide.GuideEvent;
 
-import types.Availability;
-import types.ContentType;
-import types.MediaType;
+import com.welmeren.common.data.mappers.enums.AssetType;
+import com.welmeren.common.data.mappers.enums.LogoPosition;
+
+import content.ContentType;
 
 abstract class TileItemFactory {
 
-    static TileItemUiModel fromUpcoming(EpgEvent program) {
+    static TileItemUiModel fromUpcoming(EPGEvent program) {
         return TileItemUiModel.builder().id(program.getId())
                 .title(program.getTitle())
                 .subtitle("")
                 .tileType(ContentType.EPG_UPCOMING)
-                .mediaType(MediaType.UNKNOWN)
+                .assetType(AssetType.UNKNOWN)
                 .imageUrl(program.getImageUrl())
                 .description(program.getDescription())
                 .seriesId("").seasonId("").replayId("").seriesId("")
-                .availability(Availability.UNKNOWN)
+                .logoPosition(LogoPosition.UNKNOWN)
                 .disabled(program.isDisabled())
                 .entitlements(((GuideEvent) program).getEntitlements())
                 .build();
     }
 
-    static TileItemUiModel fromProgramme(EpgChannel channel, EpgEvent program) {
+    static TileItemUiModel fromProgramme(EPGChannel channel, EPGEvent program) {
         ContentType tileType = ContentType.fromString(program.getType());
 
         TileItemUiModel tile = TileItemUiModel.builder().id(program.getId())
@@ -37,11 +38,11 @@ abstract class TileItemFactory {
                 .channelName(channel.getName())
                 .subtitle("")
                 .tileType(tileType)
-                .mediaType(MediaType.UNKNOWN)
+                .assetType(AssetType.UNKNOWN)
                 .imageUrl(program.getImageUrl())
                 .description(program.getDescription())
                 .seasonId("").seriesId("")
-                .availability(Availability.UNKNOWN)
+                .logoPosition(LogoPosition.UNKNOWN)
                 .disabled(program.isDisabled())
                 .replayId(program.getReplayId())
                 .entitlements(((GuideEvent) program).getEntitlements())
@@ -51,16 +52,16 @@ abstract class TileItemFactory {
         return tile;
     }
 
-    static TileItemUiModel fromReplay(EpgEvent program) {
+    static TileItemUiModel fromReplay(EPGEvent program) {
         return TileItemUiModel.builder().id(program.getReplayId())
                 .title(program.getTitle())
                 .subtitle("")
                 .tileType(ContentType.REPLAY)
-                .mediaType(MediaType.UNKNOWN)
+                .assetType(AssetType.UNKNOWN)
                 .imageUrl(program.getImageUrl())
                 .description(program.getDescription())
                 .seriesId("").seasonId("").seriesId("")
-                .availability(Availability.UNKNOWN)
+                .logoPosition(LogoPosition.UNKNOWN)
                 .replayId(program.getReplayId())
                 .disabled(program.isDisabled())
                 .entitlements(((GuideEvent) program).getEntitlements())

@@ -84,18 +84,18 @@ public class ChannelView extends ConstraintLayout {
 
         GlideApp.with(getContext())
                 .load(tileItemUiModel.getImageUrl())
-                .d(true)
-                .diskCacheStrategy(DiskCacheStrategy.b)
-                .apply(new RequestOptions().a(new RoundedCorners(10)))
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .apply(new RequestOptions().transform(new RoundedCorners(10)))
                 .into(thumbnailIv);
 
         // A null logo URL is replaced with an empty string before loading.
         String iconUrl = sectionUiModel.getLogoUrl() != null ? sectionUiModel.getLogoUrl() : "";
         GlideApp.with(getContext())
                 .load(iconUrl)
-                .d(true)
-                .diskCacheStrategy(DiskCacheStrategy.b)
-                .apply(new RequestOptions().a(new RoundedCorners(10)))
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .apply(new RequestOptions().transform(new RoundedCorners(10)))
                 .into(logoIv);
 
         titleTv.setText(tileItemUiModel.getTitle());
@@ -140,7 +140,7 @@ public class ChannelView extends ConstraintLayout {
             AccountDataSource accountDataSource,
             View view) {
         if (!item.isUnavailable()) {
-            sectionClickListener.onSectionClick(sectionUiModel, accountDataSource);
+            sectionClickListener.onSectionClicked(sectionUiModel, accountDataSource);
         }
     }
 

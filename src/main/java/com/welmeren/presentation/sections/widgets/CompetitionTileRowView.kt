@@ -112,14 +112,14 @@ class CompetitionTileRowView(context: Context) : SSTileRow(context) {
             // Loading into the same view cancels any earlier Glide request for it, so recycled
             // tiles do not show stale images.
             Glide.with(it)
-                .load(item.imageUrl)
-                .apply(RequestOptions().a(RoundedCorners(10)))
+                .load(item.editorialPromoImage)
+                .apply(RequestOptions().transform(RoundedCorners(10)))
                 .into(it)
         }
         // INVISIBLE rather than GONE keeps the title's space, so tiles with a null or empty title
         // stay aligned with the rest.
-        viewHolder.titleText?.visibility = if (TextUtils.isEmpty(item.title)) View.INVISIBLE else View.VISIBLE
-        viewHolder.titleText?.text = item.title
+        viewHolder.titleText?.visibility = if (TextUtils.isEmpty(item.name)) View.INVISIBLE else View.VISIBLE
+        viewHolder.titleText?.text = item.name
 
         viewHolder.itemView.setOnClickListener {
             // The listener is read at click time, so one set after binding still applies. A null

@@ -150,7 +150,7 @@ public class ResumePlayingTileRowView extends SSTileRow {
     private void onTileClick(ResumePlayUiModel item, View v) {
         if (resumeClickListener != null) {
             resumeClickListener.onResumePlayClick(String.valueOf(item.getId()),
-                    item.getTitle(),
+                    item.getMediaType(),
                     item.getPosition());
         }
     }
@@ -158,7 +158,7 @@ public class ResumePlayingTileRowView extends SSTileRow {
     private void onPlayClick(ResumePlayUiModel item, View v) {
         if (resumeClickListener != null) {
             resumeClickListener.onResumePlayClick(String.valueOf(item.getId()),
-                    item.getTitle(),
+                    item.getMediaType(),
                     item.getPosition());
         }
     }
@@ -166,7 +166,7 @@ public class ResumePlayingTileRowView extends SSTileRow {
     private void onInfoClick(ResumePlayUiModel item, View v) {
         if (resumeClickListener != null) {
             resumeClickListener.onResumeInfoClick(String.valueOf(item.getId()),
-                    item.getTitle(),
+                    item.getMediaType(),
                     item.getPosition());
         }
     }

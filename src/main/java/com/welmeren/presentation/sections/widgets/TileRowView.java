@@ -131,7 +131,7 @@ public class TileRowView extends SSTileRow {
      */
     @Override
     protected void onShowMore() {
-        showMoreClickListener.onShowMoreClick(getContext(), sectionModel);
+        showMoreClickListener.onShowMoreClicked(getContext(), sectionModel);
     }
 
     public void setItemClickListener(OnTileClickListener clickListener) {

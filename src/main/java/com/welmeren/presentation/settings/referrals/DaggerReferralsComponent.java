@@ -33,11 +33,11 @@ import app.injection.SectionViewModel;
 
 import uc.Preconditions;
 
-import ea.AppComponent;
+import core.AppComponent;
 
 import ua.SearchViewBinder;
 
-import ib.BaseActivityInjector;
+import base.BaseActivityInjector;
 
 /**
  * Entry point for a ReferralsComponent backed by an AppComponent. In this class every injected

@@ -3,9 +3,9 @@ package com.welmeren.presentation.settings.referrals
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import base.BaseActivity
+import com.welmeren.presentation.base.BaseActivity
 import com.welmeren.common.SSApplication
-import components.ActivityServices
+import da.ActivityServices
 import app.binding.ReferAFriendBinding
 import referralprogram.ReferralsComponent
 import tv.accedo.ott.flow.demand.africa.R

@@ -13,7 +13,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import base.BaseFragment
+import com.welmeren.presentation.base.BaseFragment
 import com.welmeren.common.SSApplication
 import com.welmeren.common.data.models.saasquatch.SaaSquatchReferralCode
 import components.ComponentRegistry

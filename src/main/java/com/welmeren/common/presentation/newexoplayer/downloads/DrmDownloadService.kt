@@ -17,7 +17,7 @@ import g1.n_2
 import g1.v_2
 import g1.x0_2
 import java.io.IOException
-import pa.ThemeProvider
+import app.theme.ThemeProvider
 import q0.k0_2
 import q0.w_2
 import w0.m_2

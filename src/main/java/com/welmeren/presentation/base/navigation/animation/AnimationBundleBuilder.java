@@ -44,7 +44,7 @@ public class AnimationBundleBuilder {
     }
 
     public Bundle makeScaleUpBundle(View view, int width, int height) {
-        return ActivityOptionsCompat.a(view, 0, 0, width, height).toBundle();
+        return ActivityOptionsCompat.makeScaleUpAnimation(view, 0, 0, width, height).toBundle();
     }
 
     public Bundle makeSlideUpBundle() {

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.activity.ComponentActivity;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -33,13 +34,13 @@ import org.joda.time.base.AbstractInterval;
 
 import tv.accedo.ott.flow.demand.africa.R;
 
-import epgdata.EPGData;
-import epglisteners.EPGClickListener;
-import epgmodels.EPGChannel;
-import epgmodels.EPGEvent;
+import com.welmeren.presentation.main.tvguide.components.data.EPGData;
+import com.welmeren.presentation.main.tvguide.components.utils.EPGClickListener;
+import com.welmeren.presentation.main.tvguide.components.data.models.EPGChannel;
+import com.welmeren.presentation.main.tvguide.components.data.models.EPGEvent;
 
 public abstract class SSGuideFragment extends Fragment
-        implements TabLayout.d_2, EPGView.OnScrollChangedListener {
+        implements TabLayout.OnTabSelectedListener, EPGView.OnScrollChangedListener {
 
     protected TabLayout tabLayout;
     protected EPGView epgView;
@@ -173,7 +174,7 @@ public abstract class SSGuideFragment extends Fragment
         if (activity != null) {
             // Data, texts and listeners are set up in the observer's onCreate, not here; without
             // an activity none of this runs.
-            activity.getLifecycle().a(new DefaultLifecycleObserver() {
+            activity.getLifecycle().addObserver(new DefaultLifecycleObserver() {
                 @Override
                 public void onCreate(LifecycleOwner owner) {
                     initData();
@@ -183,11 +184,11 @@ public abstract class SSGuideFragment extends Fragment
                     epgView.setResetButtonText(getResetButtonText());
 
                     populateTabs(getDayCount());
-                    tabLayout.d(SSGuideFragment.this);
+                    tabLayout.addOnTabSelectedListener(SSGuideFragment.this);
 
                     epgView.setEPGClickListener(new EPGClickListener() {
                         @Override
-                        public void onEventClicked(int channelId, EPGChannel channel, int index, EPGEvent eventProgram) {
+                        public void onEventClick(int channelId, EPGChannel channel, int index, EPGEvent eventProgram) {
                             // Clicks with a null channel or event are ignored; a recording takes
                             // priority over a reminder, which takes priority over a plain click.
                             if (channel != null && eventProgram != null) {
@@ -202,20 +203,20 @@ public abstract class SSGuideFragment extends Fragment
                         }
 
                         @Override
-                        public void onEventLongClicked(int channelId, EPGChannel channel, EPGEvent eventProgram) {
+                        public void onEventLongClick(int channelId, EPGChannel channel, EPGEvent eventProgram) {
                             if (channel != null && eventProgram != null) {
                                 onProgramLongPressed(channel, eventProgram);
                             }
                         }
 
                         @Override
-                        public void onResetButtonClicked() {
+                        public void onClick() {
                             // On the default tab the reset only resets the guide position; on
                             // other tabs it acts on the default tab instead.
                             if (tabLayout.getSelectedTabPosition() == getDefaultTabIndex()) {
                                 epgView.resetPosition(true);
                             } else {
-                                tabLayout.w(getDefaultTabIndex()).m();
+                                tabLayout.getTabAt(getDefaultTabIndex()).select();
                             }
                         }
                     });
@@ -230,7 +231,7 @@ public abstract class SSGuideFragment extends Fragment
         tabsRebuilding = true;
         String format;
 
-        tabLayout.C();
+        tabLayout.removeAllTabs();
         Map<String, DateTime> elementsSequence = new LinkedHashMap<>();
 
         // start is the negated default tab index or 0, so a default index of 2 gives tabs for days
@@ -269,22 +270,22 @@ public abstract class SSGuideFragment extends Fragment
             tv.setId(textViewId);
             tv.setGravity(Gravity.CENTER);
             tv.setAllCaps(true);
-            tv.setTextColor(g.a_2.a(getContext(), R.color.epg_tab_color));
+            tv.setTextColor(ContextCompat.getColorStateList(getContext(), R.color.epg_tab_color));
 
-            TabLayout.f_2 tabToAdd = tabLayout.z().n(tv).o(null).r(name);
-            tabToAdd.q(dateToAdd);
+            TabLayout.Tab tabToAdd = tabLayout.newTab().setCustomView(tv).setIcon(null).setText(name);
+            tabToAdd.setTag(dateToAdd);
 
-            tabLayout.e(tabToAdd);
+            tabLayout.addTab(tabToAdd);
         }
         scrollPending = true;
     }
 
     @Override
-    public void f(TabLayout.f_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         saveSelectedTab();
 
         // The tab value must be a DateTime, or this cast throws.
-        DateTime dateTime = ((DateTime) tab.i()).withZone(getTimeZone());
+        DateTime dateTime = ((DateTime) tab.getTag()).withZone(getTimeZone());
 
         DateTime now = DateTime.now().withZone(getTimeZone());
 
@@ -302,19 +303,19 @@ public abstract class SSGuideFragment extends Fragment
             tabsRebuilding = false;
         }
 
-        TextView textView = tab.i.findViewById(android.R.id.text1);
+        TextView textView = tab.view.findViewById(android.R.id.text1);
         Typeface typeface = Typeface
                 .create(textView.getTypeface(), Typeface.BOLD);
         textView.setTypeface(typeface);
     }
 
     @Override
-    public void l(TabLayout.f_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void i(TabLayout.f_2 tab) {
-        TextView textView = tab.i.findViewById(android.R.id.text1);
+    public void onTabUnselected(TabLayout.Tab tab) {
+        TextView textView = tab.view.findViewById(android.R.id.text1);
         Typeface typeface = Typeface.create(textView.getTypeface(), Typeface.NORMAL);
         textView.setTypeface(typeface);
     }
@@ -334,7 +335,7 @@ public abstract class SSGuideFragment extends Fragment
                             tabLayout.getViewTreeObserver().removeOnPreDrawListener(this);
                             // A saved position wins; -1 means none was saved.
                             int indexToScroll = selectedTabPosition > -1 ? selectedTabPosition : getDefaultTabIndex();
-                            tabLayout.w(indexToScroll).m();
+                            tabLayout.getTabAt(indexToScroll).select();
                             return true;
                         }
                     });

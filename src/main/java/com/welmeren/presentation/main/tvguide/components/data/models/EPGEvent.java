@@ -12,6 +12,11 @@ public abstract class EPGEvent implements Comparable {
     public abstract String getChannelId();
     public abstract boolean isLive();
     public abstract boolean isReplay();
+    public abstract String getImageUrl();
+    public abstract String getDescription();
+    public abstract boolean isDisabled();
+    public abstract String getType();
+    public abstract String getReplayId();
 
     public abstract int compareToTime(DateTime other);
 

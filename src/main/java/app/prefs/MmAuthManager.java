@@ -1,0 +1,101 @@
+package app.prefs;
+
+import android.os.Build;
+
+import com.welmeren.common.data.datasources.MmAuthDataSource;
+import com.welmeren.common.data.datasources.MmAuthV3DataSource;
+import com.welmeren.common.data.models.api.LaravelAPIResponse;
+import com.welmeren.common.data.models.api.MMAuthCheckSessionResponse;
+import com.welmeren.common.data.models.api.MMAuthForgotPasswordRequestBody;
+import com.welmeren.common.data.models.api.MMAuthResponse;
+import com.welmeren.common.data.models.api.MMAuthRefreshTokenResponse;
+import com.welmeren.common.data.models.api.MmAuthCheckSessionBody;
+import com.welmeren.common.data.models.api.MmAuthDeleteAccountResponse;
+import com.welmeren.common.data.models.api.MmAuthDeviceFlowActivateCode;
+import com.welmeren.common.data.models.api.models.MmUser;
+import com.welmeren.common.data.models.api.models.deviceflow.DeviceFlowActivateCodeResponse;
+import com.welmeren.common.data.models.api.models.subscribe.ActiveSubscription;
+
+import java.util.Map;
+
+import login.AuthProvider;
+
+import io.reactivex.Observable;
+import io.reactivex.Single;
+
+import retrofit2.Response;
+
+/**
+ * The MM auth account calls of the signed-in device: each sends the device identity (the install
+ * id kept in the app preferences) and the platform with the tokens it is given.
+ */
+public class MmAuthManager {
+
+    private final AuthProvider authProvider;
+    private final MmAuthDataSource mmAuthDataSource;
+    private final MmAuthV3DataSource mmAuthV3DataSource;
+    private final AppPreferences appPreferences;
+    private final String platform;
+
+    public MmAuthManager(AuthProvider authProvider, MmAuthDataSource mmAuthDataSource, MmAuthV3DataSource mmAuthV3DataSource, AppPreferences appPreferences, String platform) {
+        this.authProvider = authProvider;
+        this.mmAuthDataSource = mmAuthDataSource;
+        this.mmAuthV3DataSource = mmAuthV3DataSource;
+        this.appPreferences = appPreferences;
+        this.platform = platform;
+    }
+
+    private String deviceId() {
+        return appPreferences.getUniqueInstallId();
+    }
+
+    private MmAuthCheckSessionBody deviceBody() {
+        return new MmAuthCheckSessionBody(deviceId(), Build.MODEL);
+    }
+
+    public Observable<MmUser> getUser(String bearerToken, String fanScoreToken) {
+        return mmAuthV3DataSource.getMmUserStatus(bearerToken, fanScoreToken, deviceId(), platform)
+                .map(LaravelAPIResponse::getData);
+    }
+
+    public Observable<Response<MMAuthCheckSessionResponse>> checkSession(String bearerToken) {
+        return mmAuthV3DataSource.checkSession(bearerToken, appPreferences.getTokenExpiresAt(), deviceBody(), platform);
+    }
+
+    public Observable<Response<MMAuthRefreshTokenResponse>> refreshSession(String refreshToken, String fanScoreRefreshToken) {
+        return mmAuthV3DataSource.refreshSession(refreshToken, fanScoreRefreshToken, deviceBody(), platform);
+    }
+
+    public Single<ActiveSubscription> getActiveSubscriptions(String bearerToken, String userId) {
+        return mmAuthV3DataSource.getActiveSubscriptions(bearerToken, userId, platform);
+    }
+
+    public Observable<DeviceFlowActivateCodeResponse> activateDeviceCode(String code, String bearerToken, String refreshToken, String deviceId) {
+        return mmAuthV3DataSource.activateDeviceFlowCode(new MmAuthDeviceFlowActivateCode(code), bearerToken, refreshToken, deviceId, platform);
+    }
+
+    public Observable<LaravelAPIResponse<MmUser>> updateAccount(String bearerToken, String fanScoreToken, String deviceId, Map<String, Object> fields) {
+        return mmAuthV3DataSource.updateAccount(bearerToken, fanScoreToken, deviceId, platform, fields);
+    }
+
+    /**
+     * Deletes the signed-in account on the server.
+     */
+    public Observable<Response<MmAuthDeleteAccountResponse>> deleteAccount(String bearerToken, String fanScoreToken, String deviceId) {
+        return mmAuthV3DataSource.deleteAccount(bearerToken, fanScoreToken, deviceId, platform);
+    }
+
+    /**
+     * Asks the server to mail a password reset link to the address.
+     */
+    public Observable<MMAuthResponse> forgotPassword(String email) {
+        return mmAuthV3DataSource.mmAuthForgotPassword(new MMAuthForgotPasswordRequestBody(email), platform);
+    }
+
+    /**
+     * Asks the server to send the verification e-mail again.
+     */
+    public Single<Response<Object>> validateEmail(String bearerToken) {
+        return mmAuthV3DataSource.sendEmailVerification(bearerToken, null);
+    }
+}

@@ -1,0 +1,64 @@
+package com.welmeren.common.data.mappers;
+
+import android.text.TextUtils;
+
+import com.welmeren.common.data.mappers.enums.TileType;
+import com.welmeren.common.data.models.api.ShowResponse;
+import com.welmeren.common.presentation.models.ShowUiModel;
+
+import org.joda.time.DateTime;
+
+/**
+ * Turns a show of the catalogue API into the show the screens and the player use.
+ */
+public final class ShowMapper {
+
+    private ShowMapper() {
+    }
+
+    public static ShowUiModel toShowUiModel(ShowResponse show) {
+        return builder(show).build();
+    }
+
+    private static ShowUiModel.Builder builder(ShowResponse show) {
+        return ShowUiModel.builder()
+                .id(show.getId())
+                .uvid(show.getContentUvid())
+                .contentId(show.getContentUvid())
+                .title(show.getTitle())
+                .subtitle(show.getSubtitle())
+                .description(show.getDescription())
+                .imageUrl(show.getImage())
+                .backgroundImageUrl(show.getBackgroundImage())
+                .channelName(show.getChannelName())
+                .seriesId(show.getSeriesId())
+                .seriesTitle(show.getSeriesTitle())
+                .seasonNumber(show.getSeason())
+                .episodeNumber(show.getEpisode())
+                .duration((int) show.getDuration())
+                .ageRating(show.getAgeRating())
+                .releaseDate(show.getReleaseDate())
+                .startTime(parseDate(show.getStartTime()))
+                .endTime(parseDate(show.getEndTime()))
+                .tileType(TileType.fromValue(show.getType()))
+                .hasTrailer(!TextUtils.isEmpty(show.getTrailerId()))
+                .trailerId(show.getTrailerId())
+                .entitlements(show.getEntitlements())
+                .genres(show.getGenres())
+                .genre(show.getGenres() != null && !show.getGenres().isEmpty() ? show.getGenres().get(0) : null)
+                .sections(show.getSections() != null ? SSMapper.mapSections(show.getSections()) : null);
+    }
+
+    /**
+     * The show to hand to the player for a tile: the mapped show with the given stream address
+     * (empty: the stream is requested by id) and whether it may be downloaded.
+     */
+    public static ShowUiModel toPlaybackItem(ShowResponse show, String streamUrl, boolean downloadable) {
+        ShowUiModel model = builder(show).downloadable(downloadable).streamUrl(streamUrl).build();
+        return model;
+    }
+
+    private static DateTime parseDate(String iso) {
+        return TextUtils.isEmpty(iso) ? null : DateTime.parse(iso);
+    }
+}

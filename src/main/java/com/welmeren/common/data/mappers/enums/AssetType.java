@@ -1,0 +1,8 @@
+package com.welmeren.common.data.mappers.enums;
+
+/**
+ * Kind of asset a tile stands for.
+ */
+public enum AssetType {
+    VIDEO, AUDIO, ARTICLE, UNKNOWN;
+}

@@ -1,0 +1,45 @@
+package com.welmeren.common.data.models.api.models;
+
+import com.google.gson.annotations.SerializedName;
+import java.util.List;
+
+/**
+ * A rental of the user: the item, its entitlements and when it ends.
+ */
+public class RentalModel {
+
+    private String id;
+    private String title;
+    private String image;
+    private List<String> entitlements;
+    @SerializedName("expiry_date")
+    private String expiryDate;
+    private Boolean redeemed;
+
+    public RentalModel() {
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public List<String> getEntitlements() {
+        return entitlements;
+    }
+
+    public String getExpiryDate() {
+        return expiryDate;
+    }
+
+    public Boolean getRedeemed() {
+        return redeemed;
+    }
+}

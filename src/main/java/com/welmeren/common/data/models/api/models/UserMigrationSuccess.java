@@ -1,0 +1,57 @@
+package com.welmeren.common.data.models.api.models;
+
+
+/**
+ * Texts shown after a user migration.
+ */
+public class UserMigrationSuccess {
+
+    private String title;
+    private String subTitle;
+    private String description;
+    private String buttonText;
+    private String migrateSuccessImage;
+
+    public UserMigrationSuccess() {
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getSubTitle() {
+        return subTitle;
+    }
+
+    public void setSubTitle(String subTitle) {
+        this.subTitle = subTitle;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getButtonText() {
+        return buttonText;
+    }
+
+    public void setButtonText(String buttonText) {
+        this.buttonText = buttonText;
+    }
+
+    public String getMigrateSuccessImage() {
+        return migrateSuccessImage;
+    }
+
+    public void setMigrateSuccessImage(String migrateSuccessImage) {
+        this.migrateSuccessImage = migrateSuccessImage;
+    }
+}

@@ -1,0 +1,20 @@
+package com.welmeren.common.interactor;
+
+import com.welmeren.common.data.datasources.AccountDataSource;
+
+import java.util.List;
+
+/**
+ * Whether the signed-in user holds one of the entitlements an item needs.
+ */
+public class IsUserAllowedToWatchInteractor {
+    private final AccountDataSource accountDataSource;
+
+    public IsUserAllowedToWatchInteractor(AccountDataSource accountDataSource) {
+        this.accountDataSource = accountDataSource;
+    }
+
+    public boolean isAllowed(List<String> entitlements) {
+        return accountDataSource.hasAccess(entitlements);
+    }
+}

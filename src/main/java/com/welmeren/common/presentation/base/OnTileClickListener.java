@@ -1,0 +1,10 @@
+package com.welmeren.common.presentation.base;
+
+import com.welmeren.common.presentation.models.TileItemUiModel;
+
+/**
+ * Callback for a click on a single tile.
+ */
+public interface OnTileClickListener {
+    void onTileClick(TileItemUiModel item);
+}

@@ -1,0 +1,5 @@
+package di;
+
+/** The component lookup under the name these screens use. */
+public final class ComponentProvider extends da.ActivityServices {
+}

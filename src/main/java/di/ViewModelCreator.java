@@ -1,0 +1,7 @@
+package di;
+
+import com.welmeren.common.di.SSViewModelUtils;
+
+/** The view-model helper under the name these screens use. */
+public final class ViewModelCreator extends SSViewModelUtils {
+}

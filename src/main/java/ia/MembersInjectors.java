@@ -1,0 +1,5 @@
+package ia;
+
+/** The field injector under the name these components use. */
+public final class MembersInjectors extends base.MembersInjectors {
+}

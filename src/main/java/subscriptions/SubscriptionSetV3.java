@@ -1,0 +1,25 @@
+package subscriptions;
+
+import com.welmeren.common.utils.ResourceProvider;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The plans on offer (v3 catalogue), grouped by tab.
+ */
+public class SubscriptionSetV3 {
+
+    private final Map<String, List<PlanItem>> items;
+    private final ResourceProvider resourceProvider;
+
+    public SubscriptionSetV3(Map<String, List<PlanItem>> items, ResourceProvider resourceProvider) {
+        this.items = items != null ? items : Collections.emptyMap();
+        this.resourceProvider = resourceProvider;
+    }
+
+    public Map<String, List<PlanItem>> getItems() {
+        return items;
+    }
+}

@@ -1,0 +1,8 @@
+package ui.styleable;
+
+/**
+ * The handset component that DaggerHandsetAppComponent builds over the application's
+ * core.AppComponent; AnalyticsInitializer keeps it.
+ */
+public interface AppComponentContract {
+}

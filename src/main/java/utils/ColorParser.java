@@ -1,0 +1,77 @@
+package utils;
+
+import com.welmeren.common.presentation.models.TileItemUiModel;
+import shared.RentalStatus;
+import com.welmeren.common.utils.ResourceProvider;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import tv.accedo.ott.flow.demand.africa.R;
+
+/**
+ * The rental rules of the rental tiles: when a rental expires, how many whole days are left and
+ * which state the tile shows.
+ */
+public final class ColorParser {
+    private static final String EXPIRY_PATTERN = "yyyy-MM-dd'T'HH:mm:ss";
+
+    private ColorParser() {
+    }
+
+    /** The tile's expiry as epoch millis; 0 when the date is missing or unreadable. */
+    public static long expiryMillis(TileItemUiModel model) {
+        Date date = parse(model == null ? null : model.expiryDate);
+        return date == null ? 0L : date.getTime();
+    }
+
+    /**
+     * Whole days left, truncated toward zero: 47 hours gives 1, 23 hours gives 0; a missing date
+     * gives 0.
+     */
+    public static long daysRemaining(long expiryMillis) {
+        if (expiryMillis == 0L) {
+            return 0L;
+        }
+        return TimeUnit.DAYS.convert(expiryMillis - System.currentTimeMillis(), TimeUnit.MILLISECONDS);
+    }
+
+    /**
+     * Lifetime rentals never expire. Otherwise the expiry is checked before the redeemed flag, so
+     * an expired or expiring rental never shows as redeemed; fewer than two days left is expiring.
+     */
+    public static RentalStatus statusOf(long expiryMillis, long daysRemaining, Boolean redeemed, Boolean lifetime) {
+        if (Boolean.TRUE.equals(lifetime)) {
+            return RentalStatus.LIFETIME_ACCESS;
+        }
+        if (daysRemaining <= 0) {
+            return RentalStatus.EXPIRED;
+        }
+        if (daysRemaining < 2) {
+            return RentalStatus.EXPIRING;
+        }
+        return Boolean.TRUE.equals(redeemed) ? RentalStatus.REDEEMED : RentalStatus.NOT_YET_REDEEMED;
+    }
+
+    /** "Expires 31/12/2024 at 20:00" for an expiring rental. */
+    public static String expiryText(String expiryDate, ResourceProvider resourceProvider) {
+        Date date = parse(expiryDate);
+        String day = date == null ? "" : new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(date);
+        String time = date == null ? "" : new SimpleDateFormat("HH:mm", Locale.getDefault()).format(date);
+        return resourceProvider.getFormattedString(R.string.rentalsExpires, day, time);
+    }
+
+    private static Date parse(String expiryDate) {
+        if (expiryDate == null || expiryDate.isEmpty()) {
+            return null;
+        }
+        try {
+            return new SimpleDateFormat(EXPIRY_PATTERN, Locale.getDefault()).parse(expiryDate);
+        } catch (ParseException e) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,988 @@
+/*
+ * Stand-in for the app's backend services, which can't be had here: one small HTTP server on
+ * 127.0.0.1 (JDK HttpServer) that answers every endpoint the app's Retrofit interfaces declare
+ * (catalogue/metadata, EPG, streams and downloads, entitlements and heartbeat, analytics config,
+ * MM auth v1/v3, legacy email auth, purchases and rentals, radio now-playing) with the shapes the
+ * app's model classes read. Its catalogue and account store are the JSON files in
+ * stubs/backend-data (system property backend.data). Accounts registered while it runs live in
+ * memory only.
+ *
+ * Start: java -cp <classes:gson> backend.Backend [port]   (port default 8080, or -Dbackend.port)
+ */
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.BindException;
+import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.time.Instant;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class Backend {
+
+    private static Backend shared;
+
+    private final HttpServer server;
+    private final JsonObject catalogue;
+    private final JsonArray accounts;
+    private final Map<String, Session> sessions = new ConcurrentHashMap<>();
+    private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
+    private final Map<String, String> deviceCodes = new ConcurrentHashMap<>();
+    private final String apiKey;
+    private final String signingKey;
+    private final long tokenSeconds;
+
+    /** An access token: whose it is and until when (epoch seconds) it is valid. */
+    private static final class Session {
+        final String userId;
+        final long expiresAt;
+
+        Session(String userId, long expiresAt) {
+            this.userId = userId;
+            this.expiresAt = expiresAt;
+        }
+    }
+
+    /** Thrown by a handler to answer with a status and an error body. */
+    private static final class HttpError extends RuntimeException {
+        final int status;
+        final JsonObject body;
+
+        HttpError(int status, JsonObject body) {
+            super(body.toString());
+            this.status = status;
+            this.body = body;
+        }
+    }
+
+    private Backend(int port, Path dataDir) throws IOException {
+        catalogue = read(dataDir.resolve("catalogue.json"));
+        JsonObject store = read(dataDir.resolve("accounts.json"));
+        accounts = store.getAsJsonArray("accounts");
+        JsonObject keys = store.getAsJsonObject("keys");
+        apiKey = keys.get("api_key").getAsString();
+        signingKey = keys.get("signing_key").getAsString();
+        tokenSeconds = keys.get("token_seconds").getAsLong();
+        // Sessions issued before this start (kept in the store), e.g. an expired one and its
+        // still valid refresh token.
+        for (JsonElement e : store.getAsJsonArray("sessions")) {
+            JsonObject s = e.getAsJsonObject();
+            sessions.put(s.get("access_token").getAsString(),
+                    new Session(s.get("user_id").getAsString(), Instant.parse(s.get("expires_at").getAsString()).getEpochSecond()));
+            refreshTokens.put(s.get("refresh_token").getAsString(), s.get("user_id").getAsString());
+        }
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("backend.port", 8080);
+        start(port);
+        System.out.println("backend listening on http://127.0.0.1:" + port + "/");
+    }
+
+    public static Backend start(int port) throws IOException {
+        return new Backend(port, Paths.get(System.getProperty("backend.data", "stubs/backend-data")));
+    }
+
+    /**
+     * Starts the server on the port once per JVM; if the port already answers, that server is
+     * used.
+     */
+    public static synchronized void ensureRunning(int port) throws IOException {
+        if (shared != null || isListening(port)) {
+            return;
+        }
+        try {
+            shared = start(port);
+        } catch (BindException e) {
+            if (!isListening(port)) {
+                throw e;
+            }
+        }
+    }
+
+    private static boolean isListening(int port) {
+        try (Socket ignored = new Socket("127.0.0.1", port)) {
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private static JsonObject read(Path path) throws IOException {
+        return JsonParser.parseString(new String(Files.readAllBytes(path), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    // ---------------------------------------------------------------- request plumbing
+
+    private void handle(HttpExchange ex) throws IOException {
+        int status = 200;
+        String out;
+        try {
+            JsonElement body = route(ex, ex.getRequestURI().getPath(), ex.getRequestMethod());
+            out = body == null ? "" : body.toString();
+        } catch (HttpError e) {
+            status = e.status;
+            out = e.body.toString();
+        } catch (RuntimeException e) {
+            status = 500;
+            out = error("server_error", String.valueOf(e)).toString();
+        }
+        byte[] bytes = out.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        if (bytes.length > 0) {
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(bytes);
+            }
+        }
+        ex.close();
+    }
+
+    private static JsonObject error(String field, String message) {
+        JsonObject errors = new JsonObject();
+        JsonArray list = new JsonArray();
+        list.add(message);
+        errors.add(field, list);
+        JsonObject o = new JsonObject();
+        o.addProperty("message", message);
+        o.add("errors", errors);
+        return o;
+    }
+
+    private static HttpError fail(int status, String field, String message) {
+        return new HttpError(status, error(field, message));
+    }
+
+    /** The account API's error shape: each field error is an object with its text. */
+    private static HttpError failText(int status, String field, String message) {
+        JsonObject text = new JsonObject();
+        text.addProperty("text", message);
+        JsonObject o = new JsonObject();
+        o.addProperty("message", message);
+        o.add("errors", wrap(field, text));
+        return new HttpError(status, o);
+    }
+
+    private static Map<String, String> query(HttpExchange ex) {
+        return form(ex.getRequestURI().getRawQuery());
+    }
+
+    private static Map<String, String> form(String raw) {
+        Map<String, String> map = new HashMap<>();
+        if (raw == null || raw.isEmpty()) {
+            return map;
+        }
+        for (String pair : raw.split("&")) {
+            int i = pair.indexOf('=');
+            String k = i < 0 ? pair : pair.substring(0, i);
+            String v = i < 0 ? "" : pair.substring(i + 1);
+            map.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+        }
+        return map;
+    }
+
+    private static String text(HttpExchange ex) throws IOException {
+        try (InputStream in = ex.getRequestBody()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** A JSON body, or a form body read as string fields. */
+    private static JsonObject body(HttpExchange ex) throws IOException {
+        String raw = text(ex);
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        if (raw.trim().startsWith("{")) {
+            return JsonParser.parseString(raw).getAsJsonObject();
+        }
+        JsonObject o = new JsonObject();
+        if (type == null || type.contains("form") || !raw.isEmpty()) {
+            form(raw).forEach(o::addProperty);
+        }
+        return o;
+    }
+
+    private static String str(JsonObject o, String key) {
+        JsonElement e = o == null ? null : o.get(key);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    private static JsonObject wrap(String key, JsonElement value) {
+        JsonObject o = new JsonObject();
+        o.add(key, value);
+        return o;
+    }
+
+    // ---------------------------------------------------------------- accounts and tokens
+
+    private static String sha256(String s) {
+        try {
+            byte[] d = MessageDigest.getInstance("SHA-256").digest(s.getBytes(StandardCharsets.UTF_8));
+            StringBuilder sb = new StringBuilder();
+            for (byte b : d) {
+                sb.append(String.format("%02x", b));
+            }
+            return sb.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private JsonObject accountByEmail(String email) {
+        for (JsonElement e : accounts) {
+            if (e.getAsJsonObject().get("email").getAsString().equalsIgnoreCase(email == null ? "" : email.trim())) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private JsonObject accountById(String id) {
+        for (JsonElement e : accounts) {
+            JsonObject a = e.getAsJsonObject();
+            if (a.get("id").getAsString().equals(id) || a.get("uuid").getAsString().equals(id)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    private JsonObject checkPassword(String email, String password) {
+        JsonObject account = accountByEmail(email);
+        if (account == null || password == null
+                || !account.get("password_sha256").getAsString().equals(sha256(password))) {
+            throw fail(401, "email", "These credentials do not match our records.");
+        }
+        return account;
+    }
+
+    private JsonObject issueTokens(JsonObject account) {
+        String access = "at-" + UUID.randomUUID();
+        String refresh = "rt-" + UUID.randomUUID();
+        String userId = account.get("id").getAsString();
+        sessions.put(access, new Session(userId, Instant.now().getEpochSecond() + tokenSeconds));
+        refreshTokens.put(refresh, userId);
+        JsonObject o = new JsonObject();
+        o.addProperty("access_token", access);
+        o.addProperty("refresh_token", refresh);
+        o.addProperty("token_type", "Bearer");
+        o.addProperty("expires_in", tokenSeconds);
+        o.addProperty("type", account.has("type") ? account.get("type").getAsString() : "standard");
+        return o;
+    }
+
+    private static String bearer(String header) {
+        if (header == null) {
+            return null;
+        }
+        return header.startsWith("Bearer ") ? header.substring(7).trim() : header.trim();
+    }
+
+    /** The account of a valid, unexpired access token, else a 401. */
+    private JsonObject user(HttpExchange ex) {
+        String token = bearer(ex.getRequestHeaders().getFirst("Authorization"));
+        Session s = token == null ? null : sessions.get(token);
+        if (s == null) {
+            throw fail(401, "token", "Unauthenticated.");
+        }
+        if (s.expiresAt <= Instant.now().getEpochSecond()) {
+            throw fail(401, "token", "Token expired.");
+        }
+        return accountById(s.userId);
+    }
+
+    private static JsonObject publicUser(JsonObject a) {
+        JsonObject u = new JsonObject();
+        for (String k : new String[] {"id", "uuid", "email", "name", "legacy_user_id", "email_verified", "created_at",
+                "favourite_county", "favourite_team", "newsletter_opt_in", "marketing_opt_in"}) {
+            if (a.has(k)) {
+                u.add(k, a.get(k));
+            }
+        }
+        return u;
+    }
+
+    private JsonObject register(JsonObject req) {
+        String email = str(req, "email");
+        String password = str(req, "password");
+        if (email == null || !email.contains("@")) {
+            throw fail(422, "email", "The email must be a valid email address.");
+        }
+        if (password == null || password.length() < 6) {
+            throw fail(422, "password", "The password must be at least 6 characters.");
+        }
+        if (accountByEmail(email) != null) {
+            throw fail(422, "email", "The email has already been taken.");
+        }
+        JsonObject a = new JsonObject();
+        String id = String.valueOf(1000 + accounts.size() + 1);
+        a.addProperty("id", id);
+        a.addProperty("uuid", "u-" + id);
+        a.addProperty("email", email.trim());
+        a.addProperty("name", str(req, "first_name") != null ? str(req, "first_name") : str(req, "name"));
+        a.addProperty("password_sha256", sha256(password));
+        a.addProperty("legacy_user_id", "AC-" + id);
+        a.addProperty("email_verified", false);
+        a.addProperty("created_at", Instant.now().toString());
+        for (String list : new String[] {"subscriptions", "rentals", "watchlist", "resume", "referrals"}) {
+            a.add(list, new JsonArray());
+        }
+        a.addProperty("referral_code", "REF" + id);
+        accounts.add(a);
+        return a;
+    }
+
+    // ---------------------------------------------------------------- catalogue
+
+    private JsonObject item(String id) {
+        for (JsonElement e : catalogue.getAsJsonArray("items")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private JsonObject itemOr404(String id) {
+        JsonObject item = item(id);
+        if (item == null) {
+            throw fail(404, "id", "No content with id " + id);
+        }
+        return item;
+    }
+
+    /** A tile: the item without its seasons. */
+    private JsonObject tile(JsonObject item) {
+        JsonObject t = item.deepCopy();
+        t.remove("seasons");
+        return t;
+    }
+
+    /** A section whose tile ids are replaced by the tiles. */
+    private JsonObject section(JsonObject s) {
+        JsonObject out = s.deepCopy();
+        JsonArray tiles = new JsonArray();
+        for (JsonElement id : s.getAsJsonArray("tiles")) {
+            JsonObject item = item(id.getAsString());
+            if (item != null) {
+                tiles.add(tile(item));
+            }
+        }
+        out.add("tiles", tiles);
+        return out;
+    }
+
+    private JsonObject sectionsFeed(String name) {
+        JsonElement feed = catalogue.getAsJsonObject("sections").get(name);
+        if (feed == null) {
+            throw fail(404, "feed", "No section feed " + name);
+        }
+        JsonArray sections = new JsonArray();
+        for (JsonElement s : feed.getAsJsonArray()) {
+            sections.add(section(s.getAsJsonObject()));
+        }
+        JsonObject r = new JsonObject();
+        r.add("sections", sections);
+        r.add("service_messages", catalogue.get("service_messages"));
+        return wrap("response", r);
+    }
+
+    private JsonObject show(String id) {
+        JsonObject show = itemOr404(id).deepCopy();
+        if (show.has("seasons")) {
+            JsonArray seasons = new JsonArray();
+            for (JsonElement s : show.getAsJsonArray("seasons")) {
+                seasons.add(section(s.getAsJsonObject()));
+            }
+            show.add("seasons", seasons);
+        }
+        show.addProperty("content_uvid", id);
+        return wrap("response", show);
+    }
+
+    /** Items whose title, description or genres contain the query, ignoring case. */
+    private JsonObject search(String q) {
+        String needle = q == null ? "" : q.trim().toLowerCase(Locale.ROOT);
+        JsonArray tiles = new JsonArray();
+        if (!needle.isEmpty()) {
+            for (JsonElement e : catalogue.getAsJsonArray("items")) {
+                JsonObject item = e.getAsJsonObject();
+                String hay = (str(item, "title") + " " + str(item, "description") + " "
+                        + (item.has("genres") ? item.get("genres").toString() : "")).toLowerCase(Locale.ROOT);
+                if (hay.contains(needle) && !"programme".equals(str(item, "type"))) {
+                    tiles.add(tile(item));
+                }
+            }
+        }
+        JsonArray sections = new JsonArray();
+        if (tiles.size() > 0) {
+            JsonObject s = new JsonObject();
+            s.addProperty("id", "search");
+            s.addProperty("title", q);
+            s.addProperty("display_type", "grid");
+            s.add("tiles", tiles);
+            sections.add(s);
+        }
+        return wrap("response", wrap("sections", sections));
+    }
+
+    private JsonObject liveEvents() {
+        JsonObject s = new JsonObject();
+        s.addProperty("id", "live-events");
+        s.addProperty("title", "Live events");
+        s.add("tiles", catalogue.get("live_events"));
+        JsonArray sections = new JsonArray();
+        sections.add(s);
+        return wrap("response", wrap("sections", sections));
+    }
+
+    /** The next episode of the same series after the given one, else 404. */
+    private JsonObject playNext(String id) {
+        JsonObject current = itemOr404(id);
+        JsonObject series = current.has("series_id") ? item(str(current, "series_id")) : null;
+        if (series == null) {
+            throw fail(404, "id", "Nothing to play next");
+        }
+        boolean found = false;
+        for (JsonElement season : series.getAsJsonArray("seasons")) {
+            for (JsonElement ep : season.getAsJsonObject().getAsJsonArray("tiles")) {
+                if (found) {
+                    JsonObject next = itemOr404(ep.getAsString());
+                    JsonObject o = new JsonObject();
+                    o.add("id", next.get("id"));
+                    o.add("title", next.get("title"));
+                    o.add("type", next.get("type"));
+                    o.add("show_id", next.get("series_id"));
+                    return o;
+                }
+                found = ep.getAsString().equals(id);
+            }
+        }
+        throw fail(404, "id", "Nothing to play next");
+    }
+
+    // ---------------------------------------------------------------- streams
+
+    /**
+     * The stream token as the app signs it: SHA-256 (hex) of id + expiry + signing key, with the
+     * expiry (epoch seconds) in the future.
+     */
+    private void checkStreamToken(HttpExchange ex, String signedId) {
+        String expiry = ex.getRequestHeaders().getFirst("Token-Expiry");
+        String token = ex.getRequestHeaders().getFirst("Token");
+        if (expiry == null || token == null) {
+            throw fail(403, "token", "Missing stream token.");
+        }
+        long exp;
+        try {
+            exp = Long.parseLong(expiry);
+        } catch (NumberFormatException e) {
+            throw fail(403, "token", "Bad token expiry.");
+        }
+        if (exp <= Instant.now().getEpochSecond()) {
+            throw fail(403, "token", "Stream token expired.");
+        }
+        if (!sha256(signedId + expiry + signingKey).equalsIgnoreCase(token)) {
+            throw fail(403, "token", "Invalid stream token.");
+        }
+    }
+
+    private JsonObject heartbeat() {
+        return catalogue.getAsJsonObject("settings").getAsJsonObject("heartbeat_settings");
+    }
+
+    private JsonObject stream(HttpExchange ex, String contentId) {
+        checkStreamToken(ex, contentId);
+        JsonElement url = catalogue.getAsJsonObject("streams").get(contentId);
+        if (url == null) {
+            throw fail(404, "id", "No stream for " + contentId);
+        }
+        JsonObject s = new JsonObject();
+        s.addProperty("content_id", contentId);
+        s.add("stream", url);
+        s.addProperty("error", "");
+        s.add("heartbeat_settings", heartbeat());
+        return wrap("response", s);
+    }
+
+    private JsonObject download(HttpExchange ex, String contentId) {
+        checkStreamToken(ex, contentId);
+        JsonElement url = catalogue.getAsJsonObject("streams").get(contentId);
+        if (url == null) {
+            throw fail(404, "id", "No download for " + contentId);
+        }
+        JsonObject d = new JsonObject();
+        d.add("download_link", url);
+        d.addProperty("download_link_valid_until", Instant.now().plusSeconds(86400).toString());
+        d.addProperty("expiry_date", Instant.now().plusSeconds(30L * 86400).toString());
+        return wrap("response", d);
+    }
+
+    // ---------------------------------------------------------------- routing
+
+    private JsonElement route(HttpExchange ex, String path, String method) throws IOException {
+        String[] p = path.replaceAll("^/+|/+$", "").split("/");
+        String root = p[0];
+        String rest = p.length > 1 ? path.substring(path.indexOf('/', 1) + 1).replaceAll("/+$", "") : "";
+        switch (root) {
+            case "client":
+                if (rest.endsWith("startup.json")) {
+                    return catalogue.get("startup");
+                }
+                break;
+            case "metadata":
+                return metadata(ex, rest, method);
+            case "epg":
+                return rest.startsWith("info/") ? show(rest.substring(5)) : sectionsFeed(rest);
+            case "resume-play": {
+                JsonObject a = user(ex);
+                return wrap("videos", a.get("resume"));
+            }
+            case "streams":
+                // {streamType}/stream/{contentId}
+                if (p.length == 4 && p[2].equals("stream")) {
+                    return stream(ex, p[3]);
+                }
+                break;
+            case "download":
+                if (p.length == 2) {
+                    return download(ex, p[1]);
+                }
+                break;
+            case "play-next":
+                return playNext(query(ex).get("section_id") != null ? query(ex).get("section_id") : query(ex).get("id"));
+            case "analytics":
+                return analytics(ex, p);
+            case "entitlements":
+                return entitlements(ex, rest, method);
+            case "mm-auth":
+                return mmAuth(ex, rest.startsWith("api/") ? rest.substring(4) : rest, method);
+            case "auth":
+                return legacyAuth(ex, rest);
+            case "purchases":
+                return purchases(ex, rest, method);
+            case "competitions":
+                // {competitionId}/entries
+                if (p.length == 3 && p[2].equals("entries")) {
+                    return competitionEntry(ex, p[1]);
+                }
+                break;
+            case "moov-digital": {
+                JsonObject song = new JsonObject();
+                JsonObject radio = itemOr404(p[p.length - 1]);
+                song.add("title", radio.get("title"));
+                song.addProperty("artist", "Afro Beats Radio");
+                return song;
+            }
+            default:
+                break;
+        }
+        throw fail(404, "path", "No such endpoint: " + path);
+    }
+
+    private JsonElement metadata(HttpExchange ex, String rest, String method) throws IOException {
+        String[] p = rest.split("/");
+        switch (p[0]) {
+            case "country-code":
+                return wrap("response", wrap("country_code", catalogue.get("country_code")));
+            case "strings":
+                return wrap("strings", catalogue.get("strings"));
+            case "settings":
+                return wrap("response", catalogue.get("settings"));
+            case "regional-config":
+                return wrap("response", catalogue.get("regional_config"));
+            case "sections":
+                return sectionsFeed(rest.substring("sections/".length()));
+            case "live-events":
+                return liveEvents();
+            case "show":
+            case "series":
+                return show(p[p.length - 1]);
+            case "replay":
+                return show(p[p.length - 1]);
+            case "search":
+                return search(query(ex).get("q"));
+            case "watchlist":
+                return watchlist(ex, p, method);
+            default:
+                throw fail(404, "path", "No such endpoint: metadata/" + rest);
+        }
+    }
+
+    /** watchlist/{clientId}: GET the list, POST content_type + content_id; watchlist/{clientId}/{id}: DELETE. */
+    private JsonElement watchlist(HttpExchange ex, String[] p, String method) throws IOException {
+        JsonObject a = user(ex);
+        JsonArray list = a.getAsJsonArray("watchlist");
+        if (method.equals("GET")) {
+            return wrap("response", list);
+        }
+        if (method.equals("POST")) {
+            JsonObject req = body(ex);
+            String id = str(req, "content_id");
+            JsonObject item = itemOr404(id);
+            for (JsonElement e : list) {
+                if (e.getAsJsonObject().get("content_id").getAsString().equals(id)) {
+                    return wrap("message", new Gson().toJsonTree("Already in watchlist"));
+                }
+            }
+            JsonObject w = new JsonObject();
+            w.addProperty("content_id", id);
+            w.addProperty("content_type", str(req, "content_type"));
+            w.add("title", item.get("title"));
+            list.add(w);
+            return wrap("message", new Gson().toJsonTree("Added"));
+        }
+        if (method.equals("DELETE") && p.length == 3) {
+            for (int i = 0; i < list.size(); i++) {
+                if (list.get(i).getAsJsonObject().get("content_id").getAsString().equals(p[2])) {
+                    list.remove(i);
+                    return wrap("message", new Gson().toJsonTree("Removed"));
+                }
+            }
+            throw fail(404, "content_id", "Not in watchlist");
+        }
+        throw fail(405, "method", method + " not allowed");
+    }
+
+    /** {clientId}/config: the analytics options of one playback; needs the app's API key. */
+    private JsonElement analytics(HttpExchange ex, String[] p) throws IOException {
+        if (!apiKey.equals(ex.getRequestHeaders().getFirst("x-api-key"))) {
+            throw fail(403, "x-api-key", "Invalid API key.");
+        }
+        JsonObject req = body(ex);
+        JsonObject item = itemOr404(str(req, "content_id"));
+        JsonObject o = new JsonObject();
+        o.addProperty("account_code", "local-account");
+        o.add("content_id", item.get("id"));
+        o.add("content_title", item.get("title"));
+        o.add("content_type", item.get("type"));
+        o.addProperty("content_is_live", "live".equals(str(item, "type")));
+        o.addProperty("content_duration", item.has("duration") ? item.get("duration").getAsDouble() : 0);
+        o.add("content_resource", req.get("playlist_url"));
+        o.addProperty("app_name", "Demand Africa");
+        return o;
+    }
+
+    /** session: may this token play; heartbeat: POST opens a session, PUT sends a position. */
+    private JsonElement entitlements(HttpExchange ex, String rest, String method) throws IOException {
+        JsonObject a = user(ex);
+        if (rest.equals("session")) {
+            JsonObject o = new JsonObject();
+            o.addProperty("valid", true);
+            o.add("user_id", a.get("id"));
+            return o;
+        }
+        if (rest.startsWith("heartbeat")) {
+            JsonObject req = body(ex);
+            JsonObject s = new JsonObject();
+            s.addProperty("session_id", method.equals("POST") ? "hb-" + UUID.randomUUID() : str(req, "session_id"));
+            s.add("content_id", req.get("content_id"));
+            s.addProperty("position", req.has("position") ? req.get("position").getAsLong() : 0);
+            return wrap("response", s);
+        }
+        throw fail(404, "path", "No such endpoint: entitlements/" + rest);
+    }
+
+    private JsonElement mmAuth(HttpExchange ex, String rest, String method) throws IOException {
+        // v1 paths (api/auth/...) and v3 paths answer alike.
+        String r = rest.startsWith("auth/") ? rest.substring(5) : rest;
+        switch (r) {
+            case "login": {
+                JsonObject req = body(ex);
+                return issueTokens(checkPassword(str(req, "email"), str(req, "password")));
+            }
+            case "signup":
+            case "register": {
+                register(body(ex));
+                JsonObject o = new JsonObject();
+                o.addProperty("message", "Account created.");
+                return o;
+            }
+            case "user":
+                return publicUser(user(ex));
+            case "account":
+                return account(ex, method);
+            case "logout": {
+                String token = bearer(ex.getRequestHeaders().getFirst("Authorization"));
+                JsonObject a = user(ex);
+                sessions.remove(token);
+                return publicUser(a);
+            }
+            case "check-session": {
+                user(ex);
+                JsonObject o = new JsonObject();
+                o.addProperty("valid", true);
+                return o;
+            }
+            case "refresh": {
+                String refresh = ex.getRequestHeaders().getFirst("refresh-token");
+                if (refresh == null) {
+                    refresh = bearer(ex.getRequestHeaders().getFirst("Authorization"));
+                }
+                String userId = refresh == null ? null : refreshTokens.remove(refresh);
+                if (userId == null) {
+                    throw fail(401, "refresh_token", "Invalid refresh token.");
+                }
+                return issueTokens(accountById(userId));
+            }
+            case "restore": {
+                // An access token this server issued, expired or not, is swapped for new tokens.
+                String token = bearer(ex.getRequestHeaders().getFirst("Authorization"));
+                Session s = token == null ? null : sessions.remove(token);
+                if (s == null) {
+                    throw fail(401, "token", "Unknown session.");
+                }
+                return issueTokens(accountById(s.userId));
+            }
+            case "password/email": {
+                JsonObject o = new JsonObject();
+                o.addProperty("message", "If the address has an account, a reset link is on its way.");
+                return o;
+            }
+            case "parental_control/forgot":
+                return wrap("message", new Gson().toJsonTree("A PIN reset e-mail was sent."));
+            case "verify-email":
+                user(ex);
+                return wrap("message", new Gson().toJsonTree("Verification e-mail sent."));
+            case "configuration":
+                return wrap("data", catalogue.get("auth_config"));
+            case "account/active-subscriptions": {
+                JsonObject a = user(ex);
+                JsonArray subs = a.getAsJsonArray("subscriptions");
+                JsonObject o = new JsonObject();
+                o.addProperty("successful", true);
+                o.addProperty("active_subscriptions", subs.size() > 0);
+                if (subs.size() > 0) {
+                    o.add("providers", subs.get(0).getAsJsonObject().get("provider"));
+                }
+                return o;
+            }
+            case "devices/code":
+            case "device/code": {
+                String code = String.format("%06d", Math.abs(UUID.randomUUID().hashCode()) % 1000000);
+                deviceCodes.put(code, "");
+                JsonObject o = new JsonObject();
+                o.addProperty("code", code);
+                o.addProperty("device_code", code);
+                o.addProperty("check_url", "devices/check?code=" + code);
+                o.addProperty("verification_url", "http://127.0.0.1:8080/activate");
+                o.addProperty("expires_in", 600);
+                o.addProperty("interval", 5);
+                return r.equals("devices/code") ? wrap("data", o) : o;
+            }
+            case "devices/check":
+            case "device/check": {
+                String code = query(ex).get("code");
+                if (code == null) {
+                    code = str(body(ex), "device_code");
+                }
+                String userId = code == null ? null : deviceCodes.get(code);
+                if (userId == null) {
+                    throw fail(404, "code", "Unknown code.");
+                }
+                if (userId.isEmpty()) {
+                    return wrap("status", new Gson().toJsonTree("pending"));
+                }
+                deviceCodes.remove(code);
+                JsonObject tokens = issueTokens(accountById(userId));
+                tokens.addProperty("status", "activated");
+                return tokens;
+            }
+            case "devices/activate":
+            case "device/activate": {
+                JsonObject a = user(ex);
+                String code = str(body(ex), "code");
+                if (code == null || !deviceCodes.containsKey(code)) {
+                    throw fail(404, "code", "Unknown code.");
+                }
+                deviceCodes.put(code, a.get("id").getAsString());
+                return wrap("message", new Gson().toJsonTree("Device activated."));
+            }
+            case "continue-registration":
+                return wrap("message", new Gson().toJsonTree("Registration complete."));
+            default:
+                break;
+        }
+        if (r.startsWith("users/") && r.contains("/referrals/saasquatch")) {
+            JsonObject a = user(ex);
+            if (r.endsWith("/code")) {
+                JsonObject o = new JsonObject();
+                o.add("code", a.get("referral_code"));
+                o.addProperty("referral_link", "http://127.0.0.1:8080/r/" + a.get("referral_code").getAsString());
+                return o;
+            }
+            JsonObject page = new JsonObject();
+            page.add("data", a.get("referrals"));
+            JsonObject info = new JsonObject();
+            info.addProperty("current_page", Integer.parseInt(query(ex).getOrDefault("page", "1")));
+            info.addProperty("total", a.getAsJsonArray("referrals").size());
+            page.add("pagination_info", info);
+            return wrap("data", page);
+        }
+        throw fail(404, "path", "No such endpoint: mm-auth/" + rest);
+    }
+
+    /** An entry needs an open competition, a name and a valid e-mail; else 422 with field errors. */
+    private JsonElement competitionEntry(HttpExchange ex, String competitionId) throws IOException {
+        JsonObject competition = catalogue.getAsJsonObject("competitions").getAsJsonObject(competitionId);
+        if (competition == null) {
+            throw fail(404, "competition_id", "No such competition.");
+        }
+        if (!competition.get("open").getAsBoolean()) {
+            throw fail(422, "competition_id", "This competition is closed.");
+        }
+        JsonObject req = body(ex);
+        if (str(req, "name") == null || str(req, "name").trim().isEmpty()) {
+            throw fail(422, "name", "The name field is required.");
+        }
+        String email = str(req, "email");
+        if (email == null || !email.contains("@")) {
+            throw fail(422, "email", "The email must be a valid email address.");
+        }
+        return wrap("message", new Gson().toJsonTree("Entry received."));
+    }
+
+    /** account: GET the user, PATCH its fields (password needs current_password), DELETE it. */
+    private JsonElement account(HttpExchange ex, String method) throws IOException {
+        JsonObject a = user(ex);
+        if (method.equals("DELETE")) {
+            accounts.remove(a);
+            sessions.values().removeIf(s -> s.userId.equals(a.get("id").getAsString()));
+            return wrap("message", new Gson().toJsonTree("Account deleted."));
+        }
+        if (method.equals("PATCH")) {
+            JsonObject req = body(ex);
+            if (req.has("password")) {
+                String current = str(req, "current_password");
+                if (current == null || !a.get("password_sha256").getAsString().equals(sha256(current))) {
+                    throw failText(422, "current_password", "The current password is incorrect.");
+                }
+                a.addProperty("password_sha256", sha256(str(req, "password")));
+            }
+            for (String k : new String[] {"name", "favourite_county", "favourite_team", "newsletter_opt_in", "marketing_opt_in"}) {
+                if (req.has(k)) {
+                    a.add(k, req.get(k));
+                }
+            }
+            JsonObject o = wrap("data", publicUser(a));
+            o.addProperty("message", "Account updated.");
+            return o;
+        }
+        return wrap("data", publicUser(a));
+    }
+
+    /** Legacy e-mail auth: login/{client}, account/{client} (register), session/{client}, bfbs/renew-session. */
+    private JsonElement legacyAuth(HttpExchange ex, String rest) throws IOException {
+        String r = rest.startsWith("auth/") ? rest.substring(5) : rest;
+        JsonObject req = body(ex);
+        JsonObject o = new JsonObject();
+        if (r.startsWith("login/")) {
+            JsonObject a = accountByEmail(str(req, "email"));
+            if (a == null || str(req, "password") == null
+                    || !a.get("password_sha256").getAsString().equals(sha256(str(req, "password")))) {
+                o.addProperty("success", false);
+                JsonArray m = new JsonArray();
+                m.add("invalid_credentials");
+                o.add("messages", m);
+                return o;
+            }
+            o.addProperty("success", true);
+            o.add("token", issueTokens(a).get("access_token"));
+            o.add("account_code", a.get("legacy_user_id"));
+            return o;
+        }
+        if (r.startsWith("account/")) {
+            try {
+                register(req);
+                o.addProperty("success", true);
+            } catch (HttpError e) {
+                o.addProperty("success", false);
+                JsonArray m = new JsonArray();
+                m.add(e.body.get("message"));
+                o.add("messages", m);
+            }
+            return o;
+        }
+        if (r.startsWith("session/")) {
+            Session s = sessions.get(String.valueOf(str(req, "token")));
+            o.addProperty("success", s != null && s.expiresAt > Instant.now().getEpochSecond());
+            return o;
+        }
+        if (r.equals("bfbs/renew-session")) {
+            throw fail(401, "key", "Unknown partner session.");
+        }
+        throw fail(404, "path", "No such endpoint: auth/" + rest);
+    }
+
+    /**
+     * Receipts and entitlements. A store purchase is never confirmed here: receipts answer
+     * unpaid (402) and no entitlement is granted.
+     */
+    private JsonElement purchases(HttpExchange ex, String rest, String method) throws IOException {
+        if (rest.equals("purchase/add") || rest.endsWith("/receipts")) {
+            throw fail(402, "receipt", "Payment not completed.");
+        }
+        if (rest.equals("receipt-exists")) {
+            JsonObject o = new JsonObject();
+            o.addProperty("exists", false);
+            return o;
+        }
+        if (rest.equals("rentals")) {
+            return wrap("response", user(ex).get("rentals"));
+        }
+        JsonObject a;
+        String[] p = rest.split("/");
+        if (p.length >= 3 && p[1].equals("users")) {
+            a = user(ex);
+            if (!a.get("uuid").getAsString().equals(p[2]) && !a.get("id").getAsString().equals(p[2])) {
+                throw fail(403, "user", "Not your account.");
+            }
+            String what = p.length > 3 ? p[3] : "";
+            if (what.equals("rentals")) {
+                return a.get("rentals");
+            }
+            return a.get("subscriptions");
+        }
+        if (rest.startsWith("purchases/") && rest.endsWith("/active-subscriptions")) {
+            a = accountById(p[1]);
+            if (a == null) {
+                throw fail(404, "user", "Unknown user.");
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("successful", true);
+            o.addProperty("active_subscriptions", a.getAsJsonArray("subscriptions").size() > 0);
+            return o;
+        }
+        if (rest.equals("user/status") || rest.equals("user/revalidate")) {
+            return user(ex).get("subscriptions");
+        }
+        throw fail(404, "path", "No such endpoint: purchases/" + rest);
+    }
+}
