@@ -909,7 +909,7 @@ public final class Backend {
                     || !a.get("password_sha256").getAsString().equals(sha256(str(req, "password")))) {
                 o.addProperty("success", false);
                 JsonArray m = new JsonArray();
-                m.add("invalid_credentials");
+                m.add("These credentials do not match our records.");
                 o.add("messages", m);
                 return o;
             }

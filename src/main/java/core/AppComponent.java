@@ -21,6 +21,7 @@ import app.rentals2.ProfileRepository;
 import app.rentals2.ReceiptRepository;
 import app.rentals2.RentalsViewModel;
 import app.rentals2.SeriesRepository;
+import app.rentals2.SessionRepository;
 import app.rentals2.SettingsRepository;
 import app.rentals2.StreamRepository;
 import app.rentals2.UserRepository;
@@ -78,6 +79,8 @@ public interface AppComponent {
     AuthProviderType authProviderType();
 
     ExternalPlayerManager externalPlayerManager();
+
+    SessionRepository sessionRepository();
 
     SystemServiceProvider systemServiceProvider();
 

@@ -37,13 +37,11 @@ import com.welmeren.presentation.player.ExoPlayerActivity
 import com.welmeren.presentation.player.ExoPlayerFragment
 import com.welmeren.presentation.player.PlayerCallbacks
 import com.welmeren.presentation.live.GuidanceFragment
-import com.welmeren.presentation.sections.DaggerSectionsComponent
 import com.welmeren.presentation.sections.SeriesPickerDialog as DateSelectionDialog
-import com.welmeren.presentation.sections.SectionsComponent
 import com.welmeren.presentation.webview.WebViewActivity
 import ab.AppInitializer
 import utils.PermissionUtils
-import cb.ResourceProvider
+import com.welmeren.common.utils.ResourceProvider
 import utils.TileDimensions
 import da.ActivityServices
 import da.ComponentRegistry
@@ -112,14 +110,13 @@ class EpgFragment : Fragment(), PlayerCallbacks {
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        val sectionsComponent: SectionsComponent =
-            DaggerSectionsComponent.builder().application(SSApplication.get(context))
-                .build()
+        val appComponent = SSApplication.getAppComponent(context)
 
 
         // Fills resourceProvider and exoPlayerManager, which the view callbacks need before they
         // run.
-        sectionsComponent.inject(this)
+        resourceProvider = appComponent.resourceProvider()
+        exoPlayerManager = appComponent.playerController()
     }
 
 
@@ -270,11 +267,11 @@ class EpgFragment : Fragment(), PlayerCallbacks {
             if (isLoading) {
                 binding.epgScrollView?.visibility = View.GONE
                 binding.contentRoot?.visibility = View.GONE
-                binding.contentProgressBar.progressBar.visibility = View.VISIBLE
+                binding.contentProgressBinding.progressBar.visibility = View.VISIBLE
             } else {
                 binding.epgScrollView?.visibility = View.VISIBLE
                 binding.contentRoot?.visibility = View.VISIBLE
-                binding.contentProgressBar.progressBar.visibility = View.GONE
+                binding.contentProgressBinding.progressBar.visibility = View.GONE
             }
         }
 
@@ -443,7 +440,7 @@ class EpgFragment : Fragment(), PlayerCallbacks {
                 )
             }
 
-            activity.setNavigationVisible(!isFullscreen)
+            activity.setBottomNavVisible(!isFullscreen)
 
         }
     }
@@ -627,7 +624,7 @@ class EpgFragment : Fragment(), PlayerCallbacks {
     }
 
     private fun playInlinePlayer(stream: PlaybackItem) {
-        val fragment = ExoPlayerFragment.newInstance(stream, "EpgLiveScreen", true)
+        val fragment = ExoPlayerFragment.createInlineVodInstance(stream, "EpgLiveScreen", true)
         // replace keeps at most one player fragment in the container.
         childFragmentManager.beginTransaction()
             .replace(R.id.inline_player_container, fragment)
@@ -705,7 +702,7 @@ class EpgFragment : Fragment(), PlayerCallbacks {
 
         GuidanceFragment.show2(
             childFragmentManager,
-            resourceProvider.getText(R.string.guidance_title),
+            resourceProvider.getText(R.string.guidance_title).toString(),
             guidance
         )
     }
@@ -801,7 +798,7 @@ class EpgFragment : Fragment(), PlayerCallbacks {
     ) {
         binding.epgLiveTitle.text = currentProgram.title()
         binding.customCollapsibleText?.text = currentProgram.description()
-        binding.showDescription?.text = currentProgram.description()
+        binding.synopsisText?.text = currentProgram.description()
 
         binding.showDuration.text =
             PermissionUtils.formatDuration(currentProgram.startDate(), currentProgram.endDate())

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -18,9 +19,9 @@ import tv.accedo.ott.flow.demand.africa.R
 class ProgramAdapter : ListAdapter<CardItem, ProgramAdapter.ProgramHolder>(DIFF) {
 
     class ProgramHolder(view: android.view.View) : RecyclerView.ViewHolder(view) {
-        val image: ImageView = view.findViewById<ImageView>(R.id.iv_thumbnail)
-        val title: TextView = view.findViewById<TextView>(R.id.tv_show_title)
-        val time: TextView = view.findViewById<TextView>(R.id.tv_show_time)
+        val image: ImageView = ViewCompat.requireViewById(view, R.id.iv_thumbnail)
+        val title: TextView = ViewCompat.requireViewById(view, R.id.tv_show_title)
+        val time: TextView = ViewCompat.requireViewById(view, R.id.tv_show_time)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProgramHolder {

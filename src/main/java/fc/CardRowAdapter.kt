@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -21,8 +22,8 @@ class CardRowAdapter(private val listener: CardActions.Listener) :
     ListAdapter<CardRow, CardRowAdapter.CardHolder>(DIFF) {
 
     class CardHolder(val card: View) : RecyclerView.ViewHolder(card) {
-        val logo: ImageView = card.findViewById<ImageView>(R.id.changerChannelLogo)
-        val title: TextView = card.findViewById<TextView>(R.id.changerProgrammeName)
+        val logo: ImageView = ViewCompat.requireViewById(card, R.id.changerChannelLogo)
+        val title: TextView = ViewCompat.requireViewById(card, R.id.changerProgrammeName)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CardHolder {

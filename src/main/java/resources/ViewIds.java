@@ -21,4 +21,7 @@ public abstract class ViewIds {
     public final static int countdownMessage = R.id.countdown_message;
     public final static int countdownView = R.id.countdown_view;
     public final static int confirmButton = R.id.countdown_confirm;
+    public final static int episodeCountContainer = R.id.episode_count_container;
+    public final static int episodeCountText = R.id.episode_count_text;
+    public final static int episodeCountIcon = R.id.episode_count_icon;
 }

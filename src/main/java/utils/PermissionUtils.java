@@ -19,6 +19,10 @@ import com.welmeren.common.utils.Utils;
 
 import java.util.List;
 
+import app.prefs.AppPreferences;
+
+import content.ContentType;
+
 import org.joda.time.DateTime;
 
 import tv.accedo.ott.flow.demand.africa.R;
@@ -120,6 +124,18 @@ public final class PermissionUtils {
 
     public static boolean isEmpty(List<?> list) {
         return Utils.isEmpty(list);
+    }
+
+    /**
+     * Whether content of this kind is closed to viewers who are not signed in: always while free
+     * content is off, otherwise as the settings ask for live or on-demand content.
+     */
+    public static boolean isRestricted(ContentType contentType, boolean freeContentEnabled, AppPreferences appPreferences) {
+        if (!freeContentEnabled) {
+            return true;
+        }
+        boolean live = contentType == ContentType.LIVE || contentType == ContentType.LIVE_EVENT || contentType == ContentType.RADIO;
+        return Boolean.TRUE.equals(live ? appPreferences.getLiveContentRequiresLogin() : appPreferences.getVodContentRequiresLogin());
     }
 
     public static boolean isNullOrEmpty(List<?> list) {

@@ -1,11 +1,18 @@
 package webauth;
 
 import android.os.Bundle;
+import android.text.TextUtils;
+import android.webkit.WebView;
+
+import com.welmeren.common.SSApplication;
+import com.welmeren.common.data.models.api.SettingsResponse;
 
 import com.welmeren.common.data.models.base.ShowPayload;
 import com.welmeren.common.data.models.mmauth.MmAuthToken;
 import com.welmeren.common.presentation.login.AuthActivity;
 import com.welmeren.common.presentation.login.MmAuthLoginFragment;
+
+import tv.accedo.ott.flow.demand.africa.R;
 
 /**
  * The sign-in web page inside the auth dialog. MmAuthLoginFragment loads the page and listens to
@@ -60,6 +67,29 @@ public class WebAuthFragment extends MmAuthLoginFragment {
 
     public WebAuthCallback getCallback() {
         return callback;
+    }
+
+    /**
+     * The forgot-password and delete-account pages are the configured addresses (the support link
+     * of the settings, the delete-account address); the other steps load as the sign-in page
+     * builds them.
+     */
+    @Override
+    public void loadAuthPage(int authStep, String periodId) {
+        String url = null;
+        if (authStep == 5685) {
+            SettingsResponse settings = SSApplication.getAppComponent(requireContext()).appPreferences().getSettingsResponse();
+            if (settings != null && settings.getSupportLinks() != null) {
+                url = settings.getSupportLinks().getForgotPasswordUrl();
+            }
+        } else if (authStep == 5686) {
+            url = getString(R.string.delete_account_webview_url);
+        }
+        if (TextUtils.isEmpty(url)) {
+            super.loadAuthPage(authStep, periodId);
+        } else {
+            ((WebView) getView()).loadUrl(url);
+        }
     }
 
     /**

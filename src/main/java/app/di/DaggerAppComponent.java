@@ -39,6 +39,7 @@ import app.rentals2.ProfileRepository;
 import app.rentals2.ReceiptRepository;
 import app.rentals2.RentalsViewModel;
 import app.rentals2.SeriesRepository;
+import app.rentals2.SessionRepository;
 import app.rentals2.SettingsRepository;
 import app.rentals2.StreamRepository;
 import app.rentals2.UserRepository;
@@ -138,6 +139,7 @@ public final class DaggerAppComponent implements AppComponent {
     private a_2<UserRepository> userRepositoryProvider;
     private a_2<ExternalPlayerManager> externalPlayerManagerProvider;
     private a_2<SystemServiceProvider> systemServiceProvider;
+    private a_2<SessionRepository> sessionRepositoryProvider;
 
     private DaggerAppComponent(AppModule appModule, NetworkModule networkModule, HttpModule httpModule, DataModule dataModule) {
         this.appModule = appModule;
@@ -217,7 +219,13 @@ public final class DaggerAppComponent implements AppComponent {
         mmAuthManagerProvider = single(() -> b_2.d(dataModule.mmAuthManager(AuthProvider.LOGIN, mmAuthDataSourceProvider.get(), mmAuthV3DataSourceProvider.get(), appPreferencesProvider.get(), contextProvider.get())));
         authRepositoryProvider = single(() -> b_2.d(dataModule.authenticationRepository(authenticationDataSourceProvider.get(), mmAuthManagerProvider.get(), appPreferencesProvider.get(), accountDataSourceProvider.get(), resourceProvider.get(), resourceProvider.get().getString(R.string.client_auth_id), receiptRepositoryProvider.get(), rentalsViewModelProvider.get(), themeProvider.get(), featureFlagsProvider.get(), preferencesRepositoryProvider.get())));
         cacheRepositoryProvider = single(() -> b_2.d(dataModule.stringsRepository(apiDataSourceProvider.get(), contextProvider.get())));
+        sessionRepositoryProvider = single(() -> b_2.d(dataModule.sessionRepository(retrofitBuilder(), resourceProvider.get(), appPreferencesProvider.get())));
         userRepositoryProvider = single(() -> b_2.d(dataModule.catalogRepository(apiDataSourceProvider.get(), resourceProvider.get())));
+    }
+
+    /** A Retrofit over the shared client and Gson, for a repository that sets its own address. */
+    private Retrofit.Builder retrofitBuilder() {
+        return retrofit(R.string.base_entitlement_url).newBuilder();
     }
 
     private Retrofit retrofit(int baseUrl) {
@@ -327,6 +335,11 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public ExternalPlayerManager externalPlayerManager() {
         return externalPlayerManagerProvider.get();
+    }
+
+    @Override
+    public SessionRepository sessionRepository() {
+        return sessionRepositoryProvider.get();
     }
 
     @Override

@@ -11,6 +11,10 @@ import com.welmeren.common.utils.ResourceProvider;
 import java.util.ArrayList;
 import java.util.List;
 
+import plans.PlanGroups;
+
+import purchase.PurchaseRequest;
+
 /**
  * The signed-in account as the app knows it between calls: the user (id, e-mail and name kept in
  * the app preferences), the entitlements the account holds and the settings saved at start-up.
@@ -21,6 +25,7 @@ public class AccountDataSource {
     private final ResourceProvider resourceProvider;
     private MmUser user;
     private List<ApiSubscription> entitlements = new ArrayList<>();
+    private PurchaseRequest purchaseRequest;
 
     public AccountDataSource(AppPreferences appPreferences, ResourceProvider resourceProvider) {
         this.appPreferences = appPreferences;
@@ -56,11 +61,38 @@ public class AccountDataSource {
     }
 
     /**
-     * Forgets the user and the entitlements (sign-out).
+     * The packs on offer as last saved (grouped by entitlement).
+     */
+    public PlanGroups getPackGroups() {
+        return appPreferences.getSubscriptions(resourceProvider);
+    }
+
+    /**
+     * The plans on offer as last saved (grouped by tab).
+     */
+    public PlanGroups getPlanGroups() {
+        return appPreferences.getSubscriptionsV3(resourceProvider);
+    }
+
+    /**
+     * The store purchase waiting to be sent to the purchase service (kept while the user signs in
+     * or registers).
+     */
+    public PurchaseRequest getPurchaseRequest() {
+        return purchaseRequest;
+    }
+
+    public void setPurchaseRequest(PurchaseRequest purchaseRequest) {
+        this.purchaseRequest = purchaseRequest;
+    }
+
+    /**
+     * Forgets the user, the entitlements and any waiting purchase (sign-out).
      */
     public void clearAccount() {
         user = null;
         entitlements = new ArrayList<>();
+        purchaseRequest = null;
     }
 
     /**

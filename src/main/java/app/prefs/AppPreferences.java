@@ -29,8 +29,8 @@ import java.util.TimeZone;
 import login.AuthProvider;
 import login.AuthProviderType;
 
-import subscriptions.PackItem;
-import subscriptions.PlanItem;
+import plans.PackItem;
+import plans.PlanItem;
 import subscriptions.SubscriptionSet;
 import subscriptions.SubscriptionSetV3;
 
@@ -717,6 +717,10 @@ public class AppPreferences {
     public long getLastPromoUiDisplayTime() {
         return preferences.getLong(LAST_PROMO_UI_DISPLAY_TIME, 0);
     }
+
+    public long getLastPopUpTime() { return getLastPromoUiDisplayTime(); }
+
+    public void setLastPopUpTime(long displayTimeMillis) { setLastPromoUiDisplayTime(displayTimeMillis); }
 
 
     /**

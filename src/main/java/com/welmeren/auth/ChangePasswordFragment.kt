@@ -164,8 +164,8 @@ class ChangePasswordFragment : Fragment() {
                                     val view = fieldModel.view
                                     if (view is TextInputLayout) {
                                         if (view.getEditText() != null && view.getEditText()
-                                                .getText() != null
-                                        ) view.getEditText().getText().clear()
+                                                ?.getText() != null
+                                        ) view.getEditText()?.getText()?.clear()
                                     }
                                 }
                             }

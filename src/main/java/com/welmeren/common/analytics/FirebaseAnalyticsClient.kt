@@ -64,11 +64,11 @@ class FirebaseAnalyticsClient(application: Application) : AnalyticsClient(applic
                 // URL and method are cut to at most 99 characters. A missing link in the response
                 // chain gives "" or code -1.
                 putString("api_url", (throwable.response()?.raw()
-                        ?.networkResponse()?.request()?.url()?.toString() ?: "").take(99))
+                        ?.networkResponse?.request?.url?.toString() ?: "").take(99))
                 putString("api_method", (throwable.response()?.raw()
-                        ?.networkResponse()?.request()?.method() ?: "").take(99))
+                        ?.networkResponse?.request?.method ?: "").take(99))
                 putInt("api_code", throwable.response()?.raw()
-                        ?.networkResponse()?.code() ?: -1)
+                        ?.networkResponse?.code ?: -1)
                 firebaseAnalytics.logEvent("api_error", this)
             }
         }

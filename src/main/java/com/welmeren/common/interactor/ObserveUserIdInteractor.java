@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.welmeren.common.data.datasources.SharedPrefDataSource;
 
 /**
- * The stored user id as LiveData: set at once, and again whenever the stored id changes.
+ * The stored user id as LiveData.
  */
 public class ObserveUserIdInteractor {
     private final SharedPrefDataSource sharedPrefDataSource;
@@ -16,15 +16,9 @@ public class ObserveUserIdInteractor {
     }
 
     /**
-     * With distinct, an unchanged id is not posted again.
+     * A new LiveData on each call, holding the id stored now (null when signed out).
      */
     public LiveData<String> observe(boolean distinct) {
-        MutableLiveData<String> userId = new MutableLiveData<>(sharedPrefDataSource.getUserId());
-        sharedPrefDataSource.observeUserId().subscribe(id -> {
-            if (!distinct || !id.equals(userId.getValue())) {
-                userId.postValue(id);
-            }
-        }, Throwable::printStackTrace);
-        return userId;
+        return new MutableLiveData<>(sharedPrefDataSource.getUserId());
     }
 }

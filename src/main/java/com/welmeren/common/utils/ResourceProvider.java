@@ -1,8 +1,11 @@
 package com.welmeren.common.utils;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.welmeren.common.data.datasources.SharedPrefDataSource;
+
+import java.util.Map;
 
 /**
  * Reads strings, flags and dimensions from the app's resources for code that holds no Context of
@@ -19,6 +22,10 @@ public class ResourceProvider {
         this.sharedPrefDataSource = sharedPrefDataSource;
     }
 
+    private Map<String, String> localisedStrings() {
+        return sharedPrefDataSource != null ? sharedPrefDataSource.getLocalisedStrings() : null;
+    }
+
     public Context getContext() {
         return context;
     }
@@ -27,8 +34,45 @@ public class ResourceProvider {
         return context.getString(resId);
     }
 
+    public String getString(int resId, Object... formatArgs) {
+        return getFormattedString(resId, formatArgs);
+    }
+
+    /**
+     * The backend's localised text for the resource (looked up by its entry name), else the
+     * resource's own text.
+     */
     public String getTranslatedString(int resId) {
-        return getString(resId);
+        String translation = getTranslation(context.getResources().getResourceEntryName(resId));
+        return translation != null ? translation : getString(resId);
+    }
+
+    public String getLocalizedString(int resId) {
+        return getTranslatedString(resId);
+    }
+
+    /**
+     * The backend's localised text for the key; null when the backend sent none.
+     */
+    public String getTranslation(String key) {
+        Map<String, String> strings = localisedStrings();
+        return strings != null && key != null ? strings.get(key) : null;
+    }
+
+    /**
+     * A setting that may be left empty in this build: null when empty.
+     */
+    public String getOptionalString(int resId) {
+        String value = getConfigString(resId);
+        return TextUtils.isEmpty(value) ? null : value;
+    }
+
+    public String getRawString(int resId) {
+        return getConfigString(resId);
+    }
+
+    public CharSequence getText(int resId) {
+        return context.getText(resId);
     }
 
     public String getFormattedString(int resId, Object... formatArgs) {

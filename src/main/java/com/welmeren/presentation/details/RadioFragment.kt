@@ -24,7 +24,6 @@ import com.welmeren.common.presentation.models.TileItemUiModel
 import com.welmeren.common.utils.ResourceProvider
 import com.welmeren.presentation.base.BaseFragment
 import com.welmeren.presentation.base.SSMobileActivityComponent
-import com.welmeren.presentation.main.MainActivity
 import com.welmeren.common.service.NewRadioService
 import com.welmeren.presentation.sections.SectionsViewModel
 
@@ -128,13 +127,8 @@ class RadioFragment : BaseFragment(), BaseViewModel.OnApiSubscriptionsFetchedLis
      */
     override fun onTileClick(tile: TileItemUiModel) {
         if (AuthUtils.hasAccess(tile.entitlements, sectionsViewModel?.accountDataSource, sectionsViewModel?.featureFlagDataSource)) {
-            if (activity is MainActivity) {
-                NewRadioService.play(requireContext(), tile)
-            } else {
-                // Outside MainActivity, playback goes through the radio service in the
-                // foreground as well.
-                NewRadioService.play(requireContext(), tile)
-            }
+            // The radio service plays it in the foreground; MainActivity's mini-player follows it.
+            NewRadioService.play(requireContext(), tile)
         } else if (AuthUtils.isAuthRequired(tile.entitlements, sectionsViewModel?.authRepository,sectionsViewModel?.featureFlagDataSource)) {
             // Content may become accessible after signing in
             AuthDialogMobile.show(childFragmentManager, tile.entitlements, null, null)

@@ -57,7 +57,7 @@ public class LiveEventActivity extends AppCompatActivity {
         return new Intent(context, LiveEventActivity.class)
                 .putExtra(EXTRA_ID, payload.getId())
                 .putExtra(EXTRA_TITLE, payload.getTitle())
-                .putExtra(EXTRA_DESCRIPTION, payload.getDescription())
+                .putExtra(EXTRA_DESCRIPTION, payload.getSummary())
                 .putExtra(EXTRA_IMAGE, payload.getImageUrl());
     }
 

@@ -16,7 +16,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import app.binding.LiveEventHeaderBinding
 import app.binding.LiveEventItemBinding
-import cb.ResourceProvider
+import com.welmeren.common.utils.ResourceProvider
 import images.ImageLoader
 import java.util.Calendar
 import java.util.Locale

@@ -105,7 +105,7 @@ class LiveEventsFragment : BaseFragment(), LiveEventAdapter.OnLiveEventClickList
             }
         mainModel?.liveData?.observe(viewLifecycleOwner) {
             // Only true starts a reload; resetViewState then posts false back.
-            if (it) {
+            if (it == true) {
                 resetViewState()
             }
         }

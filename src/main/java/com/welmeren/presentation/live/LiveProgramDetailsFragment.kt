@@ -24,7 +24,7 @@ import com.welmeren.common.presentation.player.ExternalPlayerManager
 import com.welmeren.common.presentation.player.model.PlaybackItem
 import com.welmeren.presentation.player.ExoPlayerActivity
 import utils.PermissionUtils
-import utils.ResourceProvider
+import com.welmeren.common.utils.ResourceProvider
 import injection.ActivityServices
 import injection.ComponentRegistry
 import base.AppComponentKey
@@ -68,17 +68,17 @@ class LiveProgramDetailsFragment : Fragment(), AuthDialog.OnResultListener {
     }
 
     private fun bindShow(show: ShowUiModel) {
-        Glide.with(this).load(show.imageUrl).into(binding.infoImageUi.backgroundImage)
-        Glide.with(this).load(show.logoUrl).into(binding.infoImageUi.logoImage)
+        Glide.with(this).load(show.imageUrl).into(binding.infoImageUi.ivTop)
+        Glide.with(this).load(show.logoUrl).into(binding.infoImageUi.ivIconChannel)
         binding.tvTitle.text = show.title
         binding.collapsibleText.text = show.description
 
         // Content block banner and action buttons
         binding.contentBlockBanner.visibility = if (show.contentBlocked) View.VISIBLE else View.GONE
-        binding.infoImageUi.loginButton.visibility = if (show.loginVisible) View.VISIBLE else View.GONE
-        binding.infoImageUi.signInButton.visibility = if (show.signInVisible) View.VISIBLE else View.GONE
-        binding.infoImageUi.subscribeButton.visibility = if (show.subscribeVisible) View.VISIBLE else View.GONE
-        binding.infoImageUi.playButton.visibility = if (show.playVisible) View.VISIBLE else View.GONE
+        binding.infoImageUi.btnLogin.visibility = if (show.loginVisible) View.VISIBLE else View.GONE
+        binding.infoImageUi.textViewLogin.visibility = if (show.signInVisible) View.VISIBLE else View.GONE
+        binding.infoImageUi.btnSubscribe.visibility = if (show.subscribeVisible) View.VISIBLE else View.GONE
+        binding.infoImageUi.btnPlay.visibility = if (show.playVisible) View.VISIBLE else View.GONE
 
         binding.airedTimeText.text = PermissionUtils.formatAiredTime(show.airTime, resourceProvider)
 
@@ -133,7 +133,7 @@ class LiveProgramDetailsFragment : Fragment(), AuthDialog.OnResultListener {
     /**
      * Re-checks access to the current show when the auth dialog reports back and starts playback if allowed.
      */
-    override fun onResult(success: Boolean, entitlements: List<String>, canSkip: Boolean) {
+    override fun onResult(success: Boolean, entitlements: List<*>, canSkip: Boolean) {
         // The success flag is not read: playback starts whenever AuthRules no longer asks for an
         // upsell on the current session, and nothing happens if no show is loaded yet.
         val show = showModel ?: return
@@ -181,14 +181,14 @@ class LiveProgramDetailsFragment : Fragment(), AuthDialog.OnResultListener {
                 )
 
                 // Action buttons: auth dialog for login / sign in / subscribe, and playback
-                binding.infoImageUi.loginButton.setOnClickListener {
+                binding.infoImageUi.btnLogin.setOnClickListener {
                     showModel?.let {
                         AuthDialogMobile.showWithSettings(
                             parentFragmentManager,
                             AuthFlowSettings(
                                 requiredEntitlements = it.entitlements,
                                 firstStep = AuthViewModel.AuthStep.LOGIN,
-                                additionalEntitlements = emptyList()
+                                tvodPlans = emptyList()
                             ),
                             this@LiveProgramDetailsFragment
                         )
@@ -196,14 +196,14 @@ class LiveProgramDetailsFragment : Fragment(), AuthDialog.OnResultListener {
                 }
 
                 // Sign in and login open the same flow, both starting at the LOGIN step.
-                binding.infoImageUi.signInButton.setOnClickListener {
+                binding.infoImageUi.textViewLogin.setOnClickListener {
                     showModel?.let {
                         AuthDialogMobile.showWithSettings(
                             parentFragmentManager,
                             AuthFlowSettings(
                                 requiredEntitlements = it.entitlements,
                                 firstStep = AuthViewModel.AuthStep.LOGIN,
-                                additionalEntitlements = emptyList()
+                                tvodPlans = emptyList()
                             ),
                             this@LiveProgramDetailsFragment
                         )
@@ -212,20 +212,20 @@ class LiveProgramDetailsFragment : Fragment(), AuthDialog.OnResultListener {
 
                 // No first step is given here, so the dialog uses the default from
                 // AuthFlowSettings.
-                binding.infoImageUi.subscribeButton.setOnClickListener {
+                binding.infoImageUi.btnSubscribe.setOnClickListener {
                     showModel?.let {
                         AuthDialogMobile.showWithSettings(
                             parentFragmentManager,
                             AuthFlowSettings(
                                 requiredEntitlements = it.entitlements,
-                                additionalEntitlements = emptyList()
+                                tvodPlans = emptyList()
                             ),
                             this@LiveProgramDetailsFragment
                         )
                     }
                 }
 
-                binding.infoImageUi.playButton.setOnClickListener {
+                binding.infoImageUi.btnPlay.setOnClickListener {
                     launchPlayback()
                 }
             }
@@ -233,9 +233,9 @@ class LiveProgramDetailsFragment : Fragment(), AuthDialog.OnResultListener {
     }
 
     /**
-     * Controls the overlay, separate from the spinner that loadProgram toggles.
+     * Shows or hides the progress indicator, as loadProgram does while it loads.
      */
     fun setProgressVisible(visible: Boolean) {
-        binding.progressOverlay.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.progressIndicator.visibility = if (visible) View.VISIBLE else View.GONE
     }
 }

@@ -18,7 +18,7 @@ import com.welmeren.common.di.SSViewModelUtils;
 import com.welmeren.common.presentation.logout.BaseLogoutViewModel;
 import com.welmeren.common.utils.ResourceProvider;
 import com.welmeren.presentation.base.BaseFragment;
-import com.welmeren.presentation.radio.RadioServiceMobile;
+import com.welmeren.common.service.NewRadioService;
 
 /**
  * Shows the signed-in user and the logout button. It must be hosted by an activity that implements
@@ -78,7 +78,7 @@ public class LogoutFragment extends BaseFragment {
     public void onLogoutBtnClick() {
         // The radio service is stopped before the logout starts. The cast session is ended after
         // logout is called.
-        RadioServiceMobile.stop(getContext(), RadioServiceMobile.class);
+        NewRadioService.Companion.stop(getContext());
         viewModel.logout(listener);
 
         endCastSession();

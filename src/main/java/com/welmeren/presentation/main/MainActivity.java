@@ -366,7 +366,7 @@ public class MainActivity extends BaseActivity implements ActivityServices.Compo
     @Override
     public void onUserStateChanged() {
         if (currentFragment instanceof TVGuideFragment) {
-            ((TVGuideFragment) currentFragment).refresh();
+            ((TVGuideFragment) currentFragment).playPendingTile();
         }
         updateSettingsMenuTitle();
     }
@@ -402,7 +402,7 @@ public class MainActivity extends BaseActivity implements ActivityServices.Compo
                 && resultCode == Activity.RESULT_OK) {
             SettingsActivity.start(this);
         } else if (resultCode == Activity.RESULT_CANCELED &&currentFragment instanceof TVGuideFragment) {
-            ((TVGuideFragment) this.currentFragment).onResultCancelled();
+            ((TVGuideFragment) this.currentFragment).clearPendingTile();
         }
     }
 

@@ -93,7 +93,7 @@ public abstract class DaggerPlayerComponent {
     }
 
     @Override
-    public void injectSectionViewModel(SectionViewModel playerOverlaySectionViewModel) {
+    public void inject(SectionViewModel playerOverlaySectionViewModel) {
       injectSectionViewModelMembers(playerOverlaySectionViewModel);
     }
 
@@ -108,7 +108,7 @@ public abstract class DaggerPlayerComponent {
     }
 
     @Override
-    public void injectExoPlayerFragment(ExoPlayerFragment exoPlayerFragmentBase) {
+    public void inject(ExoPlayerFragment exoPlayerFragmentBase) {
       injectExoPlayerFragmentMembers(exoPlayerFragmentBase);
     }
 
@@ -118,7 +118,7 @@ public abstract class DaggerPlayerComponent {
     }
 
     @Override
-    public void injectLiveProgramDetailsFragment(LiveProgramDetailsFragment lpgFragmentBase) {
+    public void inject(LiveProgramDetailsFragment lpgFragmentBase) {
       injectLiveProgramDetailsMembers(lpgFragmentBase);
     }
 

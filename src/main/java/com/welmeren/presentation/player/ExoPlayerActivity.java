@@ -244,7 +244,7 @@ public class ExoPlayerActivity extends BaseActivity implements ActivityServices.
     }
 
     /**
-     * The component is kept so getPlayerComponent can hand it out. It is null until this method
+     * The component is kept so getComponent can hand it out. It is null until this method
      * runs.
      */
     @Override
@@ -323,7 +323,7 @@ public class ExoPlayerActivity extends BaseActivity implements ActivityServices.
     }
 
     @Override
-    public PlayerComponent getPlayerComponent() {
+    public PlayerComponent getComponent() {
         return playerComponent;
     }
 

@@ -4,7 +4,7 @@ import base.AppComponentKey;
 
 import com.welmeren.common.presentation.player.PlayerViewModelBase;
 
-import components.BaseComponent;
+import di.AppComponent2;
 
 public class PlayerScreen extends PlayerViewModelBase {
 
@@ -14,7 +14,7 @@ public class PlayerScreen extends PlayerViewModelBase {
      * The component must implement AppComponentKey, or this cast throws ClassCastException.
      */
     @Override
-    public void inject(BaseComponent component) {
+    public void inject(AppComponent2 component) {
         ((AppComponentKey) component).injectPlayerScreen(this);
     }
 }

@@ -383,7 +383,7 @@ class SearchResultsFragment : Fragment(), OnTileClickListener {
         }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            holder.itemView.findViewById<AppCompatTextView>(R.id.search_section_title).text = title
+            holder.itemView.findViewById<AppCompatTextView>(R.id.search_section_title)?.text = title
         }
 
         override fun getItemCount(): Int {

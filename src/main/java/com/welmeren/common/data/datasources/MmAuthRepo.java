@@ -86,8 +86,7 @@ public class MmAuthRepo {
 
     public Observable<Response<MMAuthRefreshTokenResponse>> refreshToken(String refreshToken) {
         if (isV3()) {
-            return mmAuthV3DataSource.refreshSession(refreshToken,
-                    sharedPrefDataSource.getFanscoreRefreshToken(), deviceBody(), PLATFORM);
+            return mmAuthV3DataSource.refreshSession(refreshToken, null, deviceBody(), PLATFORM);
         }
         return mmAuthDataSource.refreshSession(refreshToken);
     }
@@ -117,8 +116,7 @@ public class MmAuthRepo {
 
     public Observable<MmUser> getUser(String bearerToken) {
         if (isV3()) {
-            return mmAuthV3DataSource.getMmUserStatus(bearerToken,
-                    sharedPrefDataSource.getFanscoreAccessToken(), sharedPrefDataSource.getDeviceId(), PLATFORM)
+            return mmAuthV3DataSource.getMmUserStatus(bearerToken, null, sharedPrefDataSource.getDeviceId(), PLATFORM)
                     .map(LaravelAPIResponse::getData);
         }
         return mmAuthDataSource.getMmUserStatus(bearerToken);

@@ -49,7 +49,7 @@ public class PurchaseRepository {
     /**
      * A non-successful response throws, so the error reaches subscribers through onError.
      */
-    private List parseAddReceiptResponse(Response<List<ApiSubscription>> response) throws Exception {
+    private List<ApiSubscription> parseAddReceiptResponse(Response<List<ApiSubscription>> response) throws Exception {
         if (response.isSuccessful()) {
             return response.body();
         } else {
@@ -65,7 +65,7 @@ public class PurchaseRepository {
                 .subscribeOn(Schedulers.io());
     }
 
-    private List parseVerifyResponse(Response<List<ApiSubscription>> response) throws Exception {
+    private List<ApiSubscription> parseVerifyResponse(Response<List<ApiSubscription>> response) throws Exception {
         if (response.isSuccessful()) {
             return response.body();
         } else {

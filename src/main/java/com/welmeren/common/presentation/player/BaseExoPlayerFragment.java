@@ -22,6 +22,7 @@ import com.welmeren.common.presentation.player.model.PlaybackItem;
 import com.welmeren.common.utils.ResourceProvider;
 
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 import com.welmeren.common.analytics.AnalyticsManager;
 import app.prefs.AccountDataSource;
@@ -130,7 +131,9 @@ public abstract class BaseExoPlayerFragment extends Fragment {
             applyPreferredTracks();
             if (playbackItem != null) {
                 setupAnalytics(origin, playbackItem);
-                playItem(playbackItem, playbackItem.getResumePosition());
+                // The item keeps its resume position in seconds.
+                playItem(playbackItem, playbackItem.resumePlayback
+                        ? TimeUnit.SECONDS.toMillis(playbackItem.getResumePosition()) : 0);
             }
         }
     }

@@ -14,6 +14,7 @@ import com.welmeren.common.data.models.api.APIResponse;
 import com.welmeren.common.data.models.api.PlayerStream;
 import com.welmeren.common.data.models.api.models.ChannelChanger;
 import com.welmeren.common.data.models.api.models.ExternalProductInfoResponse;
+import com.welmeren.common.data.models.api.models.ExternalProductOverlayData;
 import com.welmeren.common.data.models.api.models.ExternalProductUiModel;
 import com.welmeren.common.data.models.api.models.HeartBeatSettings;
 import com.welmeren.common.data.models.api.models.ShowFreeTagSetting;
@@ -64,11 +65,11 @@ public abstract class PlayerViewModelBase extends BaseViewModel {
 	 */
 	private CompositeDisposable heartBeatSubscriptions = new CompositeDisposable();
 
-	public MutableLiveData externalProductLiveData = new MutableLiveData();
+	public MutableLiveData<ExternalProductOverlayData> externalProductLiveData = new MutableLiveData<>();
 	private List playlist;
 	public BehaviorSubject pendingValue = BehaviorSubject.create();
 	private MutableLiveData optionLiveData = new MutableLiveData();
-	public MutableLiveData sectionItemsLiveData = new MutableLiveData<>();
+	public MutableLiveData<List<SectionItemState>> sectionItemsLiveData = new MutableLiveData<>();
 	private MutableLiveData<ChannelChanger> channelChangerLiveData;
 	private MutableLiveData<ExternalProductUiModel> externalProductUiLiveData = new MutableLiveData<>();
 
@@ -105,7 +106,7 @@ public abstract class PlayerViewModelBase extends BaseViewModel {
 			String heartBeatSessionId;
 			// Falls back to the external id when the item id is null or empty.
 			if (TextUtils.isEmpty(stream.getPlaybackItem().getId())) {
-				heartBeatSessionId = stream.getPlaybackItem().getExternalId();
+				heartBeatSessionId = stream.getPlaybackItem().externalId;
 			} else {
 				heartBeatSessionId = stream.getPlaybackItem().getId();
 			}

@@ -25,7 +25,7 @@ import com.welmeren.presentation.details.show.NewShowActivity;
 import com.welmeren.presentation.live.LiveEventActivity;
 import com.welmeren.presentation.main.MainActivity;
 import com.welmeren.presentation.player.ExoPlayerActivity;
-import com.welmeren.presentation.radio.RadioServiceMobile;
+import com.welmeren.common.service.NewRadioService;
 import com.welmeren.presentation.sections.NewSeriesActivity;
 import com.welmeren.presentation.showmore.NewShowMoreActivity;
 
@@ -94,18 +94,9 @@ public class OnTileClickHandler {
             }
             case RADIO: {
                 if (AuthUtils.hasAccess(tile.getEntitlements(), baseViewModel.accountDataSource, baseViewModel.featureFlagDataSource)) {
-                    // Inside MainActivity radio plays through the activity. Elsewhere the radio
-                    // service is started directly, with the tile as playback item and MainActivity
-                    // as target class.
-                    if (fragment.getActivity() instanceof MainActivity) {
-                        ((MainActivity) fragment.getActivity()).playRadio(tile, "Featured");
-                    } else {
-                        Intent intent = new Intent(fragment.getContext(), RadioServiceMobile.class);
-                        intent.putExtra("PLAYBACK_ITEM", tile);
-                        intent.putExtra("START_FOREGROUND", true);
-                        intent.putExtra("TARGET_CLASS", MainActivity.class);
-                        fragment.getActivity().startService(intent);
-                    }
+                    // Radio plays through the radio service, which the main screen's mini-player
+                    // follows.
+                    NewRadioService.Companion.play(fragment.requireContext(), tile);
                 } else if (AuthUtils.hasAccess(tile.getEntitlements(), baseViewModel.getAuthRepository(), baseViewModel.featureFlagDataSource)) {
                     // No dismiss callback here, so radio does not start by itself after the dialog
                     // closes.

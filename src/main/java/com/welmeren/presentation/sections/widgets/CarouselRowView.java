@@ -19,7 +19,6 @@ import com.welmeren.common.utils.ResourceProvider;
 import com.welmeren.common.utils.Utils;
 import com.welmeren.common.utils.glide.GlideApp;
 import com.welmeren.sscomponents.SSCarouselRow;
-import com.welmeren.utils.HandsetUtils;
 
 import java.util.Calendar;
 
@@ -68,7 +67,9 @@ public class CarouselRowView extends SSCarouselRow<TileItemUiModel> {
         }
 
         ImageView logoIv = view.findViewById(com.welmeren.R.id.iv_icon_channel);
-        HandsetUtils.loadLogo(logoIv, item.getChannelLogoUrl(), item.getChannelLogoFallbackUrl());
+        // The channel logo, or the fallback logo when it fails to load.
+        GlideApp.with(logoIv.getContext()).load(item.getChannelLogoUrl())
+                .error(GlideApp.with(logoIv.getContext()).load(item.getChannelLogoFallbackUrl())).into(logoIv);
 
         GlideApp.with(imageView.getContext())
                 .load(item.getImageUrl())

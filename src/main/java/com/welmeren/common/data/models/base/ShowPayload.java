@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.welmeren.common.data.mappers.enums.ChannelType;
+import com.welmeren.common.presentation.models.LiveEventItemUiModel;
 import com.welmeren.common.presentation.models.ShowUiModel;
 import com.welmeren.common.presentation.models.TileItemUiModel;
 
@@ -35,6 +36,15 @@ public class ShowPayload implements Parcelable {
         channelName = tile.getChannelName();
         channelType = tile.channelType;
         entitlements = tile.getEntitlements();
+    }
+
+    /**
+     * An ended live event opened as its recording: the show is the event's VOD.
+     */
+    public ShowPayload(LiveEventItemUiModel event) {
+        showId = event.getVodId();
+        tileType = ContentType.fromString(event.getTileType().getValue());
+        channelName = event.getChannelName();
     }
 
     public ShowPayload(ShowUiModel show) {

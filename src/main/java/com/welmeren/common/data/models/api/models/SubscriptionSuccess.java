@@ -10,6 +10,7 @@ public class SubscriptionSuccess {
     private String subTitle;
     private String description;
     private String buttonText;
+    private String subscriptionImage;
 
     public SubscriptionSuccess() {
     }
@@ -44,5 +45,13 @@ public class SubscriptionSuccess {
 
     public void setButtonText(String buttonText) {
         this.buttonText = buttonText;
+    }
+
+    public String getSubscriptionImage() {
+        return subscriptionImage;
+    }
+
+    public void setSubscriptionImage(String subscriptionImage) {
+        this.subscriptionImage = subscriptionImage;
     }
 }

@@ -355,7 +355,7 @@ public abstract class SSGuideFragment extends Fragment
         // MainActivity.
         if (this.getActivity() instanceof MainActivity) {
             ((MainActivity) this.getActivity())
-                    .setGuideTabPosition(selectedTabPosition);
+                    .setSelectedTabIndex(selectedTabPosition);
         }
     }
 
@@ -367,7 +367,7 @@ public abstract class SSGuideFragment extends Fragment
     public void onScrollChanged(int xAxisMovement, int yAxisMovement) {
         if (this.getActivity() instanceof MainActivity) {
             ((MainActivity) this.getActivity())
-                    .onGuideScrolled(xAxisMovement, yAxisMovement);
+                    .setEpgParams(xAxisMovement, yAxisMovement);
         }
     }
 

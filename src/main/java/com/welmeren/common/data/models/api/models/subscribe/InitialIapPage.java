@@ -13,6 +13,8 @@ public class InitialIapPage {
     private String billingInformation;
     private String subscribeButton;
     private String disclaimer;
+    private String amazonIapSkus;
+    private String googleIapSkus;
 
     public InitialIapPage() {
     }
@@ -71,5 +73,13 @@ public class InitialIapPage {
 
     public void setDisclaimer(String disclaimer) {
         this.disclaimer = disclaimer;
+    }
+
+    public String getAmazonIapSkus() {
+        return amazonIapSkus;
+    }
+
+    public String getGoogleIapSkus() {
+        return googleIapSkus;
     }
 }
