@@ -43,7 +43,8 @@ extract "$T/test-aars" "$T/test-classes"
 
 # 3. resources
 RES=(-S src/main/res)
-PKGS=com.welmeren:com.welmeren.common
+# R for the app's two other packages, and for the outside libraries whose R the code reads (stood in by stubs/)
+PKGS=com.welmeren:com.welmeren.common:com.npaw.plugin:com.zendesk.sdk
 for aar in "$T"/aars/*.aar; do
   dir=$T/aar/$(basename "$aar" .aar)
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then

@@ -427,6 +427,37 @@ public final class Backend {
         return wrap("response", show);
     }
 
+    /**
+     * A day of the TV guide ("epg/{day...}" or "channels/{day...}"): one section per channel with
+     * its programmes starting on the yyyy-MM-dd day the address names (all days when it names
+     * none).
+     */
+    private JsonObject dayGuide(String rest) {
+        java.util.regex.Matcher day = java.util.regex.Pattern.compile("\\d{4}-\\d{2}-\\d{2}")
+                .matcher(URLDecoder.decode(rest, StandardCharsets.UTF_8));
+        String date = day.find() ? day.group() : null;
+        Map<String, JsonObject> channels = new java.util.LinkedHashMap<>();
+        for (JsonElement e : catalogue.getAsJsonArray("items")) {
+            JsonObject item = e.getAsJsonObject();
+            if (!"programme".equals(str(item, "type"))
+                    || (date != null && !String.valueOf(str(item, "start_time")).startsWith(date))) {
+                continue;
+            }
+            JsonObject channel = channels.computeIfAbsent(str(item, "channel_id"), id -> {
+                JsonObject c = new JsonObject();
+                c.addProperty("id", id);
+                c.add("title", item.get("channel_name"));
+                c.addProperty("display_type", "epg");
+                c.add("tiles", new JsonArray());
+                return c;
+            });
+            channel.getAsJsonArray("tiles").add(tile(item));
+        }
+        JsonArray sections = new JsonArray();
+        channels.values().forEach(sections::add);
+        return wrap("response", wrap("sections", sections));
+    }
+
     /** Items whose title, description or genres contain the query, ignoring case. */
     private JsonObject search(String q) {
         String needle = q == null ? "" : q.trim().toLowerCase(Locale.ROOT);
@@ -560,7 +591,10 @@ public final class Backend {
             case "metadata":
                 return metadata(ex, rest, method);
             case "epg":
-                return rest.startsWith("info/") ? show(rest.substring(5)) : sectionsFeed(rest);
+                if (rest.startsWith("info/")) {
+                    return show(rest.substring(5));
+                }
+                return catalogue.getAsJsonObject("sections").has(rest) ? sectionsFeed(rest) : dayGuide(rest);
             case "resume-play": {
                 JsonObject a = user(ex);
                 return wrap("videos", a.get("resume"));

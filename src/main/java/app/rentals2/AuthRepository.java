@@ -205,7 +205,7 @@ public class AuthRepository {
 
     private AuthSession toSession(String username, LoginResponse loginResponse) {
         if (!loginResponse.isSuccess()) {
-            throw new IllegalStateException(TextUtils.join("\n", loginResponse.getMessages()));
+            throw new IllegalStateException(messages(loginResponse.getMessages()));
         }
         MmUser user = new MmUser();
         user.email = username;
@@ -222,11 +222,15 @@ public class AuthRepository {
     public Observable<AuthSession> register(String email, String phoneNumber, String password, String passwordConfirmation, boolean marketingApproval) {
         return authenticationDataSource.registerUser(resourceProvider.getString(R.string.client_auth_id), email, password, phoneNumber, marketingApproval)
                 .flatMap(registerResponse -> {
-                    if (!registerResponse.getSuccess()) {
-                        return Observable.error(new IllegalStateException(TextUtils.join("\n", registerResponse.getMessages())));
+                    if (!Boolean.TRUE.equals(registerResponse.getSuccess())) {
+                        return Observable.error(new IllegalStateException(messages(registerResponse.getMessages())));
                     }
                     return login(email, password);
                 });
+    }
+
+    private static String messages(List<String> messages) {
+        return messages == null ? "" : TextUtils.join("\n", messages);
     }
 
     public Single<ActiveSubscription> getActiveSubscription() {

@@ -350,7 +350,7 @@ public abstract class AuthDialog extends AppCompatDialogFragment implements Acti
                 viewModel.setFlowConfig(flowSettings);
 
                 // These are bound to the view lifecycle, so they stop when the view is destroyed.
-                viewModel.trackingLiveData.observe(getViewLifecycleOwner(), (value) -> startExternalFlow(value));
+                viewModel.trackingLiveData.observe(getViewLifecycleOwner(), (value) -> startExternalFlow((FlowRequest) value));
                 viewModel.errorLiveData.observe(getViewLifecycleOwner(), (value) -> showErrorDialog(value));
                 viewModel.loadingLiveData.observe(getViewLifecycleOwner(), (value) -> setOverlayVisible(value));
 

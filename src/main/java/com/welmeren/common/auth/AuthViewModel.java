@@ -819,9 +819,8 @@ public class AuthViewModel extends BaseViewModel {
     loadingLiveData.postValue(true);
     disposables.add(
         Observable.just(new AuthSession(
-                new MMAuthLoginResponse(token.accessToken, token.refreshToken, "",
-                    "", token.expiresIn, null, "", token.tokenType, "",
-                    null, null), null,
+                new MMAuthLoginResponse(token.accessToken, token.refreshToken,
+                    token.tokenType, token.expiresIn), null,
                 null))
             .flatMap(this::fetchMmUser)
             .compose(createSessionTransformer())

@@ -5,10 +5,11 @@ import android.os.Bundle;
 import com.welmeren.common.data.models.api.models.AnalyticsV2;
 
 /**
- * Turns an item's analytics into the parameters of an analytics event, under the keys the API
- * names them by; empty values are left out.
+ * Puts a show's analytics data into the parameters of an analytics event; absent values are left
+ * out.
  */
 public final class GAHelper {
+
     private GAHelper() {
     }
 
@@ -24,7 +25,7 @@ public final class GAHelper {
     }
 
     private static void put(Bundle bundle, String key, String value) {
-        if (value != null && !value.isEmpty()) {
+        if (value != null) {
             bundle.putString(key, value);
         }
     }

@@ -20,9 +20,17 @@ public class NewSectionFragment extends SectionsFragment {
         arguments.putString("rows_endpoint", rowEndpoint);
         arguments.putString("analytics_origin", analyticsOrigin);
         arguments.putString("source_name", sourceName);
+        arguments.putBoolean("hide_recycler_while_loading", hideRecyclerWhileLoading);
         fragment.setArguments(arguments);
-        fragment.setHideRecyclerWhileLoading(hideRecyclerWhileLoading);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            setHideRecyclerWhileLoading(getArguments().getBoolean("hide_recycler_while_loading"));
+        }
     }
 
     /**

@@ -7,6 +7,9 @@ import com.google.gson.GsonBuilder;
 
 import java.io.IOException;
 
+import com.welmeren.common.data.datasources.SharedPrefDataSource;
+import com.welmeren.common.utils.ResourceProvider;
+
 import backend.Backend;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
@@ -24,6 +27,15 @@ final class BackendTestSupport {
 
     static void startBackend() throws IOException {
         Backend.ensureRunning(8080);
+    }
+
+    /** The app's preferences file, as the app opens it. */
+    static SharedPrefDataSource preferences(Context context) {
+        return new SharedPrefDataSource(context.getSharedPreferences("TRACE_SHARED_PREFS_FILE", Context.MODE_PRIVATE));
+    }
+
+    static ResourceProvider resources(Context context) {
+        return new ResourceProvider(context, preferences(context));
     }
 
     static Gson gson() {

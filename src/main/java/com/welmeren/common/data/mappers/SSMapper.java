@@ -139,7 +139,7 @@ public final class SSMapper {
     public static LiveEventItemUiModel transformLiveEventTile(LiveEventTile tile) {
         DateTime start = dateTime(tile.getStartTime());
         DateTime end = dateTime(tile.getEndTime());
-        return new LiveEventItemUiModel(
+        LiveEventItemUiModel item = new LiveEventItemUiModel(
                 tile.getId(),
                 tile.getTitle(),
                 tile.getSummary(),
@@ -153,6 +153,11 @@ public final class SSMapper {
                 end != null ? end.toDate() : null,
                 tile.getTags(),
                 LiveEventTileType.EVENT);
+        // The card shows the picture; an ended event offers its replay or opens its recording.
+        item.setImageUrl(tile.getImage());
+        item.setReplayUrl(tile.getReplayUrl());
+        item.setVodId(tile.getVodId());
+        return item;
     }
 
     private static DateTime dateTime(String value) {

@@ -21,6 +21,6 @@ public class LiveEventsRepository {
     public Observable<List<LiveEventItemUiModel>> getLiveEvents(String url) {
         return apiDataSource.getLiveEvents(url, "android")
                 .subscribeOn(Schedulers.io())
-                .map(LiveEventsMapper.INSTANCE);
+                .map(LiveEventsMapper.INSTANCE::mapToLiveEventItems);
     }
 }

@@ -1,14 +1,29 @@
 package com.welmeren.common.data.models.api;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
- * An in-app product with its plans.
+ * One in-app product (a subscription offer) with the texts of its card and its plans.
  */
 public class NewIap {
 
     private String id;
+    private String uuid;
     private String name;
+    @SerializedName("short_name")
+    private String shortName;
+    @SerializedName("background_image")
+    private String backgroundImage;
+    private List<String> features;
+    @SerializedName("features_title")
+    private String featuresTitle;
+    @SerializedName("features_subtitle")
+    private String featuresSubtitle;
+    @SerializedName("features_image")
+    private String featuresImage;
+    private String disclaimer;
     private List<NewIapPlan> plans;
 
     public NewIap() {
@@ -18,8 +33,40 @@ public class NewIap {
         return id;
     }
 
+    public String getUuid() {
+        return uuid;
+    }
+
     public String getName() {
         return name;
+    }
+
+    public String getShortName() {
+        return shortName;
+    }
+
+    public String getBackgroundImage() {
+        return backgroundImage;
+    }
+
+    public List<String> getFeatures() {
+        return features;
+    }
+
+    public String getFeaturesTitle() {
+        return featuresTitle;
+    }
+
+    public String getFeaturesSubtitle() {
+        return featuresSubtitle;
+    }
+
+    public String getFeaturesImage() {
+        return featuresImage;
+    }
+
+    public String getDisclaimer() {
+        return disclaimer;
     }
 
     public List<NewIapPlan> getPlans() {

@@ -1,15 +1,30 @@
 package com.welmeren.common.data.models.api;
 
+import com.google.gson.annotations.SerializedName;
 
 /**
- * One plan of an in-app product.
+ * One plan of an in-app product: its store product (external id), period, trial and price.
  */
 public class NewIapPlan {
 
     private String id;
+    private String uuid;
     private String name;
-    private String price;
+    @SerializedName("short_name")
+    private String shortName;
+    private String description;
+    @SerializedName("external_id")
+    private String externalId;
+    private String disclaimer;
+    private Integer price;
     private String period;
+    private Integer trial;
+    @SerializedName("trial_period")
+    private String trialPeriod;
+    @SerializedName("currency_code")
+    private String currencyCode;
+    @SerializedName("currency_symbol")
+    private String currencySymbol;
 
     public NewIapPlan() {
     }
@@ -18,15 +33,51 @@ public class NewIapPlan {
         return id;
     }
 
+    public String getUuid() {
+        return uuid;
+    }
+
     public String getName() {
         return name;
     }
 
-    public String getPrice() {
+    public String getShortName() {
+        return shortName;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getExternalId() {
+        return externalId;
+    }
+
+    public String getDisclaimer() {
+        return disclaimer;
+    }
+
+    public Integer getPrice() {
         return price;
     }
 
     public String getPeriod() {
         return period;
+    }
+
+    public Integer getTrial() {
+        return trial;
+    }
+
+    public String getTrialPeriod() {
+        return trialPeriod;
+    }
+
+    public String getCurrencyCode() {
+        return currencyCode;
+    }
+
+    public String getCurrencySymbol() {
+        return currencySymbol;
     }
 }

@@ -16,6 +16,8 @@ public class LiveEventTile extends Tile {
     private String ctaText;
     @SerializedName("replay_url")
     private String replayUrl;
+    @SerializedName("vod_id")
+    private String vodId;
     private List<String> tags;
 
     public LiveEventTile() {
@@ -39,6 +41,10 @@ public class LiveEventTile extends Tile {
 
     public String getReplayUrl() {
         return replayUrl;
+    }
+
+    public String getVodId() {
+        return vodId;
     }
 
     public List<String> getTags() {
