@@ -294,6 +294,8 @@ public final class Backend {
         o.addProperty("refresh_token", refresh);
         o.addProperty("token_type", "Bearer");
         o.addProperty("expires_in", tokenSeconds);
+        o.addProperty("token_expires_at", Instant.now().getEpochSecond() + tokenSeconds);
+        o.addProperty("user_hash", sha256(account.get("uuid").getAsString()));
         o.addProperty("type", account.has("type") ? account.get("type").getAsString() : "standard");
         return o;
     }

@@ -24,7 +24,7 @@ public final class ColorParser {
 
     /** The tile's expiry as epoch millis; 0 when the date is missing or unreadable. */
     public static long expiryMillis(TileItemUiModel model) {
-        Date date = parse(model == null ? null : model.expiryDate);
+        Date date = parseExpiry(model == null ? null : model.expiryDate);
         return date == null ? 0L : date.getTime();
     }
 
@@ -58,13 +58,22 @@ public final class ColorParser {
 
     /** "Expires 31/12/2024 at 20:00" for an expiring rental. */
     public static String expiryText(String expiryDate, ResourceProvider resourceProvider) {
-        Date date = parse(expiryDate);
+        Date date = parseExpiry(expiryDate);
         String day = date == null ? "" : new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(date);
         String time = date == null ? "" : new SimpleDateFormat("HH:mm", Locale.getDefault()).format(date);
         return resourceProvider.getFormattedString(R.string.rentalsExpires, day, time);
     }
 
-    private static Date parse(String expiryDate) {
+    /** A colour such as "#RRGGBB" or "#AARRGGBB" as a colour int. */
+    public static int parse(String colour) {
+        return android.graphics.Color.parseColor(colour);
+    }
+
+    public static int parseColor(String colour) {
+        return parse(colour);
+    }
+
+    private static Date parseExpiry(String expiryDate) {
         if (expiryDate == null || expiryDate.isEmpty()) {
             return null;
         }

@@ -65,6 +65,16 @@ public final class PermissionUtils {
         return !isTablet(context);
     }
 
+    /** Whether there is a network connection that can be used. */
+    public static boolean isConnected(android.net.NetworkInfo connection) {
+        return connection != null && connection.isConnected();
+    }
+
+    /** The message shown for an error: a network failure, or any other error. */
+    public static int getErrorMessage(Context context, Throwable error) {
+        return error instanceof java.io.IOException ? R.string.offline_error_subtitle : R.string.unknown_error;
+    }
+
     public static boolean isOnline(Context context) {
         return Utils.isOnline(context);
     }

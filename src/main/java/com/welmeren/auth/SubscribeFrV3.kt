@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.welmeren.common.auth.AuthViewModel
 import app.binding.SubscribeFragmentBinding
-import na.PlanItem
+import plans.PlanItem
 import tv.accedo.ott.flow.demand.africa.R
 import kotlin.math.max
 
@@ -25,7 +25,7 @@ class SubscribeFrV3 : Fragment() {
     companion object {
 
         @JvmStatic
-        fun create(): Fragment = SubscribeFrV3()
+        fun newInstance(): Fragment = SubscribeFrV3()
     }
 
     override fun onCreateView(
@@ -54,15 +54,16 @@ class SubscribeFrV3 : Fragment() {
                 parentFragment?.let {
                     val viewModel =
                         ViewModelProvider(it)[AuthViewModel::class.java]
+                    @Suppress("UNCHECKED_CAST")
                     val campaigns = viewModel.filterCampaigns(
-                        viewModel.appDataSource.getCampaigns()
-                    )
+                        viewModel.accountDataSource.getPlanGroups()
+                    ) as Map<String, List<PlanItem>>
                     val periods = campaigns.values.toList()
                     // Swiping is only allowed when there is more than one period page.
                     binding.iapViewPager.isUserInputEnabled = periods.size > 1
-                    binding.iapViewPager.adapter = PlansPagerAdapter(periods,
-                        viewModel.appDataSource.getAppConfig().plansPageConfig,
-                        object : PlansPagerAdapter.OnPlanSelectListener {
+                    binding.iapViewPager.adapter = PlanAdapter(periods,
+                        viewModel.accountDataSource.getAppConfig()?.plansPageConfig,
+                        object : PlanAdapter.PlanClickListener {
                             override fun onPlanSelected(plan: PlanItem) {
                                 viewModel.setCampaign(plan)
                             }

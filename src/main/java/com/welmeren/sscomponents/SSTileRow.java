@@ -86,10 +86,6 @@ public abstract class SSTileRow extends LinearLayout {
         return showMore;
     }
 
-    public RecyclerView getRecyclerView() {
-        return recyclerView;
-    }
-
     public void setData(List<?> data) {
         items.clear();
         if (data != null) {

@@ -99,8 +99,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import features.AuthProvider;
-import features.AuthProviderType;
+import login.AuthProvider;
+import login.AuthProviderType;
 
 import com.welmeren.common.analytics.AnalyticsManager;
 
@@ -108,9 +108,9 @@ import timber.log.Timber;
 
 import tv.accedo.ott.flow.demand.africa.R;
 
-import component.MainActivityComponent;
+import com.welmeren.presentation.main.MainActivityComponent;
 
-import model.ContentType;
+import content.ContentType;
 
 import kotlin.Unit;
 
@@ -146,6 +146,14 @@ public class MainActivity extends BaseActivity implements ActivityServices.Compo
     private CmpHelper cmpHelper;
     AuthRepository entitlementChecker;
     private ResourceProvider resourceProvider;
+    public static void start(Context context, Intent intent) {
+        startWithIntent(context, intent);
+    }
+
+    public static void launch(Context context, Intent intent) {
+        startWithIntent(context, intent);
+    }
+
     public static void startWithIntent(Context context, Intent intent) {
         Intent newIntent = new Intent(context, MainActivity.class);
         newIntent.setAction(intent.getAction());
@@ -203,6 +211,39 @@ public class MainActivity extends BaseActivity implements ActivityServices.Compo
     public void setEpgParams(int startHour, int endHour) {
         epgStartHour = startHour;
         epgEndHour = endHour;
+    }
+
+    /** Before a player opens, the radio stops so that the two do not play at once. */
+    public void prepareForPlayback() {
+        if (serviceBound) {
+            NewRadioService.Companion.stop(this);
+            unbindRadioService();
+        }
+    }
+
+    /** Plays a radio station; the mini-player follows it. */
+    public void playRadio(TileItemUiModel station) {
+        NewRadioService.Companion.play(this, station);
+        bindRadioService();
+    }
+
+    public void showLogin() {
+        showFreeAuthDialog();
+    }
+
+    public void openLiveChannel(String rowsEndpoint, String channelId) {
+        openLiveTab(channelId);
+    }
+
+    /** A section that is also a bottom tab opens as that tab instead of a show-more screen. */
+    public boolean handleShowMore(com.welmeren.common.presentation.models.SectionUiModel section) {
+        for (NavigationTab tab : NavigationTab.values()) {
+            if (tab.getPath().equals(section.getId()) && menuItemTypes.indexOfValue(tab) >= 0) {
+                selectTabAt(menuItemTypes.indexOfValue(tab));
+                return true;
+            }
+        }
+        return false;
     }
 
     public void setEditMode(boolean edit) {
@@ -323,17 +364,17 @@ public class MainActivity extends BaseActivity implements ActivityServices.Compo
                 && viewModel.getSelectedItemId() == 1
                 && viewModel.preferences.getVideosWatchedCount() >= videosWatchedThreshold) {
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this)
-                    .e(resourceProvider.getFormattedString(R.string.rate_app_popup_text, getString(R.string.app_name)))
-                    .g(
+                    .setMessage(resourceProvider.getFormattedString(R.string.rate_app_popup_text, getString(R.string.app_name)))
+                    .setNegativeButton(
                             resourceProvider.getString(R.string.rate_app_popup_negative_text),
                             (dialogInterface, i) -> onRateAppNegative(dialogInterface, i)
                     )
-                    .j(
+                    .setPositiveButton(
                             resourceProvider.getString(R.string.rate_app_popup_positive_text),
                             (dialogInterface, i) -> onRateAppPositive(dialogInterface, i)
                     )
-                    .h(dialogInterface -> onRateAppCancelled(dialogInterface))
-                    .b(true);
+                    .setOnCancelListener(dialogInterface -> onRateAppCancelled(dialogInterface))
+                    .setCancelable(true);
 
             builder.create().show();
         }
@@ -411,7 +452,7 @@ public class MainActivity extends BaseActivity implements ActivityServices.Compo
         super.onBackPressed();
         if (currentFragment instanceof FullScreenPlayerFragment) {
             binding.verticalPlayerContainer.setVisibility(View.GONE);
-            currentFragment = getSupportFragmentManager().i0("home");
+            currentFragment = getSupportFragmentManager().findFragmentByTag("home");
             if (currentFragment instanceof NewSectionFragment) {
                 ((NewSectionFragment) currentFragment).onPlayerClosed();
             }
@@ -586,11 +627,11 @@ public class MainActivity extends BaseActivity implements ActivityServices.Compo
 
     private void configureActionBar() {
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
-        actionBar.s(false);
-        actionBar.t(true);
-        actionBar.v(true);
-        actionBar.u(false);
-        actionBar.z(2131231409);
+        actionBar.setDisplayHomeAsUpEnabled(false);
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setDisplayUseLogoEnabled(true);
+        actionBar.setDisplayShowTitleEnabled(false);
+        actionBar.setLogo(R.drawable.action_bar_logo);
     }
 
     private void observeViewModel() {
@@ -870,7 +911,7 @@ public class MainActivity extends BaseActivity implements ActivityServices.Compo
                 pendingPreselect = null;
             } else if ("link".equals(deepLinkTabName)) {
                 String url = uri.getQueryParameter("url");
-                WebViewActivity.start(this, url, "", true, null);
+                WebViewActivity.startWithArticleMap(this, url, "", true, null);
             } else if ("subscription".equals(deepLinkTabName)) {
                 String entitlementLevel = uri.getQueryParameter("entitlementLevel");
                 boolean displayDeeplinkPopup = uri.getBooleanQueryParameter(
@@ -1012,7 +1053,7 @@ public class MainActivity extends BaseActivity implements ActivityServices.Compo
     }
 
     private Unit onCmpConsentResult(CmpConsent cmpConsent) {
-        Timber.a("cmpConsent: %s", cmpConsent.name());
+        Timber.d("cmpConsent: %s", cmpConsent.name());
         viewModel.preferences.setCmpConsent(cmpManager.getConsentStatus());
         consentHelper.onConsentChanged();
         return Unit.INSTANCE;
@@ -1021,8 +1062,8 @@ public class MainActivity extends BaseActivity implements ActivityServices.Compo
     private void showErrorDialog(String error) {
         new androidx.appcompat.app.AlertDialog
                 .Builder(this)
-                .e(error)
-                .n();
+                .setMessage(error)
+                .show();
     }
 
     private void openTabContent(NavigationTab tab) {
@@ -1138,10 +1179,10 @@ public class MainActivity extends BaseActivity implements ActivityServices.Compo
             }
 
             if (currentFragment != null) {
-                getSupportFragmentManager().g1();
-                FragmentTransaction transaction = getSupportFragmentManager().p();
-                transaction.r(R.id.fragment_container, currentFragment, fragmentTag);
-                transaction.h();
+                getSupportFragmentManager().popBackStackImmediate();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.fragment_container, currentFragment, fragmentTag);
+                transaction.commit();
                 invalidateOptionsMenu();
             }
         } else if (videoRequest != null) {
@@ -1158,10 +1199,10 @@ public class MainActivity extends BaseActivity implements ActivityServices.Compo
                     statusBarColor
             );
             binding.verticalPlayerContainer.setVisibility(View.VISIBLE);
-            FragmentTransaction transaction = getSupportFragmentManager().p();
-            transaction.c(R.id.vertical_player_container, currentFragment, null);
-            transaction.g("");
-            transaction.h();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.vertical_player_container, currentFragment, null);
+            transaction.addToBackStack("");
+            transaction.commit();
         }
     }
 
@@ -1262,7 +1303,7 @@ public class MainActivity extends BaseActivity implements ActivityServices.Compo
             ViewCompat.setOnApplyWindowInsetsListener(binding.getRoot(), new OnApplyWindowInsetsListener() {
                 @Override
                 public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-                    androidx.core.graphics.Insets statusBarInsets = insets.g(WindowInsetsCompat.Type.f());
+                    androidx.core.graphics.Insets statusBarInsets = insets.getInsets(WindowInsetsCompat.Type.statusBars());
                     ViewGroup.MarginLayoutParams toolbarParams = (ViewGroup.MarginLayoutParams) binding.toolbar.getLayoutParams();
                     ViewGroup.MarginLayoutParams navParams = (ViewGroup.MarginLayoutParams) binding.bottomNavigation.getLayoutParams();
                     statusBarInset = statusBarInsets.top;
@@ -1282,7 +1323,7 @@ public class MainActivity extends BaseActivity implements ActivityServices.Compo
             ViewCompat.setOnApplyWindowInsetsListener(binding.getRoot(), new OnApplyWindowInsetsListener() {
                 @Override
                 public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-                    androidx.core.graphics.Insets statusBarInsets = insets.g(WindowInsetsCompat.Type.f());
+                    androidx.core.graphics.Insets statusBarInsets = insets.getInsets(WindowInsetsCompat.Type.statusBars());
                     ViewGroup.MarginLayoutParams toolbarParams = (ViewGroup.MarginLayoutParams) binding.toolbar.getLayoutParams();
                     statusBarInset = statusBarInsets.top;
                     toolbarParams.topMargin = statusBarInset;

@@ -16,21 +16,21 @@ import com.welmeren.presentation.live.LiveEventActivity;
 import com.welmeren.presentation.sections.NewSeriesActivity;
 import com.welmeren.presentation.webview.WebViewActivity;
 
-import components.MainActivityComponent;
+import com.welmeren.presentation.main.MainActivityComponent;
 
 import di.AppComponent2;
 
 import java.util.HashMap;
 
-import navigation.ActivityLauncher;
+import com.welmeren.presentation.base.navigation.IntentDispatcher;
 
 import screens.MainScreenComponent;
 
 import timber.log.Timber;
 
-import transitions.TransitionType;
+import com.welmeren.presentation.base.navigation.animation.ActivityAnimation;
 
-import types.ContentType;
+import content.ContentType;
 
 import viewmodel.BaseViewModel;
 
@@ -49,7 +49,7 @@ public class MainViewModel extends BaseViewModel {
     @Override
     public void inject(AppComponent2 event) {
         if(event instanceof MainActivityComponent) {
-            ((MainActivityComponent) event).injectMainViewModel(this);
+            ((MainActivityComponent) event).inject(this);
         } else if(event instanceof MainScreenComponent) {
             ((MainScreenComponent) event).injectMainViewModel(this);
         }
@@ -69,9 +69,9 @@ public class MainViewModel extends BaseViewModel {
         }  else if (deepLink.getSchemeSpecificPart().contains("programme")) {
             NewShowActivity.start(activity, ShowPayload.newBuilder().withShowId(key).withTileType(ContentType.PROGRAMME).build(), "deepLink");
         } else if (deepLink.getSchemeSpecificPart().contains("events/info") || deepLink.getHost().equalsIgnoreCase("event")) {
-            new ActivityLauncher(activity)
-                    .withTransition(TransitionType.SLIDE_UP_FROM_BOTTOM)
-                    .launch(LiveEventActivity.createIntent(activity, new LiveEventPayload(key, null, null, null, null, null, null, null, null)));
+            new IntentDispatcher(activity)
+                    .withAnimation(ActivityAnimation.SLIDE_UP_FROM_BOTTOM)
+                    .startActivity(LiveEventActivity.createIntent(activity, new LiveEventPayload(key, null, null, null, null, null, null, null, null)));
         } else if (deepLink.getSchemeSpecificPart().contains("articles")) {
             WebViewActivity.startWithArticleMap(activity, deepLink.getQueryParameter("publishedUrl"),"",true, assetsInfo);
         } else if (deepLink.getSchemeSpecificPart().contains("competitions")) {

@@ -271,19 +271,19 @@ public class StartUpActivity extends BaseStartUpActivity {
         String image = alreadyMigrated ? migration.getImage() : migrationSuccess.getMigrateSuccessImage();
 
         binding.backgroundImage.setVisibility(View.VISIBLE);
-        eb.b_2.d(this)
-            .t(image)
-            .J0()
-            .u0(binding.backgroundImage);
+        com.bumptech.glide.Glide.with(this)
+            .load(image)
+            .centerCrop()
+            .into(binding.backgroundImage);
 
-        binding.migrateLayout.titleText.setText(alreadyMigrated ? migration.getTitle() : migrationSuccess.getTitle());
-        binding.migrateLayout.subtitleText.setText(alreadyMigrated ? migration.getSubTitle() : migrationSuccess.getSubTitle());
-        binding.migrateLayout.descriptionText.setText(alreadyMigrated ? migration.getMigrationDescription() : migrationSuccess.getDescription());
-        binding.migrateLayout.migrateButton.setText(alreadyMigrated ? migration.getMigrationButtonText() : migrationSuccess.getButtonText());
-        binding.migrateLayout.migrateButton.setOnClickListener(this::onRegisterClicked);
-        binding.migrateLayout.loginButton.setText(alreadyMigrated ? migration.getMigrationLoginButtonText() : "");
-        binding.migrateLayout.loginButton.setVisibility(alreadyMigrated ? View.VISIBLE : View.GONE);
-        binding.migrateLayout.loginButton.setOnClickListener(this::onLoginClicked);
+        binding.migrateLayout.tvMigrationTitle.setText(alreadyMigrated ? migration.getTitle() : migrationSuccess.getTitle());
+        binding.migrateLayout.tvMigrationSubtitle.setText(alreadyMigrated ? migration.getSubTitle() : migrationSuccess.getSubTitle());
+        binding.migrateLayout.tvMigrationDescription.setText(alreadyMigrated ? migration.getMigrationDescription() : migrationSuccess.getDescription());
+        binding.migrateLayout.btnMigrate.setText(alreadyMigrated ? migration.getMigrationButtonText() : migrationSuccess.getButtonText());
+        binding.migrateLayout.btnMigrate.setOnClickListener(this::onRegisterClicked);
+        binding.migrateLayout.btnMigrateLogin.setText(alreadyMigrated ? migration.getMigrationLoginButtonText() : "");
+        binding.migrateLayout.btnMigrateLogin.setVisibility(alreadyMigrated ? View.VISIBLE : View.GONE);
+        binding.migrateLayout.btnMigrateLogin.setOnClickListener(this::onLoginClicked);
     }
 
     @Override
@@ -398,21 +398,21 @@ public class StartUpActivity extends BaseStartUpActivity {
             requestNotificationPermission();
         } else {
             viewModel.initDownloads();
-            NotificationSetup.init(viewModel.userPreferences.getNotificationSettings());
+            NotificationSetup.init(viewModel.userPreferences);
             viewModel.getNotificationsReady().onNext(true);
         }
 
 
         if (resourceProvider.getBoolean(R.bool.show_time_zone_setting)) {
             // If the id is unknown, Joda's forID throws IllegalArgumentException.
-            DateTimeZone.setDefault(DateTimeZone.forID(viewModel.userPreferences.getTimeZoneId()));
+            DateTimeZone.setDefault(DateTimeZone.forID(viewModel.userPreferences.getTimeZone()));
         }
     }
 
     private void requestNotificationPermission() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             viewModel.getNotificationsReady().onNext(true);
-            NotificationSetup.init(viewModel.userPreferences.getNotificationSettings());
+            NotificationSetup.init(viewModel.userPreferences);
             viewModel.initDownloads();
             return;
         }
@@ -429,7 +429,7 @@ public class StartUpActivity extends BaseStartUpActivity {
         } else {
             viewModel.getNotificationsReady().onNext(true);
             viewModel.initDownloads();
-            NotificationSetup.init(viewModel.userPreferences.getNotificationSettings());
+            NotificationSetup.init(viewModel.userPreferences);
         }
     }
 
@@ -441,11 +441,11 @@ public class StartUpActivity extends BaseStartUpActivity {
         // the user is not asked again without a rationale.
         if (requestCode == 1766) {
             // mark permissions as already requested
-            viewModel.userPreferences.setRequestedPermissions(permissions);
+            viewModel.userPreferences.addPermissionsRequested(permissions);
 
             viewModel.getNotificationsReady().onNext(true);
             viewModel.initDownloads();
-            NotificationSetup.init(viewModel.userPreferences.getNotificationSettings());
+            NotificationSetup.init(viewModel.userPreferences);
         }
     }
 
@@ -472,7 +472,7 @@ public class StartUpActivity extends BaseStartUpActivity {
         // true.
         boolean hasPermission = false;
         for (String permission : permissions) {
-            for (String p : viewModel.userPreferences.getRequestedPermissions()) {
+            for (String p : viewModel.userPreferences.getPermissionsRequested()) {
                 hasPermission = permission.equals(p);
                 if (hasPermission) {
                     break;

@@ -74,7 +74,7 @@ public abstract class StartUpComponent {
             BaseViewModelInjector.injectAuthProviderType(viewModel, uc.b_2.c(appComponent.authProviderType()));
             BaseViewModelInjector.injectAuthClient(viewModel, uc.b_2.c(appComponent.authClient()));
             BaseViewModelInjector.injectFeatureFlags(viewModel, uc.b_2.c(appComponent.featureFlags()));
-            BaseViewModelInjector.injectEventTracker(viewModel, uc.b_2.c(appComponent.eventTracker()));
+            BaseViewModelInjector.injectAnalyticsManager(viewModel, uc.b_2.c(appComponent.analyticsManager()));
             BaseViewModelInjector.injectProfileRepository(viewModel, uc.b_2.c(appComponent.profileRepository()));
             BaseViewModelInjector.injectUserRepository(viewModel, uc.b_2.c(appComponent.userRepository()));
             BaseViewModelInjector.injectAnalyticsSource(viewModel, uc.b_2.c(appComponent.analyticsSource()));
@@ -83,7 +83,7 @@ public abstract class StartUpComponent {
             BaseViewModelInjector.injectCacheRepository(viewModel, uc.b_2.c(appComponent.cacheRepository()));
             BaseViewModelInjector.injectApiClient(viewModel, uc.b_2.c(appComponent.apiClient()));
             BaseViewModelInjector.injectStreamRepository(viewModel, uc.b_2.c(appComponent.streamRepository()));
-            BaseViewModelInjector.injectRentalsRepository(viewModel, uc.b_2.c(appComponent.rentalsRepository()));
+            BaseViewModelInjector.injectRentalsViewModel(viewModel, uc.b_2.c(appComponent.rentalsViewModel()));
             BaseStartUpViewModelInjector.injectAccountDataSource(viewModel, uc.b_2.c(appComponent.accountDataSource()));
             BaseStartUpViewModelInjector.injectPreferencesRepository(viewModel, uc.b_2.c(appComponent.preferencesRepository()));
             BaseStartUpViewModelInjector.injectAuthClient(viewModel, uc.b_2.c(appComponent.authClient()));
@@ -96,7 +96,7 @@ public abstract class StartUpComponent {
             StartUpViewModelInjector.injectSettings(viewModel, uc.b_2.c(appComponent.preferencesRepository()));
             StartUpViewModelInjector.injectDownloadManager(viewModel, uc.b_2.c(appComponent.themeProvider()));
             StartUpViewModelInjector.injectConfig(viewModel, uc.b_2.c(appComponent.resourceProvider()));
-            StartUpViewModelInjector.injectConnectionInfo(viewModel, uc.b_2.c(appComponent.connectionInfo()));
+            StartUpViewModelInjector.injectConnectionInfo(viewModel, new util.ConnectionInfo(uc.b_2.c(appComponent.systemServiceProvider())));
             // Every field must be set before injection returns, because StartUpViewModel.inject
             // calls initialize straight afterwards.
             StartUpViewModelInjector.injectNetworkState(viewModel, uc.b_2.c(appComponent.featureFlags()));

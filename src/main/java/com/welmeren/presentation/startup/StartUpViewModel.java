@@ -64,6 +64,6 @@ public class StartUpViewModel extends BaseStartUpViewModel {
     }
 
     public String getChromecastAppId() {
-        return clientConfig.getConfig().getChromecastId();
+        return config.getConfigString(R.string.chromecast_app_id);
     }
 }

@@ -28,6 +28,21 @@ public class ClientConfigDataSource {
     }
 
     /**
+     * The Zendesk settings of the stored regional config, or null when it has none.
+     */
+    public String getRegionalZenDesk() {
+        RegionalConfig regionalConfig = sharedPrefDataSource.getRegionalConfig();
+        return regionalConfig != null ? regionalConfig.getZendesk() : null;
+    }
+
+    /**
+     * The app's own Zendesk settings.
+     */
+    public String getLocalZenDesk() {
+        return resourceProvider.getConfigString(tv.accedo.ott.flow.demand.africa.R.string.zendesk_config);
+    }
+
+    /**
      * The policy links of the stored start-up file, or null before it was fetched.
      */
     public PolicyLinks getPolicies() {

@@ -34,13 +34,13 @@ public class DownloadsRepository {
      */
     public Single<Boolean> isDownloaded(String episodeId) {
         return downloadsDataSource.getDownload(episodeId)
-                .a(Schedulers.b())
-                .a(DownloadsRepository::toDownloadedStatus)
-                .d(DownloadsRepository::falseOnError);
+                .subscribeOn(Schedulers.io())
+                .flatMap(DownloadsRepository::toDownloadedStatus)
+                .onErrorReturn(DownloadsRepository::falseOnError);
     }
 
-    private static SingleSource toDownloadedStatus(DownloadData downloadData) throws Exception {
-        return Single.a(downloadData.getDownloadStatus() == DownloadData.DownloadStatus.DOWNLOADED);
+    private static SingleSource<Boolean> toDownloadedStatus(DownloadData downloadData) throws Exception {
+        return Single.just(downloadData.getDownloadStatus() == DownloadData.DownloadStatus.DOWNLOADED);
     }
 
     private static Boolean falseOnError(Throwable throwable) throws Exception {
@@ -64,7 +64,7 @@ public class DownloadsRepository {
      */
     public Flowable<List<Downloadable>> getDownloadables() {
         return downloadsDataSource.observeDownloadables()
-                .a(observeSeries(), DownloadsRepository::mergeLists);
+                .withLatestFrom(observeSeries(), DownloadsRepository::mergeLists);
     }
 
     /**
@@ -94,8 +94,8 @@ public class DownloadsRepository {
      */
     public void toggleDownload(DownloadData data) {
         downloadsDataSource.countDownloads(data.getId())
-                .a(Schedulers.b())
-                .a((Consumer<Integer>) count -> applyDownloadStatus(data, count));
+                .subscribeOn(Schedulers.io())
+                .subscribe((Consumer<Integer>) count -> applyDownloadStatus(data, count));
     }
 
     private void applyDownloadStatus(DownloadData data, Integer integer) throws Exception {
@@ -111,8 +111,8 @@ public class DownloadsRepository {
      */
     public void deleteDownload(String assetId) {
         getDownload(assetId)
-                .a(Schedulers.b())
-                .a(this::removeDownloadFiles, DownloadsRepository::onExtendError);
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::removeDownloadFiles, DownloadsRepository::onExtendError);
     }
 
     private void removeDownloadFiles(DownloadData downloadData) throws Exception {
@@ -120,7 +120,7 @@ public class DownloadsRepository {
         // gone.
         final String seriesId = downloadData.getSeriesId();
         downloadsDataSource.deleteDownload(downloadData)
-                .a(() -> {
+                .subscribe(() -> {
                     checkAndClearSeries(seriesId);
                 });
     }
@@ -130,7 +130,7 @@ public class DownloadsRepository {
      */
     private void checkAndClearSeries(final String seriesId) throws Exception {
         downloadsDataSource.countSeriesEpisodes(seriesId)
-                .a(count -> clearIfEmpty(seriesId, count),
+                .subscribe(count -> clearIfEmpty(seriesId, count),
                         throwable -> clearOnError(seriesId, throwable));
     }
 
@@ -157,9 +157,9 @@ public class DownloadsRepository {
      */
     public void refreshExpiry(String episodeId) {
         downloadsDataSource.getDownload(episodeId)
-                .b(Schedulers.b())
-                .c(this::extendExpiry)
-                .a(DownloadsRepository::onExtendSuccess, Throwable::printStackTrace);
+                .subscribeOn(Schedulers.io())
+                .map(this::extendExpiry)
+                .subscribe(DownloadsRepository::onExtendSuccess, Throwable::printStackTrace);
     }
 
     private Object extendExpiry(DownloadData downloadData) throws Exception {

@@ -97,6 +97,7 @@ public class NewShowViewModel extends BaseShowViewModel {
         return new DownloadData.Builder()
                 .id(showUiModel.getId())
                 .downloadLink(downloadsResponse.getDownloadLink())
+                .drm(downloadsResponse.getDrm())
                 .title(showUiModel.getTitle())
                 .subtitle(showUiModel.getSubtitle())
                 .description(showUiModel.getDescription())

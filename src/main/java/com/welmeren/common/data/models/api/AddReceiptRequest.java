@@ -1,5 +1,6 @@
 package com.welmeren.common.data.models.api;
 
+import com.billing.InAppPurchaseModel;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -23,6 +24,13 @@ public class AddReceiptRequest {
         this.productId = productId;
         this.packageName = packageName;
         this.purchaseToken = purchaseToken;
+    }
+
+    /**
+     * The receipt of a store purchase.
+     */
+    public AddReceiptRequest(InAppPurchaseModel purchase) {
+        this(purchase.getReceipt(), purchase.getProductId(), purchase.getPackageName(), purchase.getPurchaseToken());
     }
 
     public String getReceipt() {

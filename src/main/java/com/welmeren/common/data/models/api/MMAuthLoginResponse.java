@@ -23,6 +23,10 @@ public class MMAuthLoginResponse {
     private String fanscoreRefreshToken;
     private String message;
     private Map<String, Object> errors;
+    @SerializedName("token_expires_at")
+    private Integer tokenExpiresAt;
+    @SerializedName("user_hash")
+    private String userHash;
 
     public MMAuthLoginResponse() {
     }
@@ -68,5 +72,13 @@ public class MMAuthLoginResponse {
 
     public Map<String, Object> getErrors() {
         return errors;
+    }
+
+    public Integer getTokenExpiresAt() {
+        return tokenExpiresAt;
+    }
+
+    public String getUserHash() {
+        return userHash;
     }
 }

@@ -1,15 +1,13 @@
 package com.welmeren.common.data.models.api;
 
 import com.google.gson.annotations.SerializedName;
-
 import java.util.List;
 
 /**
- * One in-app product (a subscription offer) with the texts of its card and its plans.
+ * An in-app product (a pack) with its page texts, features and plans.
  */
 public class NewIap {
 
-    private String id;
     private String uuid;
     private String name;
     @SerializedName("short_name")
@@ -27,10 +25,6 @@ public class NewIap {
     private List<NewIapPlan> plans;
 
     public NewIap() {
-    }
-
-    public String getId() {
-        return id;
     }
 
     public String getUuid() {

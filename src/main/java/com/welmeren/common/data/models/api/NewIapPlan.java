@@ -3,11 +3,10 @@ package com.welmeren.common.data.models.api;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * One plan of an in-app product: its store product (external id), period, trial and price.
+ * One plan of an in-app product: its store id, period, trial and price (in minor units) with its currency.
  */
 public class NewIapPlan {
 
-    private String id;
     private String uuid;
     private String name;
     @SerializedName("short_name")
@@ -16,21 +15,17 @@ public class NewIapPlan {
     @SerializedName("external_id")
     private String externalId;
     private String disclaimer;
-    private Integer price;
     private String period;
     private Integer trial;
     @SerializedName("trial_period")
     private String trialPeriod;
+    private Integer price;
     @SerializedName("currency_code")
     private String currencyCode;
     @SerializedName("currency_symbol")
     private String currencySymbol;
 
     public NewIapPlan() {
-    }
-
-    public String getId() {
-        return id;
     }
 
     public String getUuid() {
@@ -57,10 +52,6 @@ public class NewIapPlan {
         return disclaimer;
     }
 
-    public Integer getPrice() {
-        return price;
-    }
-
     public String getPeriod() {
         return period;
     }
@@ -71,6 +62,10 @@ public class NewIapPlan {
 
     public String getTrialPeriod() {
         return trialPeriod;
+    }
+
+    public Integer getPrice() {
+        return price;
     }
 
     public String getCurrencyCode() {

@@ -80,6 +80,16 @@ public class SettingsResponse {
     private Boolean accountDeletionEnabled;
     @SerializedName("marketing_preferences")
     private Map<String, String> marketingPreferences;
+    @SerializedName("support_links")
+    private SupportLinks supportLinks;
+    @SerializedName("google_ads")
+    private GoogleAds googleAds;
+    @SerializedName("remote_splash_video_config")
+    private RemoteSplashVideoConfig remoteSplashVideoConfig;
+    @SerializedName("competition_settings_url")
+    private CompetitionSettingsUrl competitionSettingsUrl;
+    @SerializedName("hyperlink_tab")
+    private HyperlinkTab hyperlinkTab;
 
     public SettingsResponse() {
     }
@@ -200,6 +210,26 @@ public class SettingsResponse {
         return marketingPreferences;
     }
 
+    public SupportLinks getSupportLinks() {
+        return supportLinks;
+    }
+
+    public GoogleAds getGoogleAds() {
+        return googleAds;
+    }
+
+    public RemoteSplashVideoConfig getRemoteSplashVideoConfig() {
+        return remoteSplashVideoConfig;
+    }
+
+    public CompetitionSettingsUrl getCompetitionSettingsUrl() {
+        return competitionSettingsUrl;
+    }
+
+    public HyperlinkTab getHyperlinkTab() {
+        return hyperlinkTab;
+    }
+
     /**
      * Which content needs a login and which auth screen comes first.
      */
@@ -293,6 +323,75 @@ public class SettingsResponse {
 
         public String getEmailValidationPopUpCtaBackground() {
             return emailValidationPopUpCtaBackground;
+        }
+    }
+
+    /**
+     * Help pages of the account screens.
+     */
+    public static class SupportLinks {
+        @SerializedName("forgot_password_url")
+        private String forgotPasswordUrl;
+
+        public String getForgotPasswordUrl() {
+            return forgotPasswordUrl;
+        }
+    }
+
+    /**
+     * The banner ad of the main screen: whether it shows and its ad unit.
+     */
+    public static class GoogleAds {
+        private Boolean enabled;
+        @SerializedName("ad_unit_id")
+        private String adUnitId;
+
+        public Boolean getEnabled() {
+            return enabled;
+        }
+
+        public String getAdUnitId() {
+            return adUnitId;
+        }
+    }
+
+    /**
+     * The splash videos to download for the next start, per orientation.
+     */
+    public static class RemoteSplashVideoConfig {
+        private String landscape;
+        private String portrait;
+
+        public String getLandscape() {
+            return landscape;
+        }
+
+        public String getPortrait() {
+            return portrait;
+        }
+    }
+
+    /**
+     * Addresses of the competition features (the art pad page).
+     */
+    public static class CompetitionSettingsUrl {
+        @SerializedName("artpad_url")
+        private String artpadUrl;
+
+        public String getArtpadUrl() {
+            return artpadUrl;
+        }
+    }
+
+    /**
+     * The web page of the hyperlink tab.
+     */
+    public static class HyperlinkTab {
+        @SerializedName("tab_url")
+        private String tabUrl;
+
+        public String getTabUrl() {
+            return tabUrl;
         }
     }
 }

@@ -1,7 +1,5 @@
 package com.welmeren.common.presentation.newexoplayer.downloads
 
-import a1.t_2
-import ad.f_2
 import android.app.Service
 import android.content.Context
 import android.content.Intent
@@ -11,27 +9,32 @@ import android.text.TextUtils
 import androidx.media3.common.C
 import androidx.media3.common.DrmInitData
 import androidx.media3.common.MimeTypes
-import androidx.media3.exoplayer.offline.b_2
-import d1.g_2
-import g1.n_2
-import g1.v_2
-import g1.x0_2
+import androidx.media3.common.MediaItem
+import androidx.media3.common.TrackSelectionOverride
+import androidx.media3.datasource.DefaultDataSource
+import androidx.media3.datasource.DefaultHttpDataSource
+import androidx.media3.exoplayer.dash.DashUtil
+import androidx.media3.exoplayer.drm.DrmSession
+import androidx.media3.exoplayer.drm.DrmSessionEventListener
+import androidx.media3.exoplayer.drm.OfflineLicenseHelper
+import androidx.media3.exoplayer.offline.DownloadHelper
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import java.io.IOException
 import app.theme.ThemeProvider
-import q0.k0_2
-import q0.w_2
-import w0.m_2
 
 class DrmDownloadService : Service() {
 
-    private val disposables = yc.a_2()
+    private val disposables = CompositeDisposable()
 
     override fun onBind(intent: Intent?): IBinder? {
         return null
     }
 
     override fun onDestroy() {
-        disposables.d()
+        disposables.dispose()
         super.onDestroy()
     }
 
@@ -47,62 +50,62 @@ class DrmDownloadService : Service() {
             stopSelf()
         }
 
-        val downloadHelper = b_2.o(
-            w_2.c(uri),
-            b_2.q(applicationContext),
-            t_2(applicationContext),
-            ThemeProvider.renderersFactory(applicationContext)
+        val downloadHelper = DownloadHelper.forMediaItem(
+            MediaItem.fromUri(uri),
+            DownloadHelper.getDefaultTrackSelectorParameters(applicationContext),
+            ThemeProvider.renderersFactory(applicationContext),
+            DefaultDataSource.Factory(applicationContext)
         )
 
-        downloadHelper.F(object : b_2.c_2 {
-            override fun a(helper: b_2) {
+        downloadHelper.prepare(object : DownloadHelper.Callback {
+            override fun onPrepared(helper: DownloadHelper) {
                 selectTracksFor(helper, applicationContext)
 
-                disposables.c(vc.v_2.h {
-                    val dataSource = m_2.b_2().a()
+                disposables.add(Single.fromCallable {
+                    val dataSource = DefaultHttpDataSource.Factory().createDataSource()
                     val manifest =
-                        g_2.h(dataSource, Uri.parse(uri))
+                        DashUtil.loadManifest(dataSource, Uri.parse(uri))
                     val format =
-                        g_2.e(dataSource, manifest.d(0))
+                        DashUtil.loadFormatWithDrmInitData(dataSource, manifest.getPeriod(0))
                     // A licence is requested and a download started only when the format has DRM
                     // data that checkDrmScheme accepts. Otherwise nothing is started.
-                    if (format?.o?.let { checkDrmScheme(it) } == true) {
-                        val drm = x0_2.m(
+                    if (format?.drmInitData?.let { checkDrmScheme(it) } == true) {
+                        val drm = OfflineLicenseHelper.newWidevineInstance(
                             licenceUrl,
                             ThemeProvider.dataSourceFactory(),
-                            v_2.a_2()
+                            DrmSessionEventListener.EventDispatcher()
                         )
                         var offlineLicense: ByteArray? = null
                         try {
                             try {
                                 // If h throws this exception, it is logged and offlineLicense
                                 // stays null, which is then passed to copyWithKeySetId.
-                                format?.let { offlineLicense = drm.h(it) }
-                            } catch (e: n_2.a_2) {
+                                format?.let { offlineLicense = drm.downloadLicense(it) }
+                            } catch (e: DrmSession.DrmSessionException) {
                                 e.printStackTrace()
                             }
                         } finally {
                             // Runs in finally so p is called whether or not the licence call
                             // throws.
-                            drm.p()
+                            drm.release()
                         }
                         // The request carries the caller's id and metadata bytes along with the
                         // licence key set.
-                        val downloadRequest = helper.r(id, data).copyWithKeySetId(offlineLicense)
+                        val downloadRequest = helper.getDownloadRequest(id, data).copyWithKeySetId(offlineLicense)
                         ThemeProvider.startDownload(
                             this@DrmDownloadService,
                             downloadRequest
                         )
                     }
                 }
-                    .q(td.a_2.b())
-                    .l(xc.a_2.a())
-                    .o(f_2(IgnoreResultFunction), f_2(PrintThrowableFunction))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(IgnoreResultFunction, PrintThrowableFunction)
                 )
             }
 
             // Preparation errors are only logged, and no download is started.
-            override fun b(helper: b_2, e: IOException) {
+            override fun onPrepareError(helper: DownloadHelper, e: IOException) {
                 e.printStackTrace()
             }
         })
@@ -120,8 +123,8 @@ class DrmDownloadService : Service() {
     }
 
     // Picks the highest-bitrate video track plus every audio group and every VTT/MP4 text group.
-    private fun selectTracksFor(downloadHelper: b_2, context: Context) {
-        val trackInfo = downloadHelper.s(0)
+    private fun selectTracksFor(downloadHelper: DownloadHelper, context: Context) {
+        val trackInfo = downloadHelper.getMappedTrackInfo(0)
 
         val audioIndices = arrayListOf<Int>()
         val textIndices = arrayListOf<Int>()
@@ -131,27 +134,27 @@ class DrmDownloadService : Service() {
         // 0 is used.
         var videoRenderer = 0
         var selectedVideoTrack = 0
-        val rendererCount = trackInfo.d()
+        val rendererCount = trackInfo.rendererCount
 
         (0 until rendererCount).forEach { rendererIndex ->
-            val trackGroups = trackInfo.f(rendererIndex)
-            if (trackInfo.e(rendererIndex) == C.TRACK_TYPE_VIDEO) {
+            val trackGroups = trackInfo.getTrackGroups(rendererIndex)
+            if (trackInfo.getRendererType(rendererIndex) == C.TRACK_TYPE_VIDEO) {
                 videoRenderer = rendererIndex
-            } else if (trackInfo.e(rendererIndex) == C.TRACK_TYPE_AUDIO) {
+            } else if (trackInfo.getRendererType(rendererIndex) == C.TRACK_TYPE_AUDIO) {
                 audioRenderer = rendererIndex
-            } else if (trackInfo.e(rendererIndex) == C.TRACK_TYPE_TEXT) {
+            } else if (trackInfo.getRendererType(rendererIndex) == C.TRACK_TYPE_TEXT) {
                 textRenderer = rendererIndex
             }
-            (0 until trackGroups.a).forEach { index ->
-                val trackGroup = trackGroups.b(index)
-                (0 until trackGroup.a).forEach { trackIndex ->
-                    val format = trackGroup.a(trackIndex)
-                    when (trackInfo.e(rendererIndex)) {
+            (0 until trackGroups.length).forEach { index ->
+                val trackGroup = trackGroups.get(index)
+                (0 until trackGroup.length).forEach { trackIndex ->
+                    val format = trackGroup.getFormat(trackIndex)
+                    when (trackInfo.getRendererType(rendererIndex)) {
                         C.TRACK_TYPE_VIDEO -> {
-                            val currentFormat = trackGroup.a(selectedVideoTrack)
+                            val currentFormat = trackGroup.getFormat(selectedVideoTrack)
                             // Keeps the track with the larger q, and ties keep the earlier index.
                             // Example: q values 800, 1500, 1200 select index 1.
-                            if (format.q > currentFormat.q) {
+                            if (format.bitrate > currentFormat.bitrate) {
                                 selectedVideoTrack = trackIndex
                             }
                         }
@@ -161,8 +164,8 @@ class DrmDownloadService : Service() {
                         C.TRACK_TYPE_AUDIO -> audioIndices.add(index)
 
                         // Only VTT and MP4 text formats are kept.
-                        C.TRACK_TYPE_TEXT -> if (format.k == MimeTypes.TEXT_VTT
-                            || format.k.equals(
+                        C.TRACK_TYPE_TEXT -> if (format.sampleMimeType == MimeTypes.TEXT_VTT
+                            || format.sampleMimeType.equals(
                                 MimeTypes.APPLICATION_MP4
                             )
                         ) {
@@ -173,13 +176,13 @@ class DrmDownloadService : Service() {
             }
         }
 
-        val newParameters = b_2.q(context)
-            .a()
+        val newParameters = DownloadHelper.getDefaultTrackSelectorParameters(context)
+            .buildUpon()
             .apply {
                 // The video override always uses group 0 of the video renderer.
-                m0().k0(
-                    k0_2(
-                        trackInfo.f(videoRenderer).b(0),
+                clearOverrides().addOverride(
+                    TrackSelectionOverride(
+                        trackInfo.getTrackGroups(videoRenderer).get(0),
                         selectedVideoTrack
                     )
                 )
@@ -187,9 +190,9 @@ class DrmDownloadService : Service() {
                 // track 0 of its recorded group.
                 if (audioRenderer > -1) {
                     audioIndices.forEach {
-                        k0(
-                            k0_2(
-                                trackInfo.f(audioRenderer).b(it),
+                        addOverride(
+                            TrackSelectionOverride(
+                                trackInfo.getTrackGroups(audioRenderer).get(it),
                                 0
                             )
                         )
@@ -197,20 +200,20 @@ class DrmDownloadService : Service() {
                 }
                 if (textRenderer > -1) {
                     textIndices.forEach {
-                        k0(
-                            k0_2(
-                                trackInfo.f(textRenderer).b(it),
+                        addOverride(
+                            TrackSelectionOverride(
+                                trackInfo.getTrackGroups(textRenderer).get(it),
                                 0
                             )
                         )
                     }
                 }
-            }.D()
+            }.build()
 
-        (0 until downloadHelper.t()).forEach {
+        (0 until downloadHelper.periodCount).forEach {
             // Every index below t() gets m, then j with the same parameters.
-            downloadHelper.m(it)
-            downloadHelper.j(it, newParameters)
+            downloadHelper.clearTrackSelections(it)
+            downloadHelper.addTrackSelection(it, newParameters)
         }
     }
 }

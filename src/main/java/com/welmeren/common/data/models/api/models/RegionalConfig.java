@@ -11,6 +11,7 @@ public class RegionalConfig {
     private String regionCode;
     private String currency;
     private String language;
+    private String zendesk;
 
     public RegionalConfig() {
     }
@@ -21,6 +22,10 @@ public class RegionalConfig {
 
     public String getCurrency() {
         return currency;
+    }
+
+    public String getZendesk() {
+        return zendesk;
     }
 
     public String getLanguage() {

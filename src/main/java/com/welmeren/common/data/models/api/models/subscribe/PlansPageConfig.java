@@ -3,27 +3,35 @@ package com.welmeren.common.data.models.api.models.subscribe;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Texts of the plans page.
+ * How the plans page draws the intro phrase and the price of a plan.
  */
 public class PlansPageConfig {
 
-    private String title;
-    private String subtitle;
-    @SerializedName("background_image")
-    private String backgroundImage;
+    @SerializedName("intro_phrase_font_colour")
+    private String introPhraseFontColour;
+    @SerializedName("intro_phrase_font_size")
+    private String introPhraseFontSize;
+    @SerializedName("price_font_colour")
+    private String priceFontColour;
+    @SerializedName("price_font_size")
+    private String priceFontSize;
 
     public PlansPageConfig() {
     }
 
-    public String getTitle() {
-        return title;
+    public String getIntroPhraseFontColour() {
+        return introPhraseFontColour;
     }
 
-    public String getSubtitle() {
-        return subtitle;
+    public String getIntroPhraseFontSize() {
+        return introPhraseFontSize;
     }
 
-    public String getBackgroundImage() {
-        return backgroundImage;
+    public String getPriceFontColour() {
+        return priceFontColour;
+    }
+
+    public String getPriceFontSize() {
+        return priceFontSize;
     }
 }
