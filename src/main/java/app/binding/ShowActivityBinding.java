@@ -67,7 +67,7 @@ public final class ShowActivityBinding {
   public final ContentNotAvailableBinding contentNotAvailableLayout;
 
   @NonNull
-  public final ProgressBarBinding contentProgressBar;
+  public final ContentProgressBarBinding contentProgressBar;
 
   @Nullable
   public final CoordinatorLayout contentRoot;
@@ -203,7 +203,7 @@ public final class ShowActivityBinding {
       @NonNull TextView collapsibleDescriptionTv, @Nullable CollapsingToolbarLayout collapsingToolbar,
       @NonNull LinearLayout contentBlockBanner, @NonNull TextView contentBlockText,
       @NonNull ContentNotAvailableBinding contentNotAvailableLayout,
-      @NonNull ProgressBarBinding contentProgressBar, @Nullable CoordinatorLayout contentRoot,
+      @NonNull ContentProgressBarBinding contentProgressBar, @Nullable CoordinatorLayout contentRoot,
       @Nullable Barrier ctaBarrier, @NonNull TextView dateTime, @Nullable TextView dateTv,
       @NonNull TextView disclaimer, @NonNull TextView donateButton,
       @NonNull ProgressBar downloadIcon, @NonNull TextView downloadStatusText,
@@ -390,7 +390,7 @@ public final class ShowActivityBinding {
       if (contentProgressBar == null) {
         break missingId;
       }
-      ProgressBarBinding binding_contentProgressBar = ProgressBarBinding.bind(contentProgressBar);
+      ContentProgressBarBinding binding_contentProgressBar = ContentProgressBarBinding.bind(contentProgressBar);
 
       id = R.id.content_root;
       CoordinatorLayout contentRoot = (CoordinatorLayout) a_2.a(rootView, id);

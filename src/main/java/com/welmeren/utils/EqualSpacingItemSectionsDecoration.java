@@ -19,7 +19,7 @@ public class EqualSpacingItemSectionsDecoration extends RecyclerView.ItemDecorat
      */
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int itemViewType = parent.getAdapter().getItemViewType(parent.getLayoutManager().d(view));
+        int itemViewType = parent.getAdapter().getItemViewType(parent.getLayoutManager().getPosition(view));
         // Treats each adapter view type as a DisplayType ordinal; a view type outside that range
         // throws ArrayIndexOutOfBoundsException.
         switch (DisplayType.values()[itemViewType]) {

@@ -25,7 +25,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.welmeren.common.data.mappers.enums.LogoPosition;
 import com.welmeren.common.utils.ResourceProvider;
-import com.welmeren.common.utils.glide.GlideApp;
+import com.bumptech.glide.Glide;
 import com.zendesk.sdk.R;
 
 import timber.log.Timber;
@@ -76,16 +76,16 @@ public class HandsetUtils {
     public static void openUrl(Context context, String url, String authorization) {
         Uri uri = Uri.parse(url);
         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-        builder.a(ContextCompat.c(context, com.welmeren.common.R.color.colorAccent));
-        CustomTabsIntent customTabsIntent = builder.a();
+        builder.setToolbarColor(ContextCompat.getColor(context, com.welmeren.common.R.color.colorAccent));
+        CustomTabsIntent customTabsIntent = builder.build();
         if (!authorization.isEmpty()) {
             Bundle headers = new Bundle();
             headers.putString("Authorization", authorization);
             // Extra headers travel as a Bundle under "com.android.browser.headers"; only browsers
             // that read that extra will send them.
-            customTabsIntent.a.putExtra("com.android.browser.headers", headers);
+            customTabsIntent.intent.putExtra("com.android.browser.headers", headers);
         }
-        customTabsIntent.a(context, uri);
+        customTabsIntent.launchUrl(context, uri);
     }
 
     public static void underline(TextView textView) {
@@ -128,9 +128,9 @@ public class HandsetUtils {
         imageview.setVisibility(View.VISIBLE);
         // RoundedCorners takes its radius in pixels, so the corner size does not scale with screen
         // density.
-        GlideApp.with(imageview.getContext())
+        Glide.with(imageview.getContext())
                 .load(url)
-                .apply(new RequestOptions().a(new RoundedCorners(10)))
+                .apply(new RequestOptions().transform(new RoundedCorners(10)))
                 .into(imageview);
     }
 
@@ -139,7 +139,7 @@ public class HandsetUtils {
         // any other parent hides the logo instead.
         if (!(imageview.getParent() instanceof ConstraintLayout)) {
             imageview.setVisibility(View.GONE);
-            Timber.c("The channel logo imageView must be a ConstraintLayout child");
+            Timber.e("The channel logo imageView must be a ConstraintLayout child");
             return;
         }
 
@@ -147,7 +147,7 @@ public class HandsetUtils {
         // placeholder.
         if (TextUtils.isEmpty(url) || logoPosition == null) {
             imageview.setVisibility(View.GONE);
-            Timber.c("Unable to position the channel logo");
+            Timber.e("Unable to position the channel logo");
             return;
         }
 
@@ -159,62 +159,62 @@ public class HandsetUtils {
 
         ConstraintLayout constraintLayout = (ConstraintLayout) imageview.getParent();
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.a(constraintLayout);
+        constraintSet.clone(constraintLayout);
 
-        constraintSet.a(imageview.getId(), ConstraintSet.START);
-        constraintSet.a(imageview.getId(), ConstraintSet.TOP);
-        constraintSet.a(imageview.getId(), ConstraintSet.END);
-        constraintSet.a(imageview.getId(), ConstraintSet.BOTTOM);
+        constraintSet.clear(imageview.getId(), ConstraintSet.START);
+        constraintSet.clear(imageview.getId(), ConstraintSet.TOP);
+        constraintSet.clear(imageview.getId(), ConstraintSet.END);
+        constraintSet.clear(imageview.getId(), ConstraintSet.BOTTOM);
 
         // CENTER sets constraints on all four sides of the anchor. UNKNOWN takes the same
         // placement as BOTTOM_RIGHT here, whereas loadLogo hides the logo for UNKNOWN.
         switch (logoPosition) {
 
             case TOP_LEFT:
-                constraintSet.a(imageview.getId(), ConstraintSet.TOP, anchor,
+                constraintSet.connect(imageview.getId(), ConstraintSet.TOP, anchor,
                         ConstraintSet.TOP, marginOffset);
-                constraintSet.a(imageview.getId(), ConstraintSet.START, anchor,
+                constraintSet.connect(imageview.getId(), ConstraintSet.START, anchor,
                         ConstraintSet.START, marginOffset);
                 break;
             case TOP_RIGHT:
-                constraintSet.a(imageview.getId(), ConstraintSet.TOP, anchor,
+                constraintSet.connect(imageview.getId(), ConstraintSet.TOP, anchor,
                         ConstraintSet.TOP, marginOffset);
-                constraintSet.a(imageview.getId(), ConstraintSet.END, anchor,
+                constraintSet.connect(imageview.getId(), ConstraintSet.END, anchor,
                         ConstraintSet.END, marginOffset);
                 break;
             case BOTTOM_LEFT:
-                constraintSet.a(imageview.getId(), ConstraintSet.BOTTOM,
+                constraintSet.connect(imageview.getId(), ConstraintSet.BOTTOM,
                         anchor,
                         ConstraintSet.BOTTOM, bottomMargin);
-                constraintSet.a(imageview.getId(), ConstraintSet.START, anchor,
+                constraintSet.connect(imageview.getId(), ConstraintSet.START, anchor,
                         ConstraintSet.START, marginOffset);
                 break;
             case CENTER:
-                constraintSet.a(imageview.getId(), ConstraintSet.BOTTOM, anchor,
+                constraintSet.connect(imageview.getId(), ConstraintSet.BOTTOM, anchor,
                         ConstraintSet.BOTTOM, bottomMargin);
-                constraintSet.a(imageview.getId(), ConstraintSet.END, anchor,
+                constraintSet.connect(imageview.getId(), ConstraintSet.END, anchor,
                         ConstraintSet.END, marginOffset);
-                constraintSet.a(imageview.getId(), ConstraintSet.TOP, anchor,
+                constraintSet.connect(imageview.getId(), ConstraintSet.TOP, anchor,
                         ConstraintSet.TOP, marginOffset);
-                constraintSet.a(imageview.getId(), ConstraintSet.START, anchor,
+                constraintSet.connect(imageview.getId(), ConstraintSet.START, anchor,
                         ConstraintSet.START, marginOffset);
                 break;
             case BOTTOM_RIGHT:
             case UNKNOWN:
-                constraintSet.a(imageview.getId(), ConstraintSet.BOTTOM, anchor,
+                constraintSet.connect(imageview.getId(), ConstraintSet.BOTTOM, anchor,
                         ConstraintSet.BOTTOM, bottomMargin);
-                constraintSet.a(imageview.getId(), ConstraintSet.END, anchor,
+                constraintSet.connect(imageview.getId(), ConstraintSet.END, anchor,
                         ConstraintSet.END, marginOffset);
                 break;
             default:
                 break;
         }
 
-        constraintSet.b(constraintLayout);
+        constraintSet.applyTo(constraintLayout);
         imageview.setVisibility(View.VISIBLE);
-        GlideApp.with(imageview.getContext())
+        Glide.with(imageview.getContext())
                 .load(url)
-                .apply(new RequestOptions().a(new RoundedCorners(10)))
+                .apply(new RequestOptions().transform(new RoundedCorners(10)))
                 .into(imageview);
 
     }

@@ -29,31 +29,31 @@ public class MediaStyleHelper {
     public static NotificationCompat.Builder createNotification(Context context, String channelId,
                                                                 boolean isPlaying, MediaSessionCompat mediaSession) {
 
-        MediaControllerCompat mediaControllerCompat = mediaSession.d();
-        MediaMetadataCompat mediaMetadata = mediaControllerCompat.c();
-        MediaDescriptionCompat description = mediaMetadata.a();
+        MediaControllerCompat mediaControllerCompat = mediaSession.getController();
+        MediaMetadataCompat mediaMetadata = mediaControllerCompat.getMetadata();
+        MediaDescriptionCompat description = mediaMetadata.getDescription();
 
         // The builder gets a single action, play or pause depending on isPlaying, so it sits at
         // index 0, the only index shown in the compact view. Pressing it sends ACTION_PLAY_PAUSE
         // through MediaButtonReceiver. ACTION_STOP is the other media-button intent attached to
         // the builder.
         return new NotificationCompat.Builder(context, channelId)
-                .a(description.b())
-                .b(description.c())
-                .a(description.d())
-                .c(true)
-                .a(mediaControllerCompat.d())
-                .a(new androidx.media.app.NotificationCompat.MediaStyle()
+                .setContentTitle(description.getTitle())
+                .setContentText(description.getSubtitle())
+                .setLargeIcon(description.getIconBitmap())
+                .setOnlyAlertOnce(true)
+                .setContentIntent(mediaControllerCompat.getSessionActivity())
+                .setStyle(new androidx.media.app.NotificationCompat.MediaStyle()
                         // show only play/pause in compact view
-                        .a(new int[]{0})
-                        .a(mediaSession.c()))
-                .a(new NotificationCompat.Action(
+                        .setShowActionsInCompactView(new int[]{0})
+                        .setMediaSession(mediaSession.getSessionToken()))
+                .addAction(new NotificationCompat.Action(
                         isPlaying ? R.drawable.ic_pause_white
                                 : R.drawable.ic_play_white,
                         context.getString(isPlaying ? com.welmeren.common.R.string.pause : R.string.play),
-                        MediaButtonReceiver.a(context,
+                        MediaButtonReceiver.buildMediaButtonPendingIntent(context,
                                 PlaybackStateCompat.ACTION_PLAY_PAUSE)))
-                .b(MediaButtonReceiver.a(context, PlaybackStateCompat.ACTION_STOP))
-                .f(NotificationCompat.PRIORITY_HIGH);
+                .setDeleteIntent(MediaButtonReceiver.buildMediaButtonPendingIntent(context, PlaybackStateCompat.ACTION_STOP))
+                .setPriority(NotificationCompat.PRIORITY_HIGH);
     }
 }

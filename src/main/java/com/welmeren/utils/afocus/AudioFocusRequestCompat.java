@@ -84,7 +84,7 @@ public class AudioFocusRequestCompat {
      * Returns null when no attributes were set on the Builder.
      */
     AudioAttributes getAudioAttributesFramework() {
-        return audioAttributes != null ? (AudioAttributes) audioAttributes.a() : null;
+        return audioAttributes != null ? (AudioAttributes) audioAttributes.unwrap() : null;
     }
 
     /**

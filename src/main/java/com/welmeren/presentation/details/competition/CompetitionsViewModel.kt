@@ -41,7 +41,7 @@ class CompetitionsViewModel  : BaseViewModel() {
 
         // Every outcome posts a status: "1000" on success, and "2000" with a message on each
         // failure path. postValue is used so posting works from any thread.
-        competitionsRepository.submitEntry(body)?.subscribeOn(Schedulers.b())?.subscribe(
+        competitionsRepository.submitEntry(body)?.subscribeOn(Schedulers.io())?.subscribe(
                 { response ->
                     submissionStatus.postValue(CompetitionSubmissionStatus("1000"))
                 }, { throwable ->
