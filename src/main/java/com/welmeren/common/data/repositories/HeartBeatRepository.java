@@ -52,6 +52,13 @@ public class HeartBeatRepository {
     }
 
     private String bearer() {
-        return "Bearer " + sharedPrefDataSource.getAccessToken();
+        return "Bearer " + accessToken();
+    }
+
+    /**
+     * The signed-in user's token that each call carries.
+     */
+    protected String accessToken() {
+        return sharedPrefDataSource.getAccessToken();
     }
 }
