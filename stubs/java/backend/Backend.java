@@ -5,7 +5,9 @@
  * MM auth v1/v3, legacy email auth, purchases and rentals, radio now-playing) with the shapes the
  * app's model classes read. Its catalogue and account store are the JSON files in
  * stubs/backend-data (system property backend.data). Accounts registered while it runs live in
- * memory only.
+ * memory only. The TV guide is laid out relative to the day it is asked for (each channel's
+ * schedule repeats from midnight UTC), stream addresses serve a DASH manifest, and the heartbeats
+ * received are recorded (heartbeats()).
  *
  * Start: java -cp <classes:gson> backend.Backend [port]   (port default 8080, or -Dbackend.port)
  */
@@ -33,6 +35,12 @@ import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -42,6 +50,13 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class Backend {
 
     private static Backend shared;
+
+    /** Every heartbeat session opened since this JVM started, oldest first. */
+    private static final List<JsonObject> HEARTBEATS = Collections.synchronizedList(new ArrayList<>());
+
+    /** The day and start time of one airing, as it ends a programme's id ("prog-1-20261216-0600"). */
+    private static final DateTimeFormatter AIRING = DateTimeFormatter.ofPattern("yyyyMMdd-HHmm").withZone(ZoneOffset.UTC);
+    private static final java.util.regex.Pattern AIRING_ID = java.util.regex.Pattern.compile("(.+)-(\\d{8}-\\d{4})");
 
     private final HttpServer server;
     private final JsonObject catalogue;
@@ -136,6 +151,16 @@ public final class Backend {
         server.stop(0);
     }
 
+    /**
+     * The heartbeat sessions received so far: user_id, content_id, content_type, session_id and
+     * the positions reported (opening position first).
+     */
+    public static List<JsonObject> heartbeats() {
+        synchronized (HEARTBEATS) {
+            return new ArrayList<>(HEARTBEATS);
+        }
+    }
+
     private static JsonObject read(Path path) throws IOException {
         return JsonParser.parseString(new String(Files.readAllBytes(path), StandardCharsets.UTF_8)).getAsJsonObject();
     }
@@ -143,10 +168,14 @@ public final class Backend {
     // ---------------------------------------------------------------- request plumbing
 
     private void handle(HttpExchange ex) throws IOException {
+        if (ex.getRequestURI().getPath().startsWith("/media/")) {
+            media(ex);
+            return;
+        }
         int status = 200;
         String out;
         try {
-            JsonElement body = route(ex, ex.getRequestURI().getPath(), ex.getRequestMethod());
+            JsonElement body = Answers.apply(ex.getRequestURI().getPath(), route(ex, ex.getRequestURI().getPath(), ex.getRequestMethod()));
             out = body == null ? "" : body.toString();
         } catch (HttpError e) {
             status = e.status;
@@ -369,7 +398,70 @@ public final class Backend {
                 return e.getAsJsonObject();
             }
         }
+        java.util.regex.Matcher airing = id == null ? null : AIRING_ID.matcher(id);
+        if (airing != null && airing.matches()) {
+            JsonObject programme = item(airing.group(1));
+            if (programme != null && programme.has("start_time")) {
+                return airing(programme, java.time.LocalDateTime.parse(airing.group(2), DateTimeFormatter.ofPattern("yyyyMMdd-HHmm"))
+                        .toInstant(ZoneOffset.UTC));
+            }
+        }
         return null;
+    }
+
+    // ---------------------------------------------------------------- TV guide
+
+    /** A programme's length: its catalogue end_time minus start_time, in seconds. */
+    private static long length(JsonObject programme) {
+        return Instant.parse(str(programme, "end_time")).getEpochSecond() - Instant.parse(str(programme, "start_time")).getEpochSecond();
+    }
+
+    /** One airing of a programme: the programme starting at start, under an id naming the airing. */
+    private static JsonObject airing(JsonObject programme, Instant start) {
+        JsonObject o = programme.deepCopy();
+        o.addProperty("id", str(programme, "id") + "-" + AIRING.format(start));
+        o.addProperty("start_time", start.toString());
+        o.addProperty("end_time", start.plusSeconds(length(programme)).toString());
+        return o;
+    }
+
+    /** A channel's airings on a day (UTC): its schedule (epg_schedule) repeated from midnight until the day is full. */
+    private List<JsonObject> channelDay(String channelId, LocalDate day) {
+        List<JsonObject> airings = new ArrayList<>();
+        JsonObject schedules = catalogue.getAsJsonObject("epg_schedule");
+        JsonElement schedule = schedules == null ? null : schedules.get(channelId);
+        if (schedule == null || schedule.getAsJsonArray().size() == 0) {
+            return airings;
+        }
+        Instant start = day.atStartOfDay(ZoneOffset.UTC).toInstant();
+        Instant end = start.plusSeconds(86400);
+        while (start.isBefore(end)) {
+            for (JsonElement id : schedule.getAsJsonArray()) {
+                JsonObject programme = itemOr404(id.getAsString());
+                airings.add(airing(programme, start));
+                start = start.plusSeconds(length(programme));
+                if (!start.isBefore(end)) {
+                    break;
+                }
+            }
+        }
+        return airings;
+    }
+
+    /** The programme on now on a channel and the one after it. */
+    private JsonArray nowNext(String channelId) {
+        Instant now = Instant.now();
+        LocalDate today = now.atOffset(ZoneOffset.UTC).toLocalDate();
+        List<JsonObject> airings = channelDay(channelId, today.minusDays(1));
+        airings.addAll(channelDay(channelId, today));
+        airings.addAll(channelDay(channelId, today.plusDays(1)));
+        JsonArray tiles = new JsonArray();
+        for (JsonObject a : airings) {
+            if (Instant.parse(str(a, "end_time")).isAfter(now) && tiles.size() < 2) {
+                tiles.add(tile(a));
+            }
+        }
+        return tiles;
     }
 
     private JsonObject itemOr404(String id) {
@@ -390,6 +482,10 @@ public final class Backend {
     /** A section whose tile ids are replaced by the tiles. */
     private JsonObject section(JsonObject s) {
         JsonObject out = s.deepCopy();
+        if (catalogue.has("epg_schedule") && catalogue.getAsJsonObject("epg_schedule").has(str(s, "id"))) {
+            out.add("tiles", nowNext(str(s, "id")));
+            return out;
+        }
         JsonArray tiles = new JsonArray();
         for (JsonElement id : s.getAsJsonArray("tiles")) {
             JsonObject item = item(id.getAsString());
@@ -431,32 +527,27 @@ public final class Backend {
 
     /**
      * A day of the TV guide ("epg/{day...}" or "channels/{day...}"): one section per channel with
-     * its programmes starting on the yyyy-MM-dd day the address names (all days when it names
-     * none).
+     * its airings on the yyyy-MM-dd day the address names (today when it names none).
      */
     private JsonObject dayGuide(String rest) {
         java.util.regex.Matcher day = java.util.regex.Pattern.compile("\\d{4}-\\d{2}-\\d{2}")
                 .matcher(URLDecoder.decode(rest, StandardCharsets.UTF_8));
-        String date = day.find() ? day.group() : null;
-        Map<String, JsonObject> channels = new java.util.LinkedHashMap<>();
-        for (JsonElement e : catalogue.getAsJsonArray("items")) {
-            JsonObject item = e.getAsJsonObject();
-            if (!"programme".equals(str(item, "type"))
-                    || (date != null && !String.valueOf(str(item, "start_time")).startsWith(date))) {
-                continue;
-            }
-            JsonObject channel = channels.computeIfAbsent(str(item, "channel_id"), id -> {
-                JsonObject c = new JsonObject();
-                c.addProperty("id", id);
-                c.add("title", item.get("channel_name"));
-                c.addProperty("display_type", "epg");
-                c.add("tiles", new JsonArray());
-                return c;
-            });
-            channel.getAsJsonArray("tiles").add(tile(item));
-        }
+        LocalDate date = day.find() ? LocalDate.parse(day.group()) : LocalDate.now(ZoneOffset.UTC);
         JsonArray sections = new JsonArray();
-        channels.values().forEach(sections::add);
+        JsonObject schedules = catalogue.getAsJsonObject("epg_schedule");
+        if (schedules != null) {
+            for (String channelId : schedules.keySet()) {
+                List<JsonObject> airings = channelDay(channelId, date);
+                JsonObject c = new JsonObject();
+                c.addProperty("id", channelId);
+                c.add("title", airings.isEmpty() ? null : airings.get(0).get("channel_name"));
+                c.addProperty("display_type", "epg");
+                JsonArray tiles = new JsonArray();
+                airings.forEach(a -> tiles.add(tile(a)));
+                c.add("tiles", tiles);
+                sections.add(c);
+            }
+        }
         return wrap("response", wrap("sections", sections));
     }
 
@@ -486,11 +577,48 @@ public final class Backend {
         return wrap("response", wrap("sections", sections));
     }
 
+    /**
+     * The guide with the radio flag (now/next and every day alike): one section per radio
+     * station, whose one tile is the station, on air all the time.
+     */
+    private JsonObject radioGuide() {
+        JsonArray sections = new JsonArray();
+        for (JsonElement e : catalogue.getAsJsonArray("items")) {
+            JsonObject item = e.getAsJsonObject();
+            if ("radio".equals(str(item, "type"))) {
+                JsonObject station = new JsonObject();
+                station.add("id", item.get("channel_id"));
+                station.add("title", item.get("title"));
+                station.addProperty("display_type", "epg");
+                JsonArray tiles = new JsonArray();
+                tiles.add(tile(item));
+                station.add("tiles", tiles);
+                sections.add(station);
+            }
+        }
+        return wrap("response", wrap("sections", sections));
+    }
+
+    /**
+     * The live events. An event with "starts_in_minutes" and "duration_minutes" is timed from now
+     * (start_time and end_time filled in at each request), so an upcoming one stays to come.
+     */
     private JsonObject liveEvents() {
         JsonObject s = new JsonObject();
         s.addProperty("id", "live-events");
         s.addProperty("title", "Live events");
-        s.add("tiles", catalogue.get("live_events"));
+        JsonArray events = new JsonArray();
+        Instant now = Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS);
+        for (JsonElement e : catalogue.getAsJsonArray("live_events")) {
+            JsonObject event = e.getAsJsonObject().deepCopy();
+            if (event.has("starts_in_minutes")) {
+                Instant start = now.plusSeconds(60 * event.remove("starts_in_minutes").getAsLong());
+                event.addProperty("start_time", start.toString());
+                event.addProperty("end_time", start.plusSeconds(60 * event.remove("duration_minutes").getAsLong()).toString());
+            }
+            events.add(event);
+        }
+        s.add("tiles", events);
         JsonArray sections = new JsonArray();
         sections.add(s);
         return wrap("response", wrap("sections", sections));
@@ -547,6 +675,32 @@ public final class Backend {
         }
     }
 
+    /** Keeps a heartbeat: a POST opens a session, a PUT adds a position to its session. */
+    private static void record(JsonObject account, JsonObject req, String sessionId, boolean open) {
+        long position = req.has("position") ? req.get("position").getAsLong() : 0;
+        synchronized (HEARTBEATS) {
+            JsonObject session = null;
+            for (JsonObject h : HEARTBEATS) {
+                if (h.get("session_id").getAsString().equals(sessionId)) {
+                    session = h;
+                }
+            }
+            if (session == null) {
+                if (!open) {
+                    throw fail(404, "session_id", "No heartbeat session " + sessionId);
+                }
+                session = new JsonObject();
+                session.addProperty("session_id", sessionId);
+                session.add("user_id", account.get("id"));
+                session.add("content_id", req.get("content_id"));
+                session.add("content_type", req.get("content_type"));
+                session.add("positions", new JsonArray());
+                HEARTBEATS.add(session);
+            }
+            session.getAsJsonArray("positions").add(position);
+        }
+    }
+
     private JsonObject heartbeat() {
         return catalogue.getAsJsonObject("settings").getAsJsonObject("heartbeat_settings");
     }
@@ -557,12 +711,68 @@ public final class Backend {
         if (url == null) {
             throw fail(404, "id", "No stream for " + contentId);
         }
+        redeem(ex, contentId);
         JsonObject s = new JsonObject();
         s.addProperty("content_id", contentId);
         s.add("stream", url);
         s.addProperty("error", "");
         s.add("heartbeat_settings", heartbeat());
         return wrap("response", s);
+    }
+
+    /** The signed-in account's rental of this content, if not yet redeemed, is redeemed by playing it. */
+    private void redeem(HttpExchange ex, String contentId) {
+        String token = bearer(ex.getRequestHeaders().getFirst("Authorization"));
+        Session session = token == null ? null : sessions.get(token);
+        JsonObject account = session == null ? null : accountById(session.userId);
+        if (account == null || !account.has("rentals")) {
+            return;
+        }
+        for (JsonElement e : account.getAsJsonArray("rentals")) {
+            JsonObject rental = e.getAsJsonObject();
+            if (contentId.equals(str(rental, "id")) && rental.has("redeemed") && !rental.get("redeemed").getAsBoolean()) {
+                rental.addProperty("redeemed", true);
+            }
+        }
+    }
+
+    /**
+     * /media/{id}/manifest.mpd: a DASH manifest of the content (static for on-demand items, live
+     * for channels), its segments named after the content.
+     */
+    private void media(HttpExchange ex) throws IOException {
+        String[] p = ex.getRequestURI().getPath().replaceAll("^/+|/+$", "").split("/");
+        JsonObject item = p.length == 3 && p[2].equals("manifest.mpd") ? item(p[1]) : null;
+        int status = item == null ? 404 : 200;
+        String out = "";
+        if (item != null) {
+            boolean live = "live".equals(str(item, "type")) || "channel".equals(str(item, "type"));
+            long seconds = item.has("duration") ? item.get("duration").getAsLong() : 600;
+            String id = str(item, "id");
+            out = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
+                    + "<MPD xmlns=\"urn:mpeg:dash:schema:mpd:2011\" minBufferTime=\"PT2S\" "
+                    + (live
+                    ? "type=\"dynamic\" profiles=\"urn:mpeg:dash:profile:isoff-live:2011\" availabilityStartTime=\""
+                    + LocalDate.now(ZoneOffset.UTC).atStartOfDay(ZoneOffset.UTC).toInstant() + "\" minimumUpdatePeriod=\"PT10S\" timeShiftBufferDepth=\"PT60S\">\n"
+                    : "type=\"static\" profiles=\"urn:mpeg:dash:profile:isoff-live:2011\" mediaPresentationDuration=\"PT" + seconds + "S\">\n")
+                    + "  <Period id=\"0\" start=\"PT0S\">\n"
+                    + "    <AdaptationSet mimeType=\"video/mp4\" contentType=\"video\" segmentAlignment=\"true\">\n"
+                    + "      <Representation id=\"" + id + "-360p\" codecs=\"avc1.42c01e\" bandwidth=\"500000\" width=\"640\" height=\"360\">\n"
+                    + "        <SegmentTemplate timescale=\"1\" duration=\"4\" startNumber=\"1\" initialization=\"init.mp4\" media=\"$Number$.m4s\"/>\n"
+                    + "      </Representation>\n"
+                    + "    </AdaptationSet>\n"
+                    + "  </Period>\n"
+                    + "</MPD>\n";
+        }
+        byte[] bytes = out.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/dash+xml");
+        ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        if (bytes.length > 0) {
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(bytes);
+            }
+        }
+        ex.close();
     }
 
     private JsonObject download(HttpExchange ex, String contentId) {
@@ -595,6 +805,9 @@ public final class Backend {
             case "epg":
                 if (rest.startsWith("info/")) {
                     return show(rest.substring(5));
+                }
+                if ("1".equals(query(ex).get("radio"))) {
+                    return radioGuide();
                 }
                 return catalogue.getAsJsonObject("sections").has(rest) ? sectionsFeed(rest) : dayGuide(rest);
             case "resume-play": {
@@ -739,6 +952,7 @@ public final class Backend {
             JsonObject req = body(ex);
             JsonObject s = new JsonObject();
             s.addProperty("session_id", method.equals("POST") ? "hb-" + UUID.randomUUID() : str(req, "session_id"));
+            record(a, req, str(s, "session_id"), method.equals("POST"));
             s.add("content_id", req.get("content_id"));
             s.addProperty("position", req.has("position") ? req.get("position").getAsLong() : 0);
             return wrap("response", s);

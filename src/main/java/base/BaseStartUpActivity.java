@@ -17,7 +17,8 @@ public abstract class BaseStartUpActivity extends BaseActivity {
 
     protected Intent launchData;
 
-    /** Sets the view model (and the screen's injected fields); runs before anything reads them. */
+    /** Sets the view model (and the screen's injected fields); BaseActivity runs it first in onCreate. */
+    @Override
     public abstract void injectDependencies();
 
     protected abstract BaseStartUpViewModel getBaseViewModel();
@@ -35,7 +36,6 @@ public abstract class BaseStartUpActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        injectDependencies();
         launchData = getIntent();
         getBaseViewModel().getStep().observe(this, this::onStep);
     }

@@ -17,6 +17,7 @@ import app.rentals2.PreferencesRepository;
 import app.rentals2.ProfileRepository;
 import app.rentals2.ReceiptRepository;
 import app.rentals2.RentalsViewModel;
+import app.rentals2.SeriesRepository;
 import app.rentals2.SettingsRepository;
 import app.rentals2.StreamRepository;
 import app.rentals2.UserRepository;
@@ -195,6 +196,10 @@ public class MembersInjectors {
 
     public static void setRentalsViewModel(BaseViewModel instance, RentalsViewModel rentalsViewModel) {
         instance.rentalsViewModel = rentalsViewModel;
+    }
+
+    public static void injectSeriesRepository(BaseViewModel instance, SeriesRepository seriesRepository) {
+        instance.seriesRepository = seriesRepository;
     }
 
     public static void injectUserRepository(BaseFragment instance, UserRepository userRepository) {

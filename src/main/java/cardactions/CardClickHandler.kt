@@ -7,7 +7,7 @@ import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 
 import utils.ColorParser
-import utils.ResourceProvider
+import com.welmeren.common.utils.ResourceProvider
 
 import com.welmeren.auth.AuthDialogMobile
 import com.welmeren.common.auth.AuthRules

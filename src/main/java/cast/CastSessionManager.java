@@ -23,7 +23,7 @@ import app.rentals2.AnalyticsSource;
 import app.rentals2.StreamRepository;
 import content.ContentType;
 import core.AnalyticsTracker;
-import core.ResourceProvider;
+import com.welmeren.common.utils.ResourceProvider;
 
 /**
  * Moves playback between this device and a cast device: when a cast session starts (or is resumed)
@@ -136,6 +136,10 @@ public class CastSessionManager {
         castSession = session;
         client.load(buildLoadRequest(stream, playbackItem, player.getCurrentPosition()));
         player.pause();
+        // Playback on the cast device counts as a start of its own.
+        if (analyticsTracker != null && playbackItem != null) {
+            analyticsTracker.trackPlaybackStart(playbackItem, stream.getStreamType(), playbackItem.getAssetId());
+        }
     }
 
     private void stopCasting(CastSession session) {

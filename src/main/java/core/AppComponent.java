@@ -1,5 +1,32 @@
 package core;
 
+import android.media.AudioManager;
+
+import com.welmeren.common.SSApplication;
+import com.welmeren.common.data.datasources.ClientBuildDataSource;
+import com.welmeren.common.data.datasources.FeatureFlagDataSource;
+import com.welmeren.common.data.datasources.SaaSquatchRepo;
+import com.welmeren.common.data.datasources.SharedPrefDataSource;
+import com.welmeren.common.data.repositories.CompetitionsRepository;
+import com.welmeren.common.data.repositories.DownloadsRepository;
+import com.welmeren.common.data.repositories.EntitlementRepository;
+import com.welmeren.common.data.repositories.HeartBeatRepository;
+import com.welmeren.common.data.repositories.LiveEventsRepository;
+import com.welmeren.common.data.repositories.MoovDigitalRepository;
+import com.welmeren.common.data.repositories.PurchaseRepository;
+import com.welmeren.common.data.repositories.RentalsRepository;
+import com.welmeren.common.data.repositories.ResumePlayRepository;
+import com.welmeren.common.data.repositories.SearchRepository;
+import com.welmeren.common.data.repositories.SectionsRepository;
+import com.welmeren.common.data.repositories.ShowRepository;
+import com.welmeren.common.data.repositories.StartUpRepository;
+import com.welmeren.common.data.repositories.WatchlistDataSource;
+import com.welmeren.common.interactor.GetSectionsInteractor;
+import com.welmeren.common.interactor.GetShowInteractor;
+import com.welmeren.common.interactor.IsUserAllowedToWatchInteractor;
+import com.welmeren.common.interactor.ObserveUserIdInteractor;
+import com.welmeren.common.presentation.configuration.LoginType;
+import com.welmeren.common.utils.DownloadTracker;
 import com.welmeren.common.data.models.ClientConfigDataSource;
 import com.welmeren.common.presentation.player.ExternalPlayerManager;
 import com.welmeren.common.utils.ResourceProvider;
@@ -30,10 +57,14 @@ import app.theme.ThemeProvider;
 
 import login.AuthProviderType;
 
+import playback.PlayerController;
+
 /**
  * The application graph that SSApplication builds once (app.di.DaggerAppComponent). The screen
  * components read their dependencies through these provision methods; the getX() forms are the
- * names some screen components call them by.
+ * names some screen components call them by. The screen components of the com.welmeren.common
+ * line read the same graph: its members follow SystemServiceProvider below (the graph of
+ * com.welmeren.common.di.component.AppComponent, whose ExoPlayer 2 player manager is not built).
  */
 public interface AppComponent {
     ResourceProvider resourceProvider();
@@ -83,6 +114,93 @@ public interface AppComponent {
     SessionRepository sessionRepository();
 
     SystemServiceProvider systemServiceProvider();
+
+    /** Fills the application's injected fields. */
+    void inject(SSApplication application);
+
+    void inject(DownloadTracker downloadTracker);
+
+    StartUpRepository startUpRepository();
+
+    SectionsRepository sectionsRepository();
+
+    SearchRepository searchRepository();
+
+    ShowRepository showRepository();
+
+    PurchaseRepository purchaseRepository();
+
+    EntitlementRepository entitlementRepository();
+
+    RentalsRepository rentalsRepository();
+
+    ResumePlayRepository resumePlayRepository();
+
+    LiveEventsRepository liveEventsRepository();
+
+    AudioManager audioManager();
+
+    LoginType loginType();
+
+    SharedPrefDataSource sharedPrefDataSource();
+
+    DownloadTracker downloadTracker();
+
+    CompetitionsRepository competitionsRepository();
+
+    GetSectionsInteractor getSectionsInteractor();
+
+    GetShowInteractor getShowInteractor();
+
+    DownloadsRepository downloadsRepository();
+
+    IsUserAllowedToWatchInteractor isUserAllowedToWatchInteractor();
+
+    ObserveUserIdInteractor observeUserId();
+
+    /** The same feature switches as featureFlags(). */
+    FeatureFlagDataSource featureFlagDataSource();
+
+    WatchlistDataSource watchlistDataSource();
+
+    MoovDigitalRepository moovDigitalRepository();
+
+    HeartBeatRepository heartBeatRepository();
+
+    ClientBuildDataSource clientBuildDataSource();
+
+    SaaSquatchRepo saaSquatchRepo();
+
+    /** The app's one player (player screens, inline players, radio). */
+    PlayerController playerController();
+
+    /** The playback analytics the player screens report to. */
+    AnalyticsTracker progressHandler();
+
+    default PlayerController playbackNavigator() {
+        return playerController();
+    }
+
+    default PlayerController getPlayerController() {
+        return playerController();
+    }
+
+    default AnalyticsTracker getProgressHandler() {
+        return progressHandler();
+    }
+
+    default AnalyticsTracker getAnalyticsTracker() {
+        return progressHandler();
+    }
+
+    /** The session and heartbeat client the player uses (the same as apiClient()). */
+    default ApiClient contentApiClient() {
+        return apiClient();
+    }
+
+    default ObserveUserIdInteractor observeUserIdInteractor() {
+        return observeUserId();
+    }
 
     default ResourceProvider getResourceProvider() {
         return resourceProvider();

@@ -39,7 +39,7 @@ import com.welmeren.presentation.player.PlayerCallbacks
 import com.welmeren.presentation.live.GuidanceFragment
 import com.welmeren.presentation.sections.SeriesPickerDialog as DateSelectionDialog
 import com.welmeren.presentation.webview.WebViewActivity
-import ab.AppInitializer
+import appinit.AppInitializer
 import utils.PermissionUtils
 import com.welmeren.common.utils.ResourceProvider
 import utils.TileDimensions
@@ -237,10 +237,10 @@ class EpgFragment : Fragment(), PlayerCallbacks {
 
                 // Falls back to an empty set when detached or when no ad urls are configured.
                 val adUrls = activity?.let {
-                    AppInitializer.getInstance(it.applicationContext).adUrls
+                    AppInitializer.getInstance(it.applicationContext).entitlementNames
                         ?: emptySet()
                 } ?: emptySet()
-                PermissionUtils.loadChannelLogos(sectionUis[selectedIndex].adverts(), binding.epgLiveAdContainer, adUrls)
+                PermissionUtils.loadAd(sectionUis[selectedIndex].adverts(), binding.epgLiveAdContainer, adUrls)
                 selectCurrentSection()
 
                 // Autoplay happens once. The flag is cleared so later section emissions do not
@@ -251,7 +251,7 @@ class EpgFragment : Fragment(), PlayerCallbacks {
                     autoPlayInlinePlayer = false
                 } else if (inlinePlayerShown) {
                     val playingItem = exoPlayerManager.getCurrentItem()
-                    if (playingItem?.id() != item.id()) {
+                    if (playingItem?.id != item.id()) {
                         exoPlayerManager.loadItem(PlaybackItem.fromTileUiModel(item), 0)
                     }
                 }

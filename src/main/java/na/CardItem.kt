@@ -8,4 +8,7 @@ data class CardItem(
     val title: String?,
     val imageUrl: String?,
     val tile: Any?
-)
+) {
+    /** The card's programme or channel under the name the details screens read it by. */
+    val data: Any? get() = tile
+}

@@ -8,4 +8,7 @@ data class CardRow(
     val title: String?,
     val imageUrl: String?,
     val cards: List<CardItem>
-)
+) {
+    /** The cards under the name the details screens read them by. */
+    val items: List<CardItem> get() = cards
+}

@@ -2,13 +2,23 @@ package utils;
 
 import com.welmeren.common.presentation.models.TileItemUiModel;
 import shared.RentalStatus;
+import com.welmeren.common.auth.AuthRules;
+import com.welmeren.common.data.models.api.models.MmUser;
+import com.welmeren.common.data.models.api.models.ShowFreeTagSetting;
+import com.welmeren.common.data.models.api.models.ShowPadlockSetting;
 import com.welmeren.common.utils.ResourceProvider;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
+
+import app.prefs.AppPreferences;
+import app.prefs.FeatureFlags;
+import content.ContentType;
+import utils.PermissionUtils;
 
 import tv.accedo.ott.flow.demand.africa.R;
 
@@ -82,5 +92,63 @@ public final class ColorParser {
         } catch (ParseException e) {
             return null;
         }
+    }
+
+    /**
+     * A tile shows a padlock when the setting is on and its content is locked for this viewer: it
+     * needs entitlements (or its type needs a sign-in) and the viewer is signed out or holds none
+     * of the tile's entitlements.
+     */
+    public static boolean showPadlock(List<String> entitlements, MmUser user, ContentType contentType,
+                                      List subscriptions, ShowPadlockSetting setting,
+                                      FeatureFlags featureFlags, AppPreferences appPreferences) {
+        if (setting == null || !Boolean.TRUE.equals(setting.getEnabled())) {
+            return false;
+        }
+        if (isFree(entitlements, contentType, featureFlags, appPreferences)) {
+            return false;
+        }
+        if (user == null || user.id == null) {
+            return true;
+        }
+        if (PermissionUtils.isNullOrEmpty(entitlements)) {
+            return false;
+        }
+        for (String entitlement : entitlements) {
+            if (subscriptions != null && AuthRules.hasEntitlement(entitlement, subscriptions)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * A tile shows the free tag when the setting is on and its content needs no entitlement and,
+     * for its type, no sign-in.
+     */
+    public static boolean showFreeTag(List<String> entitlements, ContentType contentType, List subscriptions,
+                                      ShowFreeTagSetting setting, FeatureFlags featureFlags,
+                                      AppPreferences appPreferences) {
+        return setting != null && Boolean.TRUE.equals(setting.getEnabled())
+                && isFree(entitlements, contentType, featureFlags, appPreferences);
+    }
+
+    private static boolean isFree(List<String> entitlements, ContentType contentType, FeatureFlags featureFlags,
+                                  AppPreferences appPreferences) {
+        return PermissionUtils.isNullOrEmpty(entitlements)
+                && !PermissionUtils.isRestricted(contentType, featureFlags.isEnabled(), appPreferences);
+    }
+
+    /** The plan ids of a comma-separated list ("monthly, yearly" -> [monthly, yearly]); empty for none. */
+    public static java.util.List<String> toPlanIds(String planIds) {
+        java.util.List<String> ids = new java.util.ArrayList<>();
+        if (planIds != null) {
+            for (String id : planIds.split(",")) {
+                if (!id.trim().isEmpty()) {
+                    ids.add(id.trim());
+                }
+            }
+        }
+        return ids;
     }
 }

@@ -170,6 +170,11 @@ public final class PermissionUtils {
                 : Html.fromHtml(text);
     }
 
+    /** A localised text as shown: the strings from the backend may carry markup. */
+    public static Spanned localize(String text) {
+        return fromHtml(text);
+    }
+
     public static String stripHtml(String html) {
         return fromHtml(html).toString().trim();
     }

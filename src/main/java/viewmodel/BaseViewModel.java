@@ -19,6 +19,7 @@ import app.rentals2.PreferencesRepository;
 import app.rentals2.ProfileRepository;
 import app.rentals2.ReceiptRepository;
 import app.rentals2.RentalsViewModel;
+import app.rentals2.SeriesRepository;
 import app.rentals2.SettingsRepository;
 import app.rentals2.StreamRepository;
 import app.rentals2.UserRepository;
@@ -55,6 +56,7 @@ public abstract class BaseViewModel extends ViewModel {
     public AnalyticsSource analyticsSource;
     public ClientConfigDataSource clientConfigDataSource;
     public ApiClient apiClient;
+    public SeriesRepository seriesRepository;
     public RentalsViewModel rentalsViewModel;
 
     /** Notified when the signed-in user changes. */

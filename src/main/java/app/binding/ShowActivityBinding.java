@@ -192,6 +192,52 @@ public final class ShowActivityBinding {
   @NonNull
   public final TextView trailerTv;
 
+  // The names NewShowActivity reads the views by; each is the same view as the field it names.
+  public final ProgressBar watchlistProgress;
+  public final ImageView watchlistButton;
+  public final TextView watchlistTextButton;
+  public final ProgressBar downloadProgress;
+  public final TextView downloadText;
+  public final ImageView heroImage;
+  public final TabLayout tabs;
+  public final ContentProgressBarBinding loadingLayout;
+  public final ContentNotAvailableBinding errorLayout;
+  public final ImageView backgroundImage;
+  public final AnimateHorizontalProgressBar watchProgress;
+  public final TextView trailerButton;
+  public final Button guidanceButton;
+  public final TextView genreText;
+  public final TextView externalProductText;
+  public final TextView expiryText;
+  public final TextView expirySeparator;
+  public final TextView durationText;
+  public final TextView durationSeparator;
+  public final TextView certificationText;
+  public final TextView titleText;
+  public final RecyclerView sectionsList;
+  public final Button subscribeButton;
+  public final TextView secondaryLoginButton;
+  public final TextView restrictionText;
+  public final LinearLayout restrictionContainer;
+  public final TextView remainingText;
+  public final ImageView playButton;
+  public final Button loginButton;
+  public final View header;
+  public final TextView descriptionText;
+  public final TextView creditsView;
+  public final ConstraintLayout contentLayout;
+  public final Button buyButton;
+  public final FrameLayout bannerAdContainer;
+  public final FrameLayout adContainer;
+  public final TextView airedText;
+
+  /** Null when the layout has no subtitle view. */
+  @Nullable
+  public final TextView subtitleText;
+
+  @Nullable
+  public final FrameLayout descriptionExpander;
+
   /**
    * Only assigns fields. The parameter order must match the single call in bind exactly. Many
    * neighbours share a type (TextView, ImageView, Button), so a swap would still compile but hold
@@ -278,6 +324,45 @@ public final class ShowActivityBinding {
     this.showWatchlistProgress = showWatchlistProgress;
     this.tabLayout = tabLayout;
     this.trailerTv = trailerTv;
+    this.watchlistProgress = showWatchlistProgress;
+    this.watchlistButton = showAnimatedTick;
+    this.watchlistTextButton = addToWatchlistTv;
+    this.downloadProgress = downloadIcon;
+    this.downloadText = downloadStatusText;
+    this.heroImage = seriesHeaderImage;
+    this.tabs = tabLayout;
+    this.loadingLayout = contentProgressBar;
+    this.errorLayout = contentNotAvailableLayout;
+    this.backgroundImage = landscapeBackgroundImage;
+    this.watchProgress = resumeProgressBar;
+    this.trailerButton = trailerTv;
+    this.guidanceButton = showGuidance;
+    this.genreText = showGenre;
+    this.externalProductText = disclaimer;
+    this.expiryText = showExpiryReminder;
+    this.expirySeparator = durationExpirySeparator;
+    this.durationText = showDuration;
+    this.durationSeparator = genreDurationSeparator;
+    this.certificationText = showRating;
+    this.titleText = seriesTitleTv;
+    this.sectionsList = showGridListRecycler;
+    this.subscribeButton = btnSubscribe;
+    this.secondaryLoginButton = showAlternativeLoginButton;
+    this.restrictionText = contentBlockText;
+    this.restrictionContainer = contentBlockBanner;
+    this.remainingText = showRemainingDuration;
+    this.playButton = btnPlay;
+    this.loginButton = showLoginButton;
+    this.header = collapsingToolbar;
+    this.descriptionText = collapsibleDescriptionTv;
+    this.creditsView = dateTime;
+    this.contentLayout = landscapeScrollContainer;
+    this.buyButton = showBuyButton;
+    this.bannerAdContainer = showBottomAdContainer;
+    this.adContainer = showAdContainer;
+    this.airedText = dateTv;
+    this.subtitleText = rootView.findViewById(R.id.subtitle_tv);
+    this.descriptionExpander = shadowedTextLayout;
   }
 
   @NonNull

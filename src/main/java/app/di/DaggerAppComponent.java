@@ -4,10 +4,40 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
+import android.media.AudioManager;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
+import com.welmeren.common.SSApplication;
 import com.welmeren.common.analytics.AnalyticsManager;
+import com.welmeren.common.data.datasources.ClientBuildDataSource;
+import com.welmeren.common.data.datasources.DownloadsDataSource;
+import com.welmeren.common.data.datasources.FeatureFlagDataSource;
+import com.welmeren.common.data.datasources.MmAuthRepo;
+import com.welmeren.common.data.datasources.MoovDigitalDataSource;
+import com.welmeren.common.data.datasources.SaaSquatchRepo;
+import com.welmeren.common.data.repositories.CompetitionsRepository;
+import com.welmeren.common.data.repositories.DownloadsRepository;
+import com.welmeren.common.data.repositories.EntitlementRepository;
+import com.welmeren.common.data.repositories.HeartBeatRepository;
+import com.welmeren.common.data.repositories.LiveEventsRepository;
+import com.welmeren.common.data.repositories.MoovDigitalRepository;
+import com.welmeren.common.data.repositories.PurchaseRepository;
+import com.welmeren.common.data.repositories.RentalsRepository;
+import com.welmeren.common.data.repositories.ResumePlayRepository;
+import com.welmeren.common.data.repositories.SearchRepository;
+import com.welmeren.common.data.repositories.SectionsRepository;
+import com.welmeren.common.data.repositories.ShowRepository;
+import com.welmeren.common.data.repositories.StartUpRepository;
+import com.welmeren.common.data.repositories.WatchlistDataSource;
+import com.welmeren.common.interactor.GetSectionsInteractor;
+import com.welmeren.common.interactor.GetShowInteractor;
+import com.welmeren.common.interactor.IsUserAllowedToWatchInteractor;
+import com.welmeren.common.interactor.ObserveUserIdInteractor;
+import com.welmeren.common.presentation.configuration.LoginConfiguration;
+import com.welmeren.common.presentation.configuration.LoginType;
+import com.welmeren.common.utils.DownloadTracker;
+import com.welmeren.common.utils.DownloadTracker_MembersInjector;
 import com.welmeren.common.data.datasources.APIDataSource;
 import com.welmeren.common.data.datasources.AuthenticationDataSource;
 import com.welmeren.common.data.datasources.EntitlementDataSource;
@@ -50,9 +80,20 @@ import app.theme.ThemeProvider;
 
 import app.token.AuthToken;
 
+import core.AnalyticsTracker;
 import core.AppComponent;
 
 import dagger.internal.DoubleCheck;
+
+import app.delivery.AnalyticsHelper;
+import app.delivery.UriBuilder;
+import app.playback.StreamMediaSourceFactory;
+
+import io.reactivex.subjects.BehaviorSubject;
+
+import java.util.HashMap;
+
+import playback.PlayerController;
 
 import login.AuthProvider;
 import login.AuthProviderType;
@@ -140,6 +181,16 @@ public final class DaggerAppComponent implements AppComponent {
     private a_2<ExternalPlayerManager> externalPlayerManagerProvider;
     private a_2<SystemServiceProvider> systemServiceProvider;
     private a_2<SessionRepository> sessionRepositoryProvider;
+    private a_2<PlayerController> playerControllerProvider;
+    private a_2<MmAuthRepo> mmAuthRepoProvider;
+    private a_2<WatchlistDataSource> watchlistDataSourceProvider;
+    private a_2<RentalsRepository> rentalsRepositoryProvider;
+    private a_2<DownloadsRepository> downloadsRepositoryProvider;
+    private a_2<DownloadTracker> downloadTrackerProvider;
+    private a_2<SectionsRepository> sectionsRepositoryProvider;
+    private a_2<CompetitionsRepository> competitionsRepositoryProvider;
+    private a_2<MoovDigitalDataSource> moovDigitalDataSourceProvider;
+    private a_2<ClientBuildDataSource> clientBuildDataSourceProvider;
 
     private DaggerAppComponent(AppModule appModule, NetworkModule networkModule, HttpModule httpModule, DataModule dataModule) {
         this.appModule = appModule;
@@ -217,10 +268,31 @@ public final class DaggerAppComponent implements AppComponent {
         receiptRepositoryProvider = single(() -> b_2.d(networkModule.createStreamSession(apiDataSourceProvider.get(), appPreferencesProvider.get(), resourceProvider.get(), analyticsManagerProvider.get())));
         rentalsViewModelProvider = single(() -> b_2.d(networkModule.createPurchaseSession(purchaseDataSourceProvider.get(), appPreferencesProvider.get(), featureFlagsProvider.get())));
         mmAuthManagerProvider = single(() -> b_2.d(dataModule.mmAuthManager(AuthProvider.LOGIN, mmAuthDataSourceProvider.get(), mmAuthV3DataSourceProvider.get(), appPreferencesProvider.get(), contextProvider.get())));
-        authRepositoryProvider = single(() -> b_2.d(dataModule.authenticationRepository(authenticationDataSourceProvider.get(), mmAuthManagerProvider.get(), appPreferencesProvider.get(), accountDataSourceProvider.get(), resourceProvider.get(), resourceProvider.get().getString(R.string.client_auth_id), receiptRepositoryProvider.get(), rentalsViewModelProvider.get(), themeProvider.get(), featureFlagsProvider.get(), preferencesRepositoryProvider.get())));
+        // The com.welmeren.common screens' data sources and repositories, built once each as that
+        // line's own modules build them.
+        mmAuthRepoProvider = single(() -> new MmAuthRepo(LoginConfiguration.LOGIN, mmAuthDataSourceProvider.get(), mmAuthV3DataSourceProvider.get(), sharedPrefDataSourceProvider.get()));
+        watchlistDataSourceProvider = single(() -> new WatchlistDataSource(apiDataSourceProvider.get(), sharedPrefDataSourceProvider.get(), resourceProvider.get().getString(R.string.client_auth_id)));
+        rentalsRepositoryProvider = single(() -> new RentalsRepository(purchaseDataSourceProvider.get(), sharedPrefDataSourceProvider.get()));
+        downloadsRepositoryProvider = single(() -> new DownloadsRepository(new DownloadsDataSource(contextProvider.get())));
+        downloadTrackerProvider = single(() -> injectDownloadTracker(new DownloadTracker(contextProvider.get(), ThemeProvider.downloadManager(contextProvider.get()))));
+        sectionsRepositoryProvider = single(() -> new SectionsRepository(apiDataSourceProvider.get(), resourceProvider.get()));
+        competitionsRepositoryProvider = single(() -> new CompetitionsRepository(retrofitBuilder(), resourceProvider.get()));
+        moovDigitalDataSourceProvider = single(() -> b_2.d(networkModule.createMoovDigitalDataSource(retrofit(R.string.moov_digital_base_api_url))));
+        clientBuildDataSourceProvider = single(() -> new ClientBuildDataSource(contextProvider.get()));
+        authRepositoryProvider = single(() -> b_2.d(dataModule.authenticationRepository(authenticationDataSourceProvider.get(), mmAuthManagerProvider.get(), appPreferencesProvider.get(), accountDataSourceProvider.get(), resourceProvider.get(), resourceProvider.get().getString(R.string.client_auth_id), receiptRepositoryProvider.get(), rentalsViewModelProvider.get(), themeProvider.get(), featureFlagsProvider.get(), preferencesRepositoryProvider.get(), mmAuthRepoProvider.get(), sharedPrefDataSourceProvider.get(), watchlistDataSourceProvider.get(), rentalsRepositoryProvider.get(), downloadTrackerProvider.get())));
         cacheRepositoryProvider = single(() -> b_2.d(dataModule.stringsRepository(apiDataSourceProvider.get(), contextProvider.get())));
         sessionRepositoryProvider = single(() -> b_2.d(dataModule.sessionRepository(retrofitBuilder(), resourceProvider.get(), appPreferencesProvider.get())));
         userRepositoryProvider = single(() -> b_2.d(dataModule.catalogRepository(apiDataSourceProvider.get(), resourceProvider.get())));
+        // The player reads the stream of each item when it prepares it; the subject hands the
+        // player to the media source factory once the controller has built it.
+        playerControllerProvider = single(() -> {
+            BehaviorSubject<Object> playerSource = BehaviorSubject.create();
+            return new PlayerController(new StreamMediaSourceFactory(contextProvider.get(), streamRepositoryProvider.get(),
+                    apiDataSourceProvider.get(), playerSource, new AnalyticsHelper(), new UriBuilder(),
+                    analyticsManagerProvider.get(), appPreferencesProvider.get(), resourceProvider.get(),
+                    analyticsSourceProvider.get(), userAgentProvider.get(),
+                    BehaviorSubject.createDefault(new HashMap<String, String>()), false), playerSource);
+        });
     }
 
     /** A Retrofit over the shared client and Gson, for a repository that sets its own address. */
@@ -345,6 +417,157 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public SystemServiceProvider systemServiceProvider() {
         return systemServiceProvider.get();
+    }
+
+    /** The application holds no injected fields of its own; the graph is reached through it. */
+    @Override
+    public void inject(SSApplication application) {
+    }
+
+    @Override
+    public void inject(DownloadTracker downloadTracker) {
+        injectDownloadTracker(downloadTracker);
+    }
+
+    private DownloadTracker injectDownloadTracker(DownloadTracker instance) {
+        DownloadTracker_MembersInjector.injectDownloadsRepository(instance, downloadsRepository());
+        return instance;
+    }
+
+    @Override
+    public StartUpRepository startUpRepository() {
+        return new StartUpRepository(apiDataSourceProvider.get(), sharedPrefDataSourceProvider.get(), accountDataSourceProvider.get(), resourceProvider.get().getString(R.string.startup_url));
+    }
+
+    @Override
+    public SectionsRepository sectionsRepository() {
+        return sectionsRepositoryProvider.get();
+    }
+
+    @Override
+    public SearchRepository searchRepository() {
+        return new SearchRepository(apiDataSourceProvider.get());
+    }
+
+    @Override
+    public ShowRepository showRepository() {
+        return new ShowRepository(apiDataSourceProvider.get(), sharedPrefDataSourceProvider.get(), firebaseAnalyticsProvider.get(), resourceProvider.get());
+    }
+
+    @Override
+    public PurchaseRepository purchaseRepository() {
+        return new PurchaseRepository(purchaseDataSourceProvider.get(), resourceProvider.get());
+    }
+
+    @Override
+    public EntitlementRepository entitlementRepository() {
+        return new EntitlementRepository(entitlementDataSourceProvider.get());
+    }
+
+    @Override
+    public RentalsRepository rentalsRepository() {
+        return rentalsRepositoryProvider.get();
+    }
+
+    @Override
+    public ResumePlayRepository resumePlayRepository() {
+        return new ResumePlayRepository(apiDataSourceProvider.get(), contextProvider.get().getResources().getString(R.string.resume_play_url));
+    }
+
+    @Override
+    public LiveEventsRepository liveEventsRepository() {
+        return new LiveEventsRepository(apiDataSourceProvider.get());
+    }
+
+    @Override
+    public AudioManager audioManager() {
+        return (AudioManager) contextProvider.get().getSystemService(Context.AUDIO_SERVICE);
+    }
+
+    @Override
+    public LoginType loginType() {
+        return LoginConfiguration.LOGIN.getLoginType();
+    }
+
+    @Override
+    public SharedPrefDataSource sharedPrefDataSource() {
+        return sharedPrefDataSourceProvider.get();
+    }
+
+    @Override
+    public DownloadTracker downloadTracker() {
+        return downloadTrackerProvider.get();
+    }
+
+    @Override
+    public CompetitionsRepository competitionsRepository() {
+        return competitionsRepositoryProvider.get();
+    }
+
+    @Override
+    public GetSectionsInteractor getSectionsInteractor() {
+        return new GetSectionsInteractor(sectionsRepositoryProvider.get(), competitionsRepositoryProvider.get(), featureFlagDataSource(), sharedPrefDataSourceProvider.get());
+    }
+
+    @Override
+    public GetShowInteractor getShowInteractor() {
+        return new GetShowInteractor(showRepository());
+    }
+
+    @Override
+    public DownloadsRepository downloadsRepository() {
+        return downloadsRepositoryProvider.get();
+    }
+
+    @Override
+    public IsUserAllowedToWatchInteractor isUserAllowedToWatchInteractor() {
+        return new IsUserAllowedToWatchInteractor(accountDataSourceProvider.get());
+    }
+
+    @Override
+    public ObserveUserIdInteractor observeUserId() {
+        return new ObserveUserIdInteractor(sharedPrefDataSourceProvider.get());
+    }
+
+    /** The one FeatureFlags object, under the name the com.welmeren.common screens read it by. */
+    @Override
+    public FeatureFlagDataSource featureFlagDataSource() {
+        return featureFlagsProvider.get();
+    }
+
+    @Override
+    public WatchlistDataSource watchlistDataSource() {
+        return watchlistDataSourceProvider.get();
+    }
+
+    @Override
+    public MoovDigitalRepository moovDigitalRepository() {
+        return new MoovDigitalRepository(moovDigitalDataSourceProvider.get());
+    }
+
+    @Override
+    public HeartBeatRepository heartBeatRepository() {
+        return new HeartBeatRepository(retrofitBuilder(), sharedPrefDataSourceProvider.get(), resourceProvider.get());
+    }
+
+    @Override
+    public ClientBuildDataSource clientBuildDataSource() {
+        return clientBuildDataSourceProvider.get();
+    }
+
+    @Override
+    public SaaSquatchRepo saaSquatchRepo() {
+        return new SaaSquatchRepo(mmAuthV3DataSourceProvider.get(), sharedPrefDataSourceProvider.get());
+    }
+
+    @Override
+    public PlayerController playerController() {
+        return playerControllerProvider.get();
+    }
+
+    @Override
+    public AnalyticsTracker progressHandler() {
+        return analyticsManagerProvider.get();
     }
 
     /** The sign-in provider this build is configured with. */

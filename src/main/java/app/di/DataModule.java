@@ -8,11 +8,16 @@ import com.welmeren.common.data.datasources.AuthenticationDataSource;
 import com.welmeren.common.data.datasources.EntitlementDataSource;
 import com.welmeren.common.data.datasources.ExternalProductDataSource;
 import com.welmeren.common.data.datasources.MmAuthDataSource;
+import com.welmeren.common.data.datasources.MmAuthRepo;
+import com.welmeren.common.data.datasources.SharedPrefDataSource;
 import com.welmeren.common.data.datasources.MmAuthV3DataSource;
 import com.welmeren.common.data.datasources.PurchaseDataSource;
 import com.welmeren.common.data.datasources.StreamDataSource;
 import com.welmeren.common.data.datasources.YouboraDataSource;
 import com.welmeren.common.data.models.ClientConfigDataSource;
+import com.welmeren.common.data.repositories.RentalsRepository;
+import com.welmeren.common.data.repositories.WatchlistDataSource;
+import com.welmeren.common.utils.DownloadTracker;
 
 import com.welmeren.common.analytics.AnalyticsManager;
 
@@ -119,8 +124,8 @@ public class DataModule {
      * Arguments reach AuthRepository in the order received. It needs keyedApiRepository, so a
      * PreferencesRepository must be buildable first.
      */
-    public AuthRepository authenticationRepository(AuthenticationDataSource authenticationDataSource, MmAuthManager mmAuthManager, AppPreferences settingsStore, AccountDataSource accountDataStore, ResourceProvider resourceProvider, String getAnalyticsProvider, ReceiptRepository streamSession, RentalsViewModel purchaseSession, ThemeProvider appConfiguration, FeatureFlags resourcesHelper, PreferencesRepository keyedApiRepository) {
-        return new AuthRepository(authenticationDataSource, mmAuthManager, settingsStore, accountDataStore, resourceProvider, getAnalyticsProvider, streamSession, purchaseSession, appConfiguration, resourcesHelper, keyedApiRepository);
+    public AuthRepository authenticationRepository(AuthenticationDataSource authenticationDataSource, MmAuthManager mmAuthManager, AppPreferences settingsStore, AccountDataSource accountDataStore, ResourceProvider resourceProvider, String getAnalyticsProvider, ReceiptRepository streamSession, RentalsViewModel purchaseSession, ThemeProvider appConfiguration, FeatureFlags resourcesHelper, PreferencesRepository keyedApiRepository, MmAuthRepo mmAuthRepo, SharedPrefDataSource sharedPrefDataSource, WatchlistDataSource watchlistDataSource, RentalsRepository rentalsRepository, DownloadTracker downloadTracker) {
+        return new AuthRepository(authenticationDataSource, mmAuthManager, settingsStore, accountDataStore, resourceProvider, getAnalyticsProvider, streamSession, purchaseSession, appConfiguration, resourcesHelper, keyedApiRepository, mmAuthRepo, sharedPrefDataSource, watchlistDataSource, rentalsRepository, downloadTracker);
     }
 
     public SessionRepository sessionRepository(Retrofit.Builder retrofitBuilder, ResourceProvider resourceProvider, AppPreferences appPreferences) {

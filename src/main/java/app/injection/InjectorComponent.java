@@ -16,7 +16,7 @@ import base.MembersInjectors;
 import auth.AuthSession;
 
 import main.AuthComponentFactory;
-import main.MainViewModel;
+import com.welmeren.presentation.main.MainViewModel;
 
 import epg.EpgViewModel;
 import epg.LiveProgramDetailsFragmentInjector;
@@ -29,7 +29,7 @@ import search.AuthFlowConfig;
 
 import live.LiveViewModelInjector;
 
-import section.SectionInjector;
+import sections.SectionViewModelInjector;
 
 import uc.b_2;
 
@@ -382,10 +382,10 @@ public abstract class InjectorComponent {
             MembersInjectors.injectAuthClient(instance, b_2.c(module.authClient()));
             MembersInjectors.injectStreamRepository(instance, b_2.c(module.streamRepository()));
             MembersInjectors.injectSeriesRepository(instance, b_2.c(module.seriesRepository()));
-            SectionInjector.injectThemeProvider(instance, b_2.c(module.themeProvider()));
-            SectionInjector.injectResourceProvider(instance, b_2.c(module.resourceProvider()));
-            SectionInjector.injectAccountDataSource(instance, b_2.c(module.accountDataSource()));
-            SectionInjector.injectAuthRepository(instance, b_2.c(module.authRepository()));
+            SectionViewModelInjector.injectThemeProvider(instance, b_2.c(module.themeProvider()));
+            SectionViewModelInjector.injectResourceProvider(instance, b_2.c(module.resourceProvider()));
+            SectionViewModelInjector.injectAccountDataSource(instance, b_2.c(module.accountDataSource()));
+            SectionViewModelInjector.injectAuthRepository(instance, b_2.c(module.authRepository()));
             return instance;
         }
 

@@ -9,7 +9,7 @@ import com.welmeren.common.data.models.api.models.streaming.AmazonSsaiVodSetting
 
 import app.prefs.AppPreferences;
 import app.rentals2.StreamRepository;
-import app.util.ResourceProvider;
+import com.welmeren.common.utils.ResourceProvider;
 
 /**
  * A VOD stream whose ads the SSAI session has already stitched into the manifest: the content

@@ -51,7 +51,7 @@ import content.ContentType;
 import app.rentals2.AnalyticsSource;
 import app.rentals2.StreamRepository;
 
-import app.startup.AppInitializer;
+import appinit.AppInitializer;
 
 public class StreamMediaSourceFactory implements MediaSource.Factory {
     private final StreamRepository playbackRepository;

@@ -2,10 +2,13 @@ package app.prefs;
 
 import android.text.TextUtils;
 
+import com.billing.InAppPurchaseModel;
 import com.welmeren.common.data.models.api.ApiSubscription;
 import com.welmeren.common.data.models.api.SettingsResponse;
 import com.welmeren.common.data.models.api.models.MmUser;
 import com.welmeren.common.data.models.api.models.PlayerSettings;
+import com.welmeren.common.presentation.models.NewSubscriptionsUiModel;
+import com.welmeren.common.presentation.models.SubscribeUiModel;
 import com.welmeren.common.utils.ResourceProvider;
 
 import java.util.ArrayList;
@@ -26,6 +29,9 @@ public class AccountDataSource {
     private MmUser user;
     private List<ApiSubscription> entitlements = new ArrayList<>();
     private PurchaseRequest purchaseRequest;
+    private SubscribeUiModel userAccount;
+    private InAppPurchaseModel pendingPurchase;
+    private NewSubscriptionsUiModel subscriptionsUiModel;
 
     public AccountDataSource(AppPreferences appPreferences, ResourceProvider resourceProvider) {
         this.appPreferences = appPreferences;
@@ -61,6 +67,67 @@ public class AccountDataSource {
     }
 
     /**
+     * The entitlements under the names the com.welmeren.common screens use for them.
+     */
+    public List<ApiSubscription> getSubscriptions() {
+        return getEntitlements();
+    }
+
+    public void setSubscriptions(List<ApiSubscription> subscriptions) {
+        setEntitlements(subscriptions);
+    }
+
+    public List<ApiSubscription> getApiSubscriptions() {
+        return getEntitlements();
+    }
+
+    public void setApiSubscriptions(List<ApiSubscription> subscriptions) {
+        setEntitlements(subscriptions);
+    }
+
+    public void saveSubscriptions(List<ApiSubscription> subscriptions) {
+        setEntitlements(subscriptions);
+    }
+
+    /**
+     * The account's store purchases (its IAPs) with the subscribe page settings; null until the
+     * subscribe screens keep one.
+     */
+    public SubscribeUiModel getUserAccount() {
+        return getSubscribeUiModel();
+    }
+
+    public void setUserAccount(SubscribeUiModel userAccount) {
+        this.userAccount = userAccount;
+    }
+
+    /**
+     * The subscribe page as the saved settings describe it, built on first use; null until
+     * settings are saved.
+     */
+    public SubscribeUiModel getSubscribeUiModel() {
+        if (userAccount == null && getSettings() != null) {
+            userAccount = new SubscribeUiModel(getSettings(), resourceProvider);
+        }
+        return userAccount;
+    }
+
+    /**
+     * The MM auth plans on offer as last loaded, by store product id; null until loaded.
+     */
+    public NewSubscriptionsUiModel getSubscriptionsUiModel() {
+        return subscriptionsUiModel;
+    }
+
+    public void setSubscriptionsUiModel(NewSubscriptionsUiModel subscriptionsUiModel) {
+        this.subscriptionsUiModel = subscriptionsUiModel;
+    }
+
+    public NewSubscriptionsUiModel getSubscriptionPlans() {
+        return getSubscriptionsUiModel();
+    }
+
+    /**
      * The packs on offer as last saved (grouped by entitlement).
      */
     public PlanGroups getPackGroups() {
@@ -87,12 +154,30 @@ public class AccountDataSource {
     }
 
     /**
+     * A store purchase whose receipt the purchase service has not taken yet; it is sent again when
+     * the subscriptions are next fetched.
+     */
+    public InAppPurchaseModel getPendingPurchase() {
+        return pendingPurchase;
+    }
+
+    public void setPendingPurchase(InAppPurchaseModel pendingPurchase) {
+        this.pendingPurchase = pendingPurchase;
+    }
+
+    public InAppPurchaseModel getInAppPurchaseModel() {
+        return getPendingPurchase();
+    }
+
+    /**
      * Forgets the user, the entitlements and any waiting purchase (sign-out).
      */
     public void clearAccount() {
         user = null;
         entitlements = new ArrayList<>();
         purchaseRequest = null;
+        userAccount = null;
+        pendingPurchase = null;
     }
 
     /**
@@ -100,6 +185,10 @@ public class AccountDataSource {
      */
     public boolean isLoggedIn() {
         return !TextUtils.isEmpty(appPreferences.getMmAuthToken()) || !TextUtils.isEmpty(appPreferences.getLoginToken());
+    }
+
+    public boolean hasAccount() {
+        return isLoggedIn();
     }
 
     public SettingsResponse getSettings() {
@@ -148,5 +237,50 @@ public class AccountDataSource {
 
     public boolean hasAccess(List required) {
         return !isMissingEntitlements(required);
+    }
+
+    public boolean isEntitled(List required) {
+        return hasAccess(required);
+    }
+
+    public boolean hasEntitlements(List required) {
+        return hasAccess(required);
+    }
+
+    public boolean isAllowedToWatch(List required) {
+        return hasAccess(required);
+    }
+
+    public PlayerSettings getPlayerSettings() {
+        return getPlayerConfig();
+    }
+
+    /** The main screen's pop-up settings; a disabled one when the settings have none. */
+    public com.welmeren.common.data.models.api.models.PopUpSettings getPopUpSettings() {
+        SettingsResponse settings = getAppConfig();
+        return settings != null && settings.getPopUpSettings() != null ? settings.getPopUpSettings()
+                : new com.welmeren.common.data.models.api.models.PopUpSettings();
+    }
+
+    /** The pop-up a subscription deep link shows; a disabled one when the settings have none. */
+    public com.welmeren.common.data.models.api.models.PopUpSettings getDeepLinkPopUpSettings() {
+        SettingsResponse settings = getAppConfig();
+        return settings != null && settings.getDeepLinkPopUpSettings() != null ? settings.getDeepLinkPopUpSettings()
+                : new com.welmeren.common.data.models.api.models.PopUpSettings();
+    }
+
+    public boolean isSubscriptionDeepLinkEnabled() {
+        SettingsResponse settings = getAppConfig();
+        return settings != null && Boolean.TRUE.equals(settings.getSubscriptionDeepLinkEnabled());
+    }
+
+    public SettingsResponse.Plans getDefaultPlans() {
+        SettingsResponse settings = getAppConfig();
+        return settings != null && settings.getDefaultPlans() != null ? settings.getDefaultPlans() : new SettingsResponse.Plans();
+    }
+
+    public SettingsResponse.Plans getAlternativePlans() {
+        SettingsResponse settings = getAppConfig();
+        return settings != null && settings.getAlternativePlans() != null ? settings.getAlternativePlans() : new SettingsResponse.Plans();
     }
 }

@@ -722,6 +722,16 @@ public class AppPreferences {
 
     public void setLastPopUpTime(long displayTimeMillis) { setLastPromoUiDisplayTime(displayTimeMillis); }
 
+    /** The consent state the consent manager reported last. */
+    public void setCmpConsent(String consent) {
+        preferences.edit().putString("CMP_CONSENT", consent).apply();
+    }
+
+    /** What the consent helper is kept up to date with: the stored consent state. */
+    public String getCmpData() {
+        return preferences.getString("CMP_CONSENT", null);
+    }
+
 
     /**
      * Read lazily from the saved settings and cached in memory. The settings response must already

@@ -7,18 +7,25 @@ import com.welmeren.common.data.datasources.MmAuthV3DataSource;
 import com.welmeren.common.data.models.api.LaravelAPIResponse;
 import com.welmeren.common.data.models.api.MMAuthCheckSessionResponse;
 import com.welmeren.common.data.models.api.MMAuthForgotPasswordRequestBody;
+import com.welmeren.common.data.models.api.MMAuthLoginResponse;
 import com.welmeren.common.data.models.api.MMAuthResponse;
 import com.welmeren.common.data.models.api.MMAuthRefreshTokenResponse;
 import com.welmeren.common.data.models.api.MmAuthCheckSessionBody;
 import com.welmeren.common.data.models.api.MmAuthDeleteAccountResponse;
 import com.welmeren.common.data.models.api.MmAuthDeviceFlowActivateCode;
+import com.welmeren.common.data.models.api.MMAuthV3LoginRequestBody;
 import com.welmeren.common.data.models.api.models.MmUser;
 import com.welmeren.common.data.models.api.models.deviceflow.DeviceFlowActivateCodeResponse;
 import com.welmeren.common.data.models.api.models.subscribe.ActiveSubscription;
 
+import java.util.List;
 import java.util.Map;
+import java.util.NoSuchElementException;
 
 import login.AuthProvider;
+
+import plans.PlanInfo;
+import plans.PlanItem;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -97,5 +104,40 @@ public class MmAuthManager {
      */
     public Single<Response<Object>> validateEmail(String bearerToken) {
         return mmAuthV3DataSource.sendEmailVerification(bearerToken, null);
+    }
+
+    /**
+     * Signs in with e-mail and password on this device; the answer carries the session's tokens.
+     */
+    public Observable<MMAuthLoginResponse> login(String email, String password, String platform) {
+        return mmAuthV3DataSource.mmAuthLogin(new MMAuthV3LoginRequestBody(email, password, deviceId(), Build.MODEL), platform);
+    }
+
+    /**
+     * Creates the account from the form's fields. With the tokens a sign-in handed over when it
+     * asked to complete the registration, the started registration is completed instead.
+     */
+    public Observable<Response<MMAuthResponse>> register(String fanscoreAccessToken, String fanscoreRefreshToken, Integer tokenExpiresAt, Map fields, boolean tosPp) {
+        fields.put("tos_pp", tosPp);
+        if (fanscoreAccessToken != null && !fanscoreAccessToken.isEmpty()) {
+            return mmAuthV3DataSource.completeRegistration(fanscoreAccessToken, fanscoreRefreshToken, tokenExpiresAt, fields, platform);
+        }
+        return mmAuthV3DataSource.mmAuthSignUp(fields, platform);
+    }
+
+    /**
+     * The plan of this id among the plans last saved from the settings.
+     */
+    public Observable<PlanInfo> getPlanDetails(String planId) {
+        return Observable.fromCallable(() -> {
+            for (List<PlanItem> plans : appPreferences.getSubscriptionsV3(null).getItems().values()) {
+                for (PlanItem plan : plans) {
+                    if (plan.getDetails() != null && planId.equals(plan.getDetails().getId())) {
+                        return plan.getDetails();
+                    }
+                }
+            }
+            throw new NoSuchElementException("No plan " + planId);
+        });
     }
 }

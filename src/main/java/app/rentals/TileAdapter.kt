@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
 import utils.ColorParser
-import utils.ResourceProvider
+import com.welmeren.common.utils.ResourceProvider
 import utils.TileDimensions
 
 import com.welmeren.common.presentation.models.TileItemUiModel

@@ -5,6 +5,8 @@ import android.text.TextUtils;
 
 import com.welmeren.common.auth.AuthSession;
 import com.welmeren.common.data.datasources.AuthenticationDataSource;
+import com.welmeren.common.data.datasources.MmAuthRepo;
+import com.welmeren.common.data.datasources.SharedPrefDataSource;
 import com.welmeren.common.data.models.api.ApiSubscription;
 import com.welmeren.common.data.models.api.LaravelAPIResponse;
 import com.welmeren.common.data.models.api.LoginResponse;
@@ -14,6 +16,9 @@ import com.welmeren.common.data.models.api.models.MmUser;
 import com.welmeren.common.data.models.api.models.deviceflow.DeviceFlowActivateCodeResponse;
 import com.welmeren.common.data.models.api.models.subscribe.ActiveSubscription;
 import com.welmeren.common.data.models.api.MmAuthConfigResponseUiModel;
+import com.welmeren.common.data.repositories.RentalsRepository;
+import com.welmeren.common.data.repositories.WatchlistDataSource;
+import com.welmeren.common.utils.DownloadTracker;
 import com.welmeren.common.utils.ResourceProvider;
 
 import java.util.List;
@@ -35,9 +40,10 @@ import tv.accedo.ott.flow.demand.africa.R;
 /**
  * The signed-in account: sign-in and registration (MM auth through authApi, the older e-mail
  * accounts through the authentication data source), the session kept in the app preferences, and
- * the account calls the auth screens make with it.
+ * the account calls the auth screens make with it. The com.welmeren.common screens use it under
+ * the type it extends (their sign-in, session check and logout).
  */
-public class AuthRepository {
+public class AuthRepository extends com.welmeren.common.data.repositories.AuthRepository {
 
     /**
      * The MM auth calls. The auth view model calls some of them directly (login, register, plan
@@ -56,7 +62,8 @@ public class AuthRepository {
     private final FeatureFlags featureFlags;
     private final PreferencesRepository preferencesRepository;
 
-    public AuthRepository(AuthenticationDataSource authenticationDataSource, MmAuthManager authApi, AppPreferences appPreferences, AccountDataSource accountDataSource, ResourceProvider resourceProvider, String analyticsProvider, ReceiptRepository receiptRepository, RentalsViewModel rentalsViewModel, ThemeProvider themeProvider, FeatureFlags featureFlags, PreferencesRepository preferencesRepository) {
+    public AuthRepository(AuthenticationDataSource authenticationDataSource, MmAuthManager authApi, AppPreferences appPreferences, AccountDataSource accountDataSource, ResourceProvider resourceProvider, String analyticsProvider, ReceiptRepository receiptRepository, RentalsViewModel rentalsViewModel, ThemeProvider themeProvider, FeatureFlags featureFlags, PreferencesRepository preferencesRepository, MmAuthRepo mmAuthRepo, SharedPrefDataSource sharedPrefDataSource, WatchlistDataSource watchlistDataSource, RentalsRepository rentalsRepository, DownloadTracker downloadTracker) {
+        super(authenticationDataSource, mmAuthRepo, sharedPrefDataSource, accountDataSource, resourceProvider, appPreferences.getUniqueInstallId(), watchlistDataSource, rentalsRepository, downloadTracker);
         this.authenticationDataSource = authenticationDataSource;
         this.authApi = authApi;
         this.appPreferences = appPreferences;
@@ -82,6 +89,16 @@ public class AuthRepository {
      */
     public boolean isActive() {
         return isLoggedIn();
+    }
+
+    /**
+     * One of the named entitlements is among the account's subscriptions (or its store purchases);
+     * naming none gives false.
+     */
+    @Override
+    public boolean hasEntitlement(List<String> entitlements) {
+        return entitlements != null && !entitlements.isEmpty() && accountDataSource.hasAccess(entitlements)
+                || super.hasEntitlement(entitlements);
     }
 
     public String getUserId() {

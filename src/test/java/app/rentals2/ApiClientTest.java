@@ -59,5 +59,9 @@ public class ApiClientTest {
         assertTrue(sessionId.startsWith("hb-"));
         assertEquals(sessionId, beat.getResponse().getSessionId());
         assertEquals(90, beat.getResponse().getPosition());
+        // The service keeps the session's positions as they came.
+        assertEquals("[30,90]", Backend.heartbeats().stream()
+                .filter(h -> h.get("session_id").getAsString().equals(sessionId))
+                .findFirst().get().get("positions").toString());
     }
 }

@@ -13,4 +13,14 @@ public class AnimateHorizontalProgressBar extends ProgressBar {
     public AnimateHorizontalProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs, android.R.attr.progressBarStyleHorizontal);
     }
+
+    /** Back to an empty bar. */
+    public void reset() {
+        setProgress(0);
+    }
+
+    /** Sets the progress at once; the library animates it. */
+    public void setProgressWithAnim(int progress) {
+        setProgress(progress);
+    }
 }

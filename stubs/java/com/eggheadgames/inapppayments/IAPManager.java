@@ -1,6 +1,7 @@
 package com.eggheadgames.inapppayments;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.billing.InAppPurchaseModel;
 import com.billing.SubscriptionsListener;
@@ -61,6 +62,14 @@ public final class IAPManager {
                 listener.a();
             }
         }
+    }
+
+    /**
+     * The result of the store's purchase screen. The stand-in store opens no screen (buy answers
+     * at once), so no result is ever pending: false.
+     */
+    public static boolean handleActivityResult(int requestCode, int resultCode, Intent data) {
+        return false;
     }
 
     /** Test code only: the next purchase flow for this purchase's product completes with it. */

@@ -220,6 +220,13 @@ extends AuthDialog {
                 callback == null ? null : (loggedIn, entitlements, skipped) -> callback.onAuthDialogDismissed(loggedIn, entitlements));
     }
 
+    /**
+     * The dialog at a step that needs no entitlement and reports no result (e.g. the terms page).
+     */
+    public static void show(FragmentManager fragmentManager, Enum<?> firstStep) {
+        AuthDialogMobile.show(fragmentManager, null, firstStep, null);
+    }
+
     public static void showDialog(FragmentManager fragmentManager, List<String> entitlementIdsToFilter, AuthViewModel.AuthStep firstStep, AuthDialog.OnResultListener onResultListener) {
         AuthDialogMobile.showWithEntitlements(fragmentManager, entitlementIdsToFilter, firstStep, onResultListener);
     }

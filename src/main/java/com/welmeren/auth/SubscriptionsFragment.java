@@ -125,7 +125,7 @@ public class SubscriptionsFragment extends BaseFragment {
             tvDisclaimer.setText(subscribeModel.getProducts().get(0).getDisclaimer());
 
             // rotate through the first product's selling points
-            viewModel.startPolling(subscribeModel.getProducts().get(0).getSellingPoints());
+            viewModel.startPolling(subscribeModel.getProducts().get(0).getBullets());
 
             GlideApp.with(this)
                     .load(subscribeModel.getKeyImages().getIapBackground())
@@ -150,7 +150,7 @@ public class SubscriptionsFragment extends BaseFragment {
             viewModel.trackEvent("action", "subscriptions_subscribe_button");
             authViewModel.continueWith(productsRecyclerV.getSelectedSku());
         } else {
-            Snackbar.make(getView(), com.welmeren.common.R.string.no_subscriptions_available, Snackbar.LENGTH_LONG).f();
+            Snackbar.make(getView(), com.welmeren.common.R.string.no_subscriptions_available, Snackbar.LENGTH_LONG).show();
         }
     }
 

@@ -48,11 +48,11 @@ public class SubscriptionsViewModel extends BaseSubscriptionsViewModel {
         pollDisposable = Observable.interval(0, POLL_INTERVAL_SECONDS, TimeUnit.SECONDS)
                 .zipWith(Observable.fromIterable(searchStrings),
                         (x, y) -> y)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .repeatWhen(o -> o.delay(POLL_INTERVAL_SECONDS, TimeUnit.SECONDS))
                 .subscribe(result -> postResult(result));
 
-        disposables.a(pollDisposable);
+        disposables.add(pollDisposable);
     }
 
     private void postResult(String result) throws Exception {
@@ -68,6 +68,6 @@ public class SubscriptionsViewModel extends BaseSubscriptionsViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
-        disposables.a();
+        disposables.clear();
     }
 }

@@ -1,6 +1,6 @@
 package com.welmeren.services;
 
-import com.welmeren.common.di.component.AppComponent;
+import core.AppComponent;
 
 import dagger.internal.Preconditions;
 

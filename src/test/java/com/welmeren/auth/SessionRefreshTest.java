@@ -79,7 +79,10 @@ public class SessionRefreshTest {
                 retrofit.create(MmAuthV3DataSource.class), preferences, "android");
         authRepository = new AuthRepository(retrofit.create(AuthenticationDataSource.class), authApi, preferences,
                 app.accountDataSource(), app.resourceProvider(), "", app.receiptRepository(), app.rentalsViewModel(),
-                app.themeProvider(), app.featureFlags(), app.preferencesRepository());
+                app.themeProvider(), app.featureFlags(), app.preferencesRepository(),
+                new com.welmeren.common.data.datasources.MmAuthRepo(com.welmeren.common.presentation.configuration.LoginConfiguration.LOGIN,
+                        retrofit.create(MmAuthDataSource.class), retrofit.create(MmAuthV3DataSource.class), app.sharedPrefDataSource()),
+                app.sharedPrefDataSource(), app.watchlistDataSource(), app.rentalsRepository(), app.downloadTracker());
         preferences.setMmAuthToken("old-token");
         preferences.setMmAuthRefreshToken("old-refresh");
     }

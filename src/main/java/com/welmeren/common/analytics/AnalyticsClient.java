@@ -52,6 +52,10 @@ public class AnalyticsClient {
 
     }
 
+    public void trackPlaybackStopped(PlaybackItem playbackItem, String type, String duration) {
+
+    }
+
     public void trackEvent(String eventName, String additionalInfo){
 
     }

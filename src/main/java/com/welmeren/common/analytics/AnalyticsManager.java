@@ -17,10 +17,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import purchase.PurchaseRequest;
+
 /**
  * Sends each analytics call to every registered client, in the order the clients were added.
  */
-public class AnalyticsManager {
+public class AnalyticsManager implements core.AnalyticsTracker {
 
     private Application application;
     private final SharedPrefDataSource dataSource;
@@ -179,6 +181,84 @@ public class AnalyticsManager {
     public void trackAnalytics(AnalyticsV2 analyticsV2) {
         for (AnalyticsClient analyticsClient : clients) {
             analyticsClient.trackAnalytics(analyticsV2);
+        }
+    }
+
+    /**
+     * Playback ended; duration is the time watched in whole minutes.
+     */
+    public void trackPlaybackStopped(PlaybackItem item, String type, String duration) {
+        for (AnalyticsClient analyticsClient : clients) {
+            analyticsClient.trackPlaybackStopped(item, type, duration);
+        }
+    }
+
+    /** The stream of an item started playing; source is where the user started it from. */
+    public void trackPlaybackStarted(PlaybackItem item, String type, String source) {
+        trackPlaybackStart(item, type, source);
+    }
+
+    /** A carousel card was opened: its id and title under its content type. */
+    public void trackCarouselClick(String id, String title, String contentType) {
+        sendNamedEvent("carousel_click", contentType + ":" + id + ":" + title);
+    }
+
+    /** Content that opens outside the player (an article) was opened. */
+    public void trackContentOpened(String id, String title, String contentType) {
+        sendNamedEvent("content_opened", contentType + ":" + id + ":" + title);
+    }
+
+    /** A tile was clicked; the label is the tile's tracking label. */
+    public void trackTileClick(String contentType, String label) {
+        sendNamedEvent("tile_click", contentType + ":" + label);
+    }
+
+    /** A row's "show all" was clicked. */
+    public void trackShowAllClick(String contentType, String label) {
+        sendNamedEvent("show_all_click", contentType + ":" + label);
+    }
+
+    public void trackLogin() {
+        sendNamedEvent("login", dataSource.getUserId());
+    }
+
+    /** A new account; the value sent is the registration flow's version. */
+    public void trackRegistration(String version) {
+        sendNamedEvent("sign_up", version);
+    }
+
+    public void trackPurchaseStarted(PurchaseRequest purchaseRequest) {
+        sendNamedEvent("purchase_started", purchaseRequest != null ? purchaseRequest.getProductId() : "");
+    }
+
+    /**
+     * The purchase service granted these entitlements: the user's status follows them and the
+     * entitlement names go out as one comma-separated value.
+     */
+    public void trackPurchaseCompleted(List<ApiSubscription> entitlements) {
+        List<String> names = new ArrayList<>();
+        if (entitlements != null) {
+            updateSubscriptions(entitlements);
+            for (ApiSubscription entitlement : entitlements) {
+                names.add(entitlement.getEntitlementName());
+            }
+        }
+        sendNamedEvent("purchase_completed", android.text.TextUtils.join(",", names));
+    }
+
+    /** The app was opened through a link: the clients see the activity it opened. */
+    public void onDeepLink(Activity activity) {
+        trackActivity(activity);
+    }
+
+    /** The user's consent answer changed; the clients are told the new status. */
+    public void onConsentChanged() {
+        sendNamedEvent("consent_changed", dataSource.getUserId());
+    }
+
+    private void sendNamedEvent(String eventName, String value) {
+        for (AnalyticsClient analyticsClient : clients) {
+            analyticsClient.trackEvent(eventName, value);
         }
     }
 

@@ -51,6 +51,22 @@ class FirebaseAnalyticsClient(application: Application) : AnalyticsClient(applic
         firebaseAnalytics.logEvent("playback_started", params)
     }
 
+    override fun trackPlaybackStopped(playbackItem: PlaybackItem?, type: String?, duration: String?) {
+        firebaseAnalytics.logEvent("playback_stopped", Bundle().apply {
+            putString("title", playbackItem?.title)
+            putString("external_id", playbackItem?.externalId)
+            putString("categories", type)
+            putString("duration", duration)
+        })
+    }
+
+    /**
+     * The app's own events (login, sign-up, purchases, consent), each with its one value.
+     */
+    override fun trackEvent(eventName: String?, additionalInfo: String?) {
+        eventName?.let { firebaseAnalytics.logEvent(it, Bundle().apply { putString("value", additionalInfo) }) }
+    }
+
     override fun trackAnalytics(v: AnalyticsV2?) {
         v?.let {
             firebaseAnalytics.logEvent("SHOW", GAHelper.toBundle(it))

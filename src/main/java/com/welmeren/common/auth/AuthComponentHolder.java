@@ -82,7 +82,7 @@ public abstract class AuthComponentHolder {
 
       MembersInjectors.injectAccountDataSource(instance, Preconditions.checkNotNullFromComponent(dependencies.accountDataSource()));
 
-      MembersInjectors.injectRentalsRepository(instance, Preconditions.checkNotNullFromComponent(dependencies.rentalsRepository()));
+      MembersInjectors.injectRentalsViewModel(instance, Preconditions.checkNotNullFromComponent(dependencies.rentalsViewModel()));
 
       MembersInjectors.injectResourceProvider(instance, Preconditions.checkNotNullFromComponent(dependencies.resourceProvider()));
 
@@ -134,7 +134,7 @@ public abstract class AuthComponentHolder {
 
       MembersInjectors.injectAccountDataSource(instance, Preconditions.checkNotNullFromComponent(dependencies.accountDataSource()));
 
-      MembersInjectors.injectRentalsRepository(instance, Preconditions.checkNotNullFromComponent(dependencies.rentalsRepository()));
+      MembersInjectors.injectRentalsViewModel(instance, Preconditions.checkNotNullFromComponent(dependencies.rentalsViewModel()));
 
       MembersInjectors.injectResourceProvider(instance, Preconditions.checkNotNullFromComponent(dependencies.resourceProvider()));
 

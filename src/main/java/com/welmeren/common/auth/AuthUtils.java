@@ -1,6 +1,6 @@
 package com.welmeren.common.auth;
 
-import com.welmeren.common.data.datasources.AccountDataSource;
+import app.prefs.AccountDataSource;
 import com.welmeren.common.data.datasources.FeatureFlagDataSource;
 import com.welmeren.common.data.repositories.AuthRepository;
 import com.welmeren.common.utils.Utils;
@@ -21,12 +21,20 @@ public class AuthUtils {
         }
     }
 
+    /**
+     * Whether signing in could grant the access: the account check above, under the name the radio
+     * screen asks it by.
+     */
+    public static boolean isAuthRequired(List<String> requiredEntitlement, AuthRepository authRepository, FeatureFlagDataSource featureFlagDataSource) {
+        return hasAccess(requiredEntitlement, authRepository, featureFlagDataSource);
+    }
+
     public static boolean hasAccess(List<String> requiredEntitlement, AccountDataSource accountDataSource, FeatureFlagDataSource featureFlags) {
         // An empty entitlement list bypasses the account check only when the feature flag allows
         // it.
         if (Utils.isEmpty(requiredEntitlement) && featureFlags.allowsAccessWithoutEntitlements()) {
             return true;
         }
-        return accountDataSource.hasEntitlement(requiredEntitlement);
+        return !Utils.isEmpty(requiredEntitlement) && accountDataSource.hasAccess(requiredEntitlement);
     }
 }

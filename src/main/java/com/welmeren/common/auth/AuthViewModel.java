@@ -282,7 +282,7 @@ public class AuthViewModel extends BaseViewModel {
             : AuthStep.DONE
             : startPendingPurchase()
             : currentStep == null || currentStep == AuthStep.PICK_PLAN
-            ? featureFlags.isUpsellEnabled()
+            ? featureFlags.isUpsellPlanEnabled()
             && PermissionUtils.isEmpty(requiredEntitlements)
             && !purchaseCancelled
             && pendingPurchase == null
@@ -332,7 +332,7 @@ public class AuthViewModel extends BaseViewModel {
     return AuthStep.FINISH_PURCHASE;
   }
 
-  private ObservableSource checkRegisterResponse(String email, String password, String platform,
+  private ObservableSource<MMAuthLoginResponse> checkRegisterResponse(String email, String password, String platform,
       Response response) {
     MMAuthResponse body = (MMAuthResponse) response.body();
     // && binds tighter than ||, so either a body with errors or any error body fails the chain.
@@ -412,7 +412,7 @@ public class AuthViewModel extends BaseViewModel {
     }
   }
 
-  private ObservableSource fetchRegistrationDetails(String userId, PurchaseRequest request,
+  private ObservableSource<List<ApiSubscription>> fetchRegistrationDetails(String userId, PurchaseRequest request,
       String authorisation, List<ApiSubscription> entitlements) {
     return subscriptionRepository.purchase(userId, request, authorisation);
   }
@@ -430,7 +430,7 @@ public class AuthViewModel extends BaseViewModel {
     goToDone();
   }
 
-  private ObservableSource syncPurchases(List<ApiSubscription> entitlements) {
+  private ObservableSource<List<ApiSubscription>> syncPurchases(List<ApiSubscription> entitlements) {
     // The list passes through unchanged. The flag only adds a message.
     if (featureFlags.showPurchaseMessage()) {
       Toast.makeText(resourceProvider.getContext(), resourceProvider.getTranslatedString(Strings.purchaseMessage), Toast.LENGTH_LONG).show();
@@ -529,7 +529,7 @@ public class AuthViewModel extends BaseViewModel {
           .map(entitlements -> attachEntitlementsToSession(session,
               (List<ApiSubscription>) entitlements))
           .onErrorResumeNext(
-              throwable -> recoverFromLoginError(session, userIdFinal, authorisation, throwable));
+              (Throwable throwable) -> recoverFromLoginError(session, userIdFinal, authorisation, throwable));
     }
 
     // Without a stored request, the session just gets the user's current entitlements.
@@ -1206,7 +1206,27 @@ public class AuthViewModel extends BaseViewModel {
       responseLiveData.postValue(((LaravelApiException) throwable).getErrorResponse());
     } else {
       super.handleError(throwable);
+      errorLiveData.postValue(toErrorMessage(throwable));
     }
+  }
+
+  /**
+   * The message the server gave for a refused request (e.g. a wrong password), else the failure's
+   * own message.
+   */
+  private String toErrorMessage(Throwable throwable) {
+    if (throwable instanceof HttpException && ((HttpException) throwable).response() != null
+        && ((HttpException) throwable).response().errorBody() != null) {
+      try {
+        MMAuthResponse body = new Gson().fromJson(((HttpException) throwable).response().errorBody().string(), MMAuthResponse.class);
+        if (body != null && !TextUtils.isEmpty(body.getMessage())) {
+          return body.getMessage();
+        }
+      } catch (Exception parseError) {
+        Timber.e(parseError);
+      }
+    }
+    return throwable.getLocalizedMessage();
   }
 
   @Override

@@ -11,7 +11,7 @@ import com.billing.InAppPurchaseModel;
 import com.eggheadgames.inapppayments.IAPManager;
 import com.welmeren.common.R;
 import com.welmeren.common.analytics.AnalyticsManager;
-import com.welmeren.common.data.datasources.AccountDataSource;
+import app.prefs.AccountDataSource;
 import com.welmeren.common.data.datasources.FeatureFlagDataSource;
 import com.welmeren.common.data.datasources.SharedPrefDataSource;
 import com.welmeren.common.data.models.ClientConfigDataSource;

@@ -1,6 +1,6 @@
 package com.welmeren.common.interactor;
 
-import com.welmeren.common.data.datasources.AccountDataSource;
+import app.prefs.AccountDataSource;
 
 import java.util.List;
 

@@ -15,7 +15,9 @@ import com.welmeren.common.presentation.newexoplayer.downloads.DrmDownloadServic
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import io.reactivex.Observable;
@@ -43,6 +45,8 @@ public class DownloadTracker implements DownloadManager.Listener {
 
         void onDownloadRemoved(String contentId);
     }
+
+    private static final int STOP_REASON_PAUSED = 1;
 
     private final Context context;
     private final DownloadManager downloadManager;
@@ -107,6 +111,29 @@ public class DownloadTracker implements DownloadManager.Listener {
         if (downloadsRepository != null) {
             downloadsRepository.deleteDownload(contentId);
         }
+    }
+
+    /** Stops a running download; it keeps what it has stored and can be resumed. */
+    public void pauseDownload(String contentId) {
+        downloadManager.setStopReason(contentId, STOP_REASON_PAUSED);
+    }
+
+    public void resumeDownload(String contentId) {
+        downloadManager.setStopReason(contentId, Download.STOP_REASON_NONE);
+    }
+
+    /** The bytes stored so far of each download the manager knows, by content id. */
+    public Map<String, Long> getDownloadedBytes() {
+        Map<String, Long> bytes = new HashMap<>();
+        try (DownloadCursor cursor = downloadManager.getDownloadIndex().getDownloads()) {
+            while (cursor.moveToNext()) {
+                Download download = cursor.getDownload();
+                bytes.put(download.request.id, download.getBytesDownloaded());
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return bytes;
     }
 
     public void removeAllDownloads() {

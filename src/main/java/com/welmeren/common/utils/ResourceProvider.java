@@ -59,6 +59,9 @@ public class ResourceProvider {
         return strings != null && key != null ? strings.get(key) : null;
     }
 
+    /** The backend's localised text for a key the settings name, else the key itself. */
+    public String getString(String key) { String translation = getTranslation(key); return translation != null ? translation : key; }
+
     /**
      * A setting that may be left empty in this build: null when empty.
      */

@@ -47,8 +47,16 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
 
+    /**
+     * Sets the screen's injected members (from its component); runs first in onCreate, before
+     * anything reads them.
+     */
+    public void injectDependencies() {
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        injectDependencies();
         // Orientation is requested before super.onCreate and initViews, so views are built with it
         // already chosen: tablets follow the sensor within landscape, all other devices are locked
         // to portrait.

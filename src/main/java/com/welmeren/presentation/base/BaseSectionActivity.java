@@ -1,6 +1,6 @@
 package com.welmeren.presentation.base;
 
-import com.welmeren.common.data.datasources.AccountDataSource;
+import app.prefs.AccountDataSource;
 import com.welmeren.common.presentation.models.SectionUiModel;
 import com.welmeren.presentation.sections.NewSeriesActivity;
 import com.welmeren.presentation.sections.OnSectionClickListener;

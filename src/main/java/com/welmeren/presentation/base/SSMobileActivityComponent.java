@@ -2,6 +2,7 @@ package com.welmeren.presentation.base;
 
 import com.welmeren.common.di.component.SSActivityComponent;
 import com.welmeren.presentation.details.competition.CompetitionsViewModel;
+import com.welmeren.presentation.live.LiveEventsViewModel;
 import com.welmeren.presentation.sections.SectionsViewModel;
 
 /**
@@ -10,6 +11,8 @@ import com.welmeren.presentation.sections.SectionsViewModel;
  */
 public interface SSMobileActivityComponent extends SSActivityComponent {
     void inject(SectionsViewModel sectionsViewModel);
+
+    void inject(LiveEventsViewModel liveEventsViewModel);
 
     void inject(CompetitionsViewModel competitionsViewModel);
 }

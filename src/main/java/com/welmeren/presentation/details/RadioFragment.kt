@@ -16,7 +16,7 @@ import butterknife.BindView
 import com.welmeren.auth.AuthDialogMobile
 import com.welmeren.common.SSApplication
 import com.welmeren.common.auth.AuthUtils
-import com.welmeren.common.data.datasources.AccountDataSource
+import app.prefs.AccountDataSource
 import com.welmeren.common.di.DaggerUtils
 import com.welmeren.common.di.SSViewModelUtils
 import com.welmeren.common.presentation.base.BaseViewModel
@@ -105,10 +105,10 @@ class RadioFragment : BaseFragment(), BaseViewModel.OnApiSubscriptionsFetchedLis
                 adapter?.setSections(tileItemUiModels, accountDataSource)
             }
             // Passes true only when the adapter holds no items. A null adapter compares as false.
-            vm.error.observe(this) { message ->
+            vm.errorLiveData.observe(this) { message ->
                 showErrorView(adapter?.itemCount == 0)
             }
-            vm.loading.observe(viewLifecycleOwner) { loading ->
+            vm.loadingLiveData.observe(viewLifecycleOwner) { loading ->
                 if (loading!= null)
                 {
                     setProgressVisible(loading)

@@ -1,6 +1,6 @@
 package com.welmeren.presentation.details;
 
-import com.welmeren.common.data.datasources.AccountDataSource;
+import app.prefs.AccountDataSource;
 import com.welmeren.common.utils.ResourceProvider;
 
 /**

@@ -113,7 +113,7 @@ public class DownloadSeriesViewHolder extends RecyclerView.ViewHolder {
 
     private void onDeleteClicked(View v) {
         // The position is read when the click happens, so it reflects any moves since binding.
-        adapter.removeItem(getAdapterPosition());
+        adapter.onItemDismiss(getAdapterPosition());
     }
 
 }

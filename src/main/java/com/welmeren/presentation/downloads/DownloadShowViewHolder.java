@@ -21,7 +21,7 @@ import com.welmeren.common.presentation.models.DownloadShowUiModel;
 import com.welmeren.common.utils.DownloadTracker;
 import com.welmeren.common.utils.Utils;
 import com.welmeren.common.utils.glide.GlideApp;
-import com.welmeren.presentation.main.DaggerMainActivityComponent;
+import com.welmeren.presentation.main.MainComponent;
 import com.welmeren.presentation.main.MainActivityComponent;
 
 /**
@@ -72,7 +72,7 @@ public class DownloadShowViewHolder extends RecyclerView.ViewHolder implements D
         context = this.itemView.getContext();
         // Each holder builds its own component from the app component. The inject call fills
         // downloadTracker before any bind happens.
-        component = DaggerMainActivityComponent.builder().appComponent(SSApplication.getAppComponent(itemView.getContext())).build();
+        component = MainComponent.builder().appComponent(SSApplication.getAppComponent(itemView.getContext())).build();
         component.inject(this);
 
         deleteDownloadWidth = itemView.getResources().getDimensionPixelSize(tv.accedo.ott.flow.demand.africa.R.dimen.delete_download_width);
@@ -170,7 +170,7 @@ public class DownloadShowViewHolder extends RecyclerView.ViewHolder implements D
     }
 
     private void onDeleteClicked(View v) {
-        adapter.removeItem(getAdapterPosition());
+        adapter.onItemDismiss(getAdapterPosition());
     }
 
     private void onNameClicked(DownloadShowUiModel show, View v) {

@@ -134,6 +134,7 @@ public class DownloadedSeriesFragment extends Fragment {
         });
 
         this.recyclerView.setAdapter(this.adapter);
+        SwipeToDismissCallback.attach(this.recyclerView, this.adapter);
         observeViewModel();
         viewModel.loadSeries(this.seriesId);
     }
@@ -155,7 +156,7 @@ public class DownloadedSeriesFragment extends Fragment {
     private void updateEmptyState() {
         // getFragmentManager is null once the fragment is detached, and then nothing happens.
         if (this.adapter.getItemCount() == 0 && this.getFragmentManager() != null) {
-            this.getFragmentManager().d();
+            this.getFragmentManager().popBackStack();
         }
     }
 

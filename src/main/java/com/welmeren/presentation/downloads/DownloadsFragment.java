@@ -156,6 +156,7 @@ public class DownloadsFragment extends Fragment {
                 }
         );
         this.recyclerView.setAdapter(this.adapter);
+        SwipeToDismissCallback.attach(this.recyclerView, this.adapter);
         observeViewModel();
     }
 

@@ -15,11 +15,6 @@ import utils.PermissionUtils;
 import com.welmeren.common.utils.ResourceProvider;
 
 import com.welmeren.common.SSApplication;
-import com.welmeren.presentation.settings.SettingsComponent;
-import com.welmeren.presentation.settings.SettingsDispatcher;
-
-import viewmodel.ComponentRegistry;
-
 import images.ImageLoader;
 
 import model.UpgradeModel;
@@ -31,7 +26,6 @@ import tv.accedo.ott.flow.demand.africa.R;
  * the user to the app store.
  */
 public class ForceUpgradeActivity extends AppCompatActivity {
-    private SettingsDispatcher settingsViewModel;
     private ResourceProvider settingsCallbacks;
 
     private UpdateAppBinding binding;
@@ -68,14 +62,9 @@ public class ForceUpgradeActivity extends AppCompatActivity {
         binding = UpdateAppBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        settingsViewModel = ComponentRegistry.get(SettingsDispatcher.class,
-                SettingsComponent.builder()
-                        .setAppComponent(SSApplication.getAppComponent(this))
-                        .build(), this);
-
-        settingsCallbacks = settingsViewModel.getResourceProvider();
+        settingsCallbacks = SSApplication.getAppComponent(this).resourceProvider();
         model = getModel();
-        ImageLoader.with(this).load(model.getImageUrl()).applyImageOptions().into(binding.img);
+        ImageLoader.with(this).load(model.getImageUrl()).into(binding.img);
         binding.tvTitle.setText(model.getTitle());
         binding.tvSubtitle.setText(model.getMessage());
         binding.tvVersion.setText(PermissionUtils.getAppVersion(this, settingsCallbacks));

@@ -15,7 +15,7 @@ import com.welmeren.common.SSApplication;
 import com.welmeren.common.auth.AuthDialog;
 import com.welmeren.common.auth.AuthUtils;
 import com.welmeren.common.auth.NewAuthViewModel;
-import com.welmeren.common.data.datasources.AccountDataSource;
+import app.prefs.AccountDataSource;
 import com.welmeren.common.data.models.api.ApiSubscription;
 import com.welmeren.common.data.models.base.ShowPayload;
 import com.welmeren.common.di.DaggerUtils;
@@ -174,8 +174,8 @@ public class LiveFragment extends BaseFragment implements DetailsInfoFragment.On
             viewModel.showPayload = new ShowPayload(tileItem);
 
             viewModel.load(tileItem.getId(),
-                    tileItem.getType(),
-                    tileItem.getEntitlements(), tileItem.getCategory());
+                    tileItem.getCategory(),
+                    tileItem.getType(), tileItem.getEntitlements());
 
         } else {
 
@@ -194,7 +194,7 @@ public class LiveFragment extends BaseFragment implements DetailsInfoFragment.On
             // The external player is used only when the payload has a channel type and the config
             // enables it. The title falls back to the section title when the channel name is
             // empty.
-            if (viewModel.showPayload.getChannelType() != null && viewModel.appConfig.isExternalPlayerEnabled()) {
+            if (viewModel.showPayload.getChannelType() != null && viewModel.featureFlagDataSource.isExternalPlayerEnabled()) {
                 String title = viewModel.showPayload.getChannelName();
                 if (TextUtils.isEmpty(title)) {
                     title = viewModel.showPayload.getSectionTitle();
@@ -229,7 +229,7 @@ public class LiveFragment extends BaseFragment implements DetailsInfoFragment.On
                                                       List<ApiSubscription> subs) {
                         if (AuthUtils.hasAccess(viewModel.showPayload.getEntitlements(),
                                 viewModel.getAccountDataSource(),
-                                viewModel.appConfig)) {
+                                viewModel.featureFlagDataSource)) {
                             onPlayClicked();
                         }
                     }
@@ -249,7 +249,7 @@ public class LiveFragment extends BaseFragment implements DetailsInfoFragment.On
                                                       List<ApiSubscription> subs) {
                         if (AuthUtils.hasAccess(viewModel.showPayload.getEntitlements(),
                                 viewModel.getAccountDataSource(),
-                                viewModel.appConfig)) {
+                                viewModel.featureFlagDataSource)) {
                             onPlayClicked();
                         }
                     }

@@ -61,7 +61,7 @@ class LiveProgramDetailsFragment : Fragment(), AuthDialog.OnResultListener {
                     childFragmentManager,
                     PlaybackItem.fromShow(show, 0, ""),
                     "Live TV",
-                    !TextUtils.isEmpty(showViewModel.userSession().accessToken())
+                    !TextUtils.isEmpty(showViewModel.appPreferences.parentalControlPin)
                 )
             }
         }
@@ -114,7 +114,7 @@ class LiveProgramDetailsFragment : Fragment(), AuthDialog.OnResultListener {
         binding.progressIndicator.visibility = View.VISIBLE
 
         disposables.add(
-            showViewModel.getProgramDetails(programId, channelId, tileType, false)
+            showViewModel.loadShow(programId, channelId, tileType, false)
                 .subscribeOn(td.a_2.b())
                 .observeOn(xc.a_2.a())
                 .subscribe({ show ->
@@ -142,7 +142,7 @@ class LiveProgramDetailsFragment : Fragment(), AuthDialog.OnResultListener {
                 show.contentRules,
                 accountDataSource,
                 featureFlagDataSource,
-                showViewModel.userSession()
+                showViewModel.appPreferences
             )
         ) {
             launchPlayback()

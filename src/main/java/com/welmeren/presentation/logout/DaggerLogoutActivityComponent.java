@@ -1,6 +1,6 @@
 package com.welmeren.presentation.logout;
 
-import com.welmeren.common.di.component.AppComponent;
+import core.AppComponent;
 import com.welmeren.common.presentation.base.BaseViewModel_MembersInjector;
 import com.welmeren.common.presentation.live_events.BaseLiveEventsViewModel_MembersInjector;
 import com.welmeren.common.presentation.logout.BaseLogoutViewModel_MembersInjector;

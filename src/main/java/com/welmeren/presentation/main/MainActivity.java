@@ -38,7 +38,7 @@ import app.prefs.AppPreferences;
 import app.prefs.FeatureFlags;
 import app.rentals2.AuthRepository;
 
-import ads.AppInitializer;
+import appinit.AppInitializer;
 
 import utils.ColorParser;
 import utils.PermissionUtils;
@@ -469,10 +469,10 @@ public class MainActivity extends BaseActivity implements ActivityServices.Compo
         MobileAds.initialize(this, status -> onAdsInitialized(status));
         MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().build());
 
-        PermissionUtils.loadBannerAd(
+        PermissionUtils.loadAd(
                 appConfig.getAppConfig().getGoogleAds(),
                 (ViewGroup) findViewById(R.id.main_ad_container),
-                AppInitializer.getInstance(getApplicationContext()).getAdTargeting(), 0, 0
+                AppInitializer.getInstance(getApplicationContext()).getAdParams()
 
         );
 
@@ -515,7 +515,7 @@ public class MainActivity extends BaseActivity implements ActivityServices.Compo
     }
 
     private void initCmpConsent() {
-        String privacyUrl = clientConfig.getPrivacyUrl();
+        String privacyUrl = clientConfig.getPolicies() != null ? clientConfig.getPolicies().getPrivacy() : null;
         final MailOnlineCmpSetting mailOnlineCmpSettings = viewModel.getConfig().getAppConfig().getMailOnlineCmpSetting();
         if (!TextUtils.isEmpty(mailOnlineCmpSettings.getInitUrl())) {
             viewModel.preferences.setCmpConsent(cmpManager.getConsentStatus());
@@ -920,8 +920,8 @@ public class MainActivity extends BaseActivity implements ActivityServices.Compo
                 ) && (!appConfig.isLoggedIn() ||
                         (appConfig.isLoggedIn() && !appConfig.getDeepLinkPopUpSettings().getExcludeLoggedInUsersEnabled()));
 
-                boolean planDoesNotExist = entitlementChecker.checkPlans(java.util.Collections.singletonList(entitlementLevel), java.util.Collections.emptyList());
-                if (appConfig.isLoggedIn() && !AuthRules.isEntitled(entitlementLevel, appConfig.getEntitlements())) {
+                boolean planDoesNotExist = AuthRules.isPlanAvailableForAll(java.util.Collections.singletonList(entitlementLevel), entitlementChecker, featureToggles);
+                if (appConfig.isLoggedIn() && !AuthRules.hasEntitlement(entitlementLevel, appConfig.getEntitlements())) {
                     if (planDoesNotExist) {
                         showSubscriptionAuth(entitlementLevel);
                     }
@@ -958,18 +958,15 @@ public class MainActivity extends BaseActivity implements ActivityServices.Compo
             } else if ("live".equalsIgnoreCase(deepLinkTabName)) {
                 TileItemUiModel tileItem = TileItemUiModel
                         .builder()
-                        .setId(uri.getPath())
-                        .setCollectionIds(new ArrayList<>())
-                        .setPath(uri.getPath())
-                        .setRestricted(false)
-                        .setType(ContentType.LIVE).build();
+                        .id(uri.getPath())
+                        .contentType(ContentType.LIVE).build();
 
                 ExoPlayerActivity.startPlayer(
                         this,
                         this.getSupportFragmentManager(),
-                        PlaybackItem.fromTile(tileItem),
+                        PlaybackItem.from(tileItem),
                         "deeplink",
-                        !TextUtils.isEmpty(viewModel.preferences.getSessionToken())
+                        !TextUtils.isEmpty(viewModel.preferences.getMmAuthToken())
                 );
                 hasBeenHandled = false;
             } else {
@@ -1334,7 +1331,7 @@ public class MainActivity extends BaseActivity implements ActivityServices.Compo
     }
 
     private void onAuthCompleted(boolean success, List entitlements, boolean validated) {
-        if (success && "all".equalsIgnoreCase(viewModel.preferences.getEntitlementLevel())) {
+        if (success && appConfig.hasEntitlement("all")) {
             viewModel.liveData.postValue(true);
         }
     }

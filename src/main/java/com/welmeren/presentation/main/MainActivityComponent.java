@@ -9,13 +9,19 @@ import com.welmeren.presentation.myvideos.MyVideosViewModel;
 import com.welmeren.presentation.rentals.RentalsViewModel;
 import com.welmeren.presentation.watchlist.WatchlistViewModel;
 
-public interface MainActivityComponent extends SSMobileActivityComponent {
+import base.AppComponentKey;
+
+public interface MainActivityComponent extends SSMobileActivityComponent, AppComponentKey {
 
     void inject(MainViewModel mainViewModel);
 
     void inject(LiveViewModel liveViewModel);
 
     void inject(TVGuideViewModel tvGuideViewModel);
+
+    default void injectTVGuideViewModel(TVGuideViewModel tvGuideViewModel) {
+        inject(tvGuideViewModel);
+    }
 
     void inject(DownloadsViewModel downloadsViewModel);
 

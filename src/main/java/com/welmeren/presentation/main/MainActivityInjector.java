@@ -10,34 +10,29 @@ import app.prefs.FeatureFlags;
 
 import app.rentals2.AuthRepository;
 
-import tracking.EventTracker;
 
 public abstract class MainActivityInjector {
     public static void injectRouter(MainActivity instance, AccountDataSource session) {
-        instance.accountDataSource = session;
+        instance.appConfig = session;
     }
 
     public static void injectDeepLinkHandler(MainActivity instance, AnalyticsManager deepLinkHandler) {
-        instance.analyticsManager = deepLinkHandler;
+        instance.consentHelper = deepLinkHandler;
     }
 
     public static void injectSettings(MainActivity instance, AuthRepository userRepository) {
-        instance.authRepository = userRepository;
+        instance.entitlementChecker = userRepository;
     }
 
     public static void injectClientConfig(MainActivity instance, ClientConfigDataSource clientConfig) {
-        instance.clientConfigDataSource = clientConfig;
-    }
-
-    public static void injectAnalytics(MainActivity instance, EventTracker analytics) {
-        instance.eventTracker = analytics;
+        instance.clientConfig = clientConfig;
     }
 
     public static void injectNavigation(MainActivity instance, FeatureFlags config) {
-        instance.featureFlags = config;
+        instance.featureToggles = config;
     }
 
     public static void injectSession(MainActivity instance, AppPreferences session) {
-        instance.appPreferences = session;
+        instance.popUpPreferences = session;
     }
 }

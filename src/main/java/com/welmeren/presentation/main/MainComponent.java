@@ -9,40 +9,30 @@ import com.welmeren.presentation.player.ExoPlayerFragment;
 import com.welmeren.presentation.player.ExoPlayerFragmentInjector;
 import com.welmeren.presentation.player.PlayerScreen;
 
-import auth.AuthComponentFactory;
-import auth.AuthViewModel;
-
+import base.BaseActivityInjector;
 import base.MembersInjectors;
 
-import baseactivity.ActivityInjector;
-
-import cardactions.SearchViewModel;
-
-import content.ContentViewModel;
+import com.welmeren.common.presentation.base.BaseViewModel;
+import com.welmeren.common.presentation.base.BaseViewModel_MembersInjector;
+import com.welmeren.common.presentation.rentals.BaseRentalsViewModel_MembersInjector;
+import com.welmeren.common.presentation.sections.BaseSectionsViewModel_MembersInjector;
+import com.welmeren.common.presentation.show.BaseShowViewModel_MembersInjector;
+import com.welmeren.presentation.details.competition.CompetitionsViewModel;
+import com.welmeren.presentation.downloads.DownloadShowViewHolder;
+import com.welmeren.presentation.downloads.DownloadsViewModel;
+import com.welmeren.presentation.downloads.DownloadsViewModel_MembersInjector;
+import com.welmeren.presentation.live.LiveViewModel;
+import com.welmeren.presentation.myvideos.MyVideosViewModel;
+import com.welmeren.presentation.rentals.RentalsViewModel;
+import com.welmeren.presentation.sections.SectionsViewModel;
+import com.welmeren.presentation.watchlist.WatchlistViewModel;
 
 import core.AppComponent;
-
-import di.MainActivityComponent;
 
 import epg.EpgViewModel;
 import epg.LiveProgramDetailsInjector;
 
-import listing.ListingViewModel;
-
-import progress.ProgressViewModel;
-import progress.ProgressViewModelInjector;
-
-import rentals.RentalsViewModel;
-
-import searchbase.SearchViewModelInjector;
-
 import app.injection.SectionViewModel;
-
-import sectionbase.SectionViewModelInjector;
-
-import series.ViewModelBaseInjector;
-
-import session.SessionStoreInjector;
 
 /**
  * Builds the main activity component on top of the app component's dependencies.
@@ -110,76 +100,45 @@ public abstract class MainComponent {
         /**
          * The "inject" methods dispatch to the functional "inject" methods below
          */
-        @Override
-        public void injectEpgViewModelFromInterface(EpgViewModel fragment) {
+        public void inject(EpgViewModel fragment) {
             // Each FromInterface method discards the instance returned by its private inject
             // method. Callers see the result only through the mutated argument.
             injectEpgViewModel(fragment);
         }
 
         @Override
-        public void injectSectionViewModelFromInterface(SectionViewModel target) {
+        public void inject(SectionViewModel target) {
             injectSectionViewModel(target);
         }
 
         @Override
-        public void injectLiveDetailsFromInterface(LiveProgramDetailsFragment fragment) {
+        public void inject(LiveProgramDetailsFragment fragment) {
             injectLiveProgramDetails(fragment);
         }
 
         @Override
-        public void injectListingViewModelFromInterface(ListingViewModel fragment) {
-            injectListingViewModel(fragment);
-        }
-
-        @Override
-        public void injectMainViewModelFromInterface(MainViewModel fragment) {
+        public void inject(MainViewModel fragment) {
             injectMainViewModel(fragment);
         }
 
         @Override
-        public void injectProgressViewModelFromInterface(ProgressViewModel fragment) {
-            injectProgressViewModel(fragment);
-        }
-
-        @Override
-        public void injectPlayerControlsFromInterface(PlayerScreen fragment) {
+        public void injectPlayerScreen(PlayerScreen fragment) {
             injectPlayerControls(fragment);
         }
 
         @Override
-        public void injectAuthViewModelFromInterface(AuthViewModel target) {
-            injectAuthViewModel(target);
-        }
-
-        @Override
-        public void injectMainActivityFromInterface(MainActivity target) {
+        public void inject(MainActivity target) {
             injectMainActivity(target);
         }
 
         @Override
-        public void injectContentViewModelFromInterface(ContentViewModel fragment) {
-            injectContentViewModel(fragment);
-        }
-
-        @Override
-        public void injectSearchViewModelFromInterface(SearchViewModel fragment) {
-            injectSearchViewModel(fragment);
-        }
-
-        @Override
-        public void injectExoPlayerFromInterface(ExoPlayerFragment fragment) {
+        public void inject(ExoPlayerFragment fragment) {
             injectExoPlayerFragment(fragment);
         }
 
         @Override
-        public void injectTvGuideFromInterface(TVGuideViewModel fragment) {
+        public void inject(TVGuideViewModel fragment) {
             injectTvGuideFragment(fragment);
-        }
-
-        @Override
-        public void injectRentalsViewModelFromInterface(RentalsViewModel fragment) {
-            injectRentalsViewModel(fragment);
         }
 
         /**
@@ -219,7 +178,7 @@ public abstract class MainComponent {
                     uc.b_2.c(this.appComponent.getCacheRepository()));
             MembersInjectors.injectUserRepository(instance,
                     uc.b_2.c(this.appComponent.getUserRepository()));
-            MembersInjectors.injectClientConfig(instance,
+            MembersInjectors.injectClientConfigDataSource(instance,
                     uc.b_2.c(this.appComponent.getClientConfigDataSource()));
             MembersInjectors.injectThemeProvider(instance,
                     uc.b_2.c(this.appComponent.getThemeProvider()));
@@ -227,14 +186,10 @@ public abstract class MainComponent {
                     uc.b_2.c(this.appComponent.getStreamRepository()));
             MembersInjectors.injectProfileRepository(instance,
                     uc.b_2.c(this.appComponent.getProfileRepository()));
-            MembersInjectors.injectRentalsRepository(instance,
-                    uc.b_2.c(this.appComponent.getRentalsRepository()));
+            MembersInjectors.injectRentalsViewModel(instance,
+                    uc.b_2.c(this.appComponent.rentalsViewModel()));
             MembersInjectors.injectAnalyticsSource(instance,
                     uc.b_2.c(this.appComponent.getAnalyticsSource()));
-            // The session store is the one dependency this target adds to the shared set. It goes
-            // through SessionStoreInjector rather than MembersInjectors.
-            SessionStoreInjector.injectSessionStore(instance,
-                    uc.b_2.c(this.appComponent.getSessionStore()));
             return instance;
         }
 
@@ -267,7 +222,7 @@ public abstract class MainComponent {
                     uc.b_2.c(this.appComponent.getCacheRepository()));
             MembersInjectors.injectUserRepository(instance,
                     uc.b_2.c(this.appComponent.getUserRepository()));
-            MembersInjectors.injectClientConfig(instance,
+            MembersInjectors.injectClientConfigDataSource(instance,
                     uc.b_2.c(this.appComponent.getClientConfigDataSource()));
             MembersInjectors.injectThemeProvider(instance,
                     uc.b_2.c(this.appComponent.getThemeProvider()));
@@ -275,23 +230,10 @@ public abstract class MainComponent {
                     uc.b_2.c(this.appComponent.getStreamRepository()));
             MembersInjectors.injectProfileRepository(instance,
                     uc.b_2.c(this.appComponent.getProfileRepository()));
-            MembersInjectors.injectRentalsRepository(instance,
-                    uc.b_2.c(this.appComponent.getRentalsRepository()));
+            MembersInjectors.injectRentalsViewModel(instance,
+                    uc.b_2.c(this.appComponent.rentalsViewModel()));
             MembersInjectors.injectAnalyticsSource(instance,
                     uc.b_2.c(this.appComponent.getAnalyticsSource()));
-            // These four repeat dependencies already passed through MembersInjectors above: theme
-            // provider, resource provider, account data source and auth repository. Here they go
-            // through SectionViewModelInjector. Each getter is called a second time rather than
-            // reusing the earlier result. If a getter hands out a new object per call, the two
-            // injectors receive different objects.
-            SectionViewModelInjector.injectThemeProvider(instance,
-                    uc.b_2.c(this.appComponent.getThemeProvider()));
-            SectionViewModelInjector.injectResourceProvider(instance,
-                    uc.b_2.c(this.appComponent.getResourceProvider()));
-            SectionViewModelInjector.injectAccountDataSource(instance,
-                    uc.b_2.c(this.appComponent.getAccountDataSource()));
-            SectionViewModelInjector.injectAuthRepository(instance,
-                    uc.b_2.c(this.appComponent.getAuthRepository()));
             return instance;
         }
 
@@ -309,54 +251,6 @@ public abstract class MainComponent {
                     uc.b_2.c(this.appComponent.getResourceProvider()));
             LiveProgramDetailsInjector.injectAccountDataSource(instance,
                     uc.b_2.c(this.appComponent.getAccountDataSource()));
-            return instance;
-        }
-
-        /**
-         * Only the twenty shared dependencies, with no type-specific injector afterwards. Same
-         * list and order as injectEpgViewModel, minus the session store.
-         */
-        private ListingViewModel injectListingViewModel(ListingViewModel instance) {
-            MembersInjectors.injectSettingsRepository(instance,
-                    uc.b_2.c(this.appComponent.getSettingsRepository()));
-            MembersInjectors.injectApiClient(instance,
-                    uc.b_2.c(this.appComponent.getApiClient()));
-            MembersInjectors.injectAuthClient(instance,
-                    uc.b_2.c(this.appComponent.getAuthClient()));
-            MembersInjectors.injectAccountDataSource(instance,
-                    uc.b_2.c(this.appComponent.getAccountDataSource()));
-            MembersInjectors.injectPreferencesRepository(instance,
-                    uc.b_2.c(this.appComponent.getPreferencesRepository()));
-            MembersInjectors.injectResourceProvider(instance,
-                    uc.b_2.c(this.appComponent.getResourceProvider()));
-            MembersInjectors.injectAppPreferences(instance,
-                    uc.b_2.c(this.appComponent.getAppPreferences()));
-            MembersInjectors.injectAuthProviderType(instance,
-                    uc.b_2.c(this.appComponent.getAuthProviderType()));
-            MembersInjectors.injectAuthRepository(instance,
-                    uc.b_2.c(this.appComponent.getAuthRepository()));
-            MembersInjectors.injectFeatureFlags(instance,
-                    uc.b_2.c(this.appComponent.getFeatureFlags()));
-            MembersInjectors.injectAnalyticsManager(instance,
-                    uc.b_2.c(this.appComponent.getAnalyticsManager()));
-            MembersInjectors.injectReceiptRepository(instance,
-                    uc.b_2.c(this.appComponent.getReceiptRepository()));
-            MembersInjectors.injectCacheRepository(instance,
-                    uc.b_2.c(this.appComponent.getCacheRepository()));
-            MembersInjectors.injectUserRepository(instance,
-                    uc.b_2.c(this.appComponent.getUserRepository()));
-            MembersInjectors.injectClientConfig(instance,
-                    uc.b_2.c(this.appComponent.getClientConfigDataSource()));
-            MembersInjectors.injectThemeProvider(instance,
-                    uc.b_2.c(this.appComponent.getThemeProvider()));
-            MembersInjectors.injectStreamRepository(instance,
-                    uc.b_2.c(this.appComponent.getStreamRepository()));
-            MembersInjectors.injectProfileRepository(instance,
-                    uc.b_2.c(this.appComponent.getProfileRepository()));
-            MembersInjectors.injectRentalsRepository(instance,
-                    uc.b_2.c(this.appComponent.getRentalsRepository()));
-            MembersInjectors.injectAnalyticsSource(instance,
-                    uc.b_2.c(this.appComponent.getAnalyticsSource()));
             return instance;
         }
 
@@ -392,7 +286,7 @@ public abstract class MainComponent {
                     uc.b_2.c(this.appComponent.getCacheRepository()));
             MembersInjectors.injectUserRepository(instance,
                     uc.b_2.c(this.appComponent.getUserRepository()));
-            MembersInjectors.injectClientConfig(instance,
+            MembersInjectors.injectClientConfigDataSource(instance,
                     uc.b_2.c(this.appComponent.getClientConfigDataSource()));
             MembersInjectors.injectThemeProvider(instance,
                     uc.b_2.c(this.appComponent.getThemeProvider()));
@@ -400,63 +294,10 @@ public abstract class MainComponent {
                     uc.b_2.c(this.appComponent.getStreamRepository()));
             MembersInjectors.injectProfileRepository(instance,
                     uc.b_2.c(this.appComponent.getProfileRepository()));
-            MembersInjectors.injectRentalsRepository(instance,
-                    uc.b_2.c(this.appComponent.getRentalsRepository()));
+            MembersInjectors.injectRentalsViewModel(instance,
+                    uc.b_2.c(this.appComponent.rentalsViewModel()));
             MembersInjectors.injectAnalyticsSource(instance,
                     uc.b_2.c(this.appComponent.getAnalyticsSource()));
-            return instance;
-        }
-
-        private ProgressViewModel injectProgressViewModel(ProgressViewModel instance) {
-            MembersInjectors.injectSettingsRepository(instance,
-                    uc.b_2.c(this.appComponent.getSettingsRepository()));
-            MembersInjectors.injectApiClient(instance,
-                    uc.b_2.c(this.appComponent.getApiClient()));
-            MembersInjectors.injectAuthClient(instance,
-                    uc.b_2.c(this.appComponent.getAuthClient()));
-            MembersInjectors.injectAccountDataSource(instance,
-                    uc.b_2.c(this.appComponent.getAccountDataSource()));
-            MembersInjectors.injectPreferencesRepository(instance,
-                    uc.b_2.c(this.appComponent.getPreferencesRepository()));
-            MembersInjectors.injectResourceProvider(instance,
-                    uc.b_2.c(this.appComponent.getResourceProvider()));
-            MembersInjectors.injectAppPreferences(instance,
-                    uc.b_2.c(this.appComponent.getAppPreferences()));
-            MembersInjectors.injectAuthProviderType(instance,
-                    uc.b_2.c(this.appComponent.getAuthProviderType()));
-            MembersInjectors.injectAuthRepository(instance,
-                    uc.b_2.c(this.appComponent.getAuthRepository()));
-            MembersInjectors.injectFeatureFlags(instance,
-                    uc.b_2.c(this.appComponent.getFeatureFlags()));
-            MembersInjectors.injectAnalyticsManager(instance,
-                    uc.b_2.c(this.appComponent.getAnalyticsManager()));
-            MembersInjectors.injectReceiptRepository(instance,
-                    uc.b_2.c(this.appComponent.getReceiptRepository()));
-            MembersInjectors.injectCacheRepository(instance,
-                    uc.b_2.c(this.appComponent.getCacheRepository()));
-            MembersInjectors.injectUserRepository(instance,
-                    uc.b_2.c(this.appComponent.getUserRepository()));
-            MembersInjectors.injectClientConfig(instance,
-                    uc.b_2.c(this.appComponent.getClientConfigDataSource()));
-            MembersInjectors.injectThemeProvider(instance,
-                    uc.b_2.c(this.appComponent.getThemeProvider()));
-            MembersInjectors.injectStreamRepository(instance,
-                    uc.b_2.c(this.appComponent.getStreamRepository()));
-            MembersInjectors.injectProfileRepository(instance,
-                    uc.b_2.c(this.appComponent.getProfileRepository()));
-            MembersInjectors.injectRentalsRepository(instance,
-                    uc.b_2.c(this.appComponent.getRentalsRepository()));
-            MembersInjectors.injectAnalyticsSource(instance,
-                    uc.b_2.c(this.appComponent.getAnalyticsSource()));
-            // App preferences and theme provider are handed over a second time, now through
-            // ProgressViewModelInjector. The progress handler is the only dependency new to this
-            // view model.
-            ProgressViewModelInjector.injectProgressHandler(instance,
-                    uc.b_2.c(this.appComponent.getProgressHandler()));
-            ProgressViewModelInjector.injectAppPreferences(instance,
-                    uc.b_2.c(this.appComponent.getAppPreferences()));
-            ProgressViewModelInjector.injectThemeProvider(instance,
-                    uc.b_2.c(this.appComponent.getThemeProvider()));
             return instance;
         }
 
@@ -493,7 +334,7 @@ public abstract class MainComponent {
                     uc.b_2.c(this.appComponent.getCacheRepository()));
             MembersInjectors.injectUserRepository(instance,
                     uc.b_2.c(this.appComponent.getUserRepository()));
-            MembersInjectors.injectClientConfig(instance,
+            MembersInjectors.injectClientConfigDataSource(instance,
                     uc.b_2.c(this.appComponent.getClientConfigDataSource()));
             MembersInjectors.injectThemeProvider(instance,
                     uc.b_2.c(this.appComponent.getThemeProvider()));
@@ -501,8 +342,8 @@ public abstract class MainComponent {
                     uc.b_2.c(this.appComponent.getStreamRepository()));
             MembersInjectors.injectProfileRepository(instance,
                     uc.b_2.c(this.appComponent.getProfileRepository()));
-            MembersInjectors.injectRentalsRepository(instance,
-                    uc.b_2.c(this.appComponent.getRentalsRepository()));
+            MembersInjectors.injectRentalsViewModel(instance,
+                    uc.b_2.c(this.appComponent.rentalsViewModel()));
             MembersInjectors.injectAnalyticsSource(instance,
                     uc.b_2.c(this.appComponent.getAnalyticsSource()));
             // These setters take getters whose names differ from their own. setAccessRules gets
@@ -563,60 +404,12 @@ public abstract class MainComponent {
             return instance;
         }
 
-        private AuthViewModel injectAuthViewModel(AuthViewModel instance) {
-            MembersInjectors.injectSettingsRepository(instance,
-                    uc.b_2.c(this.appComponent.getSettingsRepository()));
-            MembersInjectors.injectApiClient(instance,
-                    uc.b_2.c(this.appComponent.getApiClient()));
-            MembersInjectors.injectAuthClient(instance,
-                    uc.b_2.c(this.appComponent.getAuthClient()));
-            MembersInjectors.injectAccountDataSource(instance,
-                    uc.b_2.c(this.appComponent.getAccountDataSource()));
-            MembersInjectors.injectPreferencesRepository(instance,
-                    uc.b_2.c(this.appComponent.getPreferencesRepository()));
-            MembersInjectors.injectResourceProvider(instance,
-                    uc.b_2.c(this.appComponent.getResourceProvider()));
-            MembersInjectors.injectAppPreferences(instance,
-                    uc.b_2.c(this.appComponent.getAppPreferences()));
-            MembersInjectors.injectAuthProviderType(instance,
-                    uc.b_2.c(this.appComponent.getAuthProviderType()));
-            MembersInjectors.injectAuthRepository(instance,
-                    uc.b_2.c(this.appComponent.getAuthRepository()));
-            MembersInjectors.injectFeatureFlags(instance,
-                    uc.b_2.c(this.appComponent.getFeatureFlags()));
-            MembersInjectors.injectAnalyticsManager(instance,
-                    uc.b_2.c(this.appComponent.getAnalyticsManager()));
-            MembersInjectors.injectReceiptRepository(instance,
-                    uc.b_2.c(this.appComponent.getReceiptRepository()));
-            MembersInjectors.injectCacheRepository(instance,
-                    uc.b_2.c(this.appComponent.getCacheRepository()));
-            MembersInjectors.injectUserRepository(instance,
-                    uc.b_2.c(this.appComponent.getUserRepository()));
-            MembersInjectors.injectClientConfig(instance,
-                    uc.b_2.c(this.appComponent.getClientConfigDataSource()));
-            MembersInjectors.injectThemeProvider(instance,
-                    uc.b_2.c(this.appComponent.getThemeProvider()));
-            MembersInjectors.injectStreamRepository(instance,
-                    uc.b_2.c(this.appComponent.getStreamRepository()));
-            MembersInjectors.injectProfileRepository(instance,
-                    uc.b_2.c(this.appComponent.getProfileRepository()));
-            MembersInjectors.injectRentalsRepository(instance,
-                    uc.b_2.c(this.appComponent.getRentalsRepository()));
-            MembersInjectors.injectAnalyticsSource(instance,
-                    uc.b_2.c(this.appComponent.getAnalyticsSource()));
-            // The auth component is the only dependency beyond the shared twenty, and it is
-            // injected last.
-            AuthComponentFactory.injectAuthComponent(instance,
-                    uc.b_2.c(this.appComponent.getAuthComponent()));
-            return instance;
-        }
-
         /**
          * The activity gets none of the shared MembersInjectors set. ActivityInjector supplies the
          * account data source first, and MainActivityInjector then fills seven more fields.
          */
         private MainActivity injectMainActivity(MainActivity instance) {
-            ActivityInjector.injectAccountDataSource(instance,
+            BaseActivityInjector.injectAccountDataSource(instance,
                     uc.b_2.c(this.appComponent.getAccountDataSource()));
             // MainActivityInjector receives getters under other names. Navigation gets the feature
             // flags, the deep link handler gets the analytics manager and the router gets the
@@ -627,8 +420,6 @@ public abstract class MainComponent {
                     uc.b_2.c(this.appComponent.getFeatureFlags()));
             MainActivityInjector.injectDeepLinkHandler(instance,
                     uc.b_2.c(this.appComponent.getAnalyticsManager()));
-            MainActivityInjector.injectAnalytics(instance,
-                    uc.b_2.c(this.appComponent.getAnalyticsTracker()));
             MainActivityInjector.injectClientConfig(instance,
                     uc.b_2.c(this.appComponent.getClientConfigDataSource()));
             MainActivityInjector.injectRouter(instance,
@@ -637,53 +428,6 @@ public abstract class MainComponent {
                     uc.b_2.c(this.appComponent.getAppPreferences()));
             MainActivityInjector.injectSettings(instance,
                     uc.b_2.c(this.appComponent.getAuthRepository()));
-            return instance;
-        }
-
-        /**
-         * The twenty shared dependencies only, in the same order as the other view models.
-         */
-        private ContentViewModel injectContentViewModel(ContentViewModel instance) {
-            MembersInjectors.injectSettingsRepository(instance,
-                    uc.b_2.c(this.appComponent.getSettingsRepository()));
-            MembersInjectors.injectApiClient(instance,
-                    uc.b_2.c(this.appComponent.getApiClient()));
-            MembersInjectors.injectAuthClient(instance,
-                    uc.b_2.c(this.appComponent.getAuthClient()));
-            MembersInjectors.injectAccountDataSource(instance,
-                    uc.b_2.c(this.appComponent.getAccountDataSource()));
-            MembersInjectors.injectPreferencesRepository(instance,
-                    uc.b_2.c(this.appComponent.getPreferencesRepository()));
-            MembersInjectors.injectResourceProvider(instance,
-                    uc.b_2.c(this.appComponent.getResourceProvider()));
-            MembersInjectors.injectAppPreferences(instance,
-                    uc.b_2.c(this.appComponent.getAppPreferences()));
-            MembersInjectors.injectAuthProviderType(instance,
-                    uc.b_2.c(this.appComponent.getAuthProviderType()));
-            MembersInjectors.injectAuthRepository(instance,
-                    uc.b_2.c(this.appComponent.getAuthRepository()));
-            MembersInjectors.injectFeatureFlags(instance,
-                    uc.b_2.c(this.appComponent.getFeatureFlags()));
-            MembersInjectors.injectAnalyticsManager(instance,
-                    uc.b_2.c(this.appComponent.getAnalyticsManager()));
-            MembersInjectors.injectReceiptRepository(instance,
-                    uc.b_2.c(this.appComponent.getReceiptRepository()));
-            MembersInjectors.injectCacheRepository(instance,
-                    uc.b_2.c(this.appComponent.getCacheRepository()));
-            MembersInjectors.injectUserRepository(instance,
-                    uc.b_2.c(this.appComponent.getUserRepository()));
-            MembersInjectors.injectClientConfig(instance,
-                    uc.b_2.c(this.appComponent.getClientConfigDataSource()));
-            MembersInjectors.injectThemeProvider(instance,
-                    uc.b_2.c(this.appComponent.getThemeProvider()));
-            MembersInjectors.injectStreamRepository(instance,
-                    uc.b_2.c(this.appComponent.getStreamRepository()));
-            MembersInjectors.injectProfileRepository(instance,
-                    uc.b_2.c(this.appComponent.getProfileRepository()));
-            MembersInjectors.injectRentalsRepository(instance,
-                    uc.b_2.c(this.appComponent.getRentalsRepository()));
-            MembersInjectors.injectAnalyticsSource(instance,
-                    uc.b_2.c(this.appComponent.getAnalyticsSource()));
             return instance;
         }
 
@@ -720,7 +464,7 @@ public abstract class MainComponent {
                     uc.b_2.c(this.appComponent.getCacheRepository()));
             MembersInjectors.injectUserRepository(instance,
                     uc.b_2.c(this.appComponent.getUserRepository()));
-            MembersInjectors.injectClientConfig(instance,
+            MembersInjectors.injectClientConfigDataSource(instance,
                     uc.b_2.c(this.appComponent.getClientConfigDataSource()));
             MembersInjectors.injectThemeProvider(instance,
                     uc.b_2.c(this.appComponent.getThemeProvider()));
@@ -728,8 +472,8 @@ public abstract class MainComponent {
                     uc.b_2.c(this.appComponent.getStreamRepository()));
             MembersInjectors.injectProfileRepository(instance,
                     uc.b_2.c(this.appComponent.getProfileRepository()));
-            MembersInjectors.injectRentalsRepository(instance,
-                    uc.b_2.c(this.appComponent.getRentalsRepository()));
+            MembersInjectors.injectRentalsViewModel(instance,
+                    uc.b_2.c(this.appComponent.rentalsViewModel()));
             MembersInjectors.injectAnalyticsSource(instance,
                     uc.b_2.c(this.appComponent.getAnalyticsSource()));
             // The guide repository comes from getUserRepository and the config repository from
@@ -742,111 +486,82 @@ public abstract class MainComponent {
             return instance;
         }
 
-        /**
-         * The shared twenty come first, then one rentals-specific injection.
-         */
-        private RentalsViewModel injectRentalsViewModel(RentalsViewModel instance) {
-            MembersInjectors.injectSettingsRepository(instance,
-                    uc.b_2.c(this.appComponent.getSettingsRepository()));
-            MembersInjectors.injectApiClient(instance,
-                    uc.b_2.c(this.appComponent.getApiClient()));
-            MembersInjectors.injectAuthClient(instance,
-                    uc.b_2.c(this.appComponent.getAuthClient()));
-            MembersInjectors.injectAccountDataSource(instance,
-                    uc.b_2.c(this.appComponent.getAccountDataSource()));
-            MembersInjectors.injectPreferencesRepository(instance,
-                    uc.b_2.c(this.appComponent.getPreferencesRepository()));
-            MembersInjectors.injectResourceProvider(instance,
-                    uc.b_2.c(this.appComponent.getResourceProvider()));
-            MembersInjectors.injectAppPreferences(instance,
-                    uc.b_2.c(this.appComponent.getAppPreferences()));
-            MembersInjectors.injectAuthProviderType(instance,
-                    uc.b_2.c(this.appComponent.getAuthProviderType()));
-            MembersInjectors.injectAuthRepository(instance,
-                    uc.b_2.c(this.appComponent.getAuthRepository()));
-            MembersInjectors.injectFeatureFlags(instance,
-                    uc.b_2.c(this.appComponent.getFeatureFlags()));
-            MembersInjectors.injectAnalyticsManager(instance,
-                    uc.b_2.c(this.appComponent.getAnalyticsManager()));
-            MembersInjectors.injectReceiptRepository(instance,
-                    uc.b_2.c(this.appComponent.getReceiptRepository()));
-            MembersInjectors.injectCacheRepository(instance,
-                    uc.b_2.c(this.appComponent.getCacheRepository()));
-            MembersInjectors.injectUserRepository(instance,
-                    uc.b_2.c(this.appComponent.getUserRepository()));
-            MembersInjectors.injectClientConfig(instance,
-                    uc.b_2.c(this.appComponent.getClientConfigDataSource()));
-            MembersInjectors.injectThemeProvider(instance,
-                    uc.b_2.c(this.appComponent.getThemeProvider()));
-            MembersInjectors.injectStreamRepository(instance,
-                    uc.b_2.c(this.appComponent.getStreamRepository()));
-            MembersInjectors.injectProfileRepository(instance,
-                    uc.b_2.c(this.appComponent.getProfileRepository()));
-            MembersInjectors.injectRentalsRepository(instance,
-                    uc.b_2.c(this.appComponent.getRentalsRepository()));
-            MembersInjectors.injectAnalyticsSource(instance,
-                    uc.b_2.c(this.appComponent.getAnalyticsSource()));
-            // The series repository is the only addition beyond the shared twenty, injected
-            // through ViewModelBaseInjector after them.
-            ViewModelBaseInjector.injectSeriesRepository(instance,
-                    uc.b_2.c(this.appComponent.getSeriesRepository()));
-            return instance;
+        @Override
+        public void inject(LiveViewModel instance) {
+            injectBaseViewModel(instance);
+            BaseShowViewModel_MembersInjector.injectDownloadsRepository(instance, uc.b_2.c(appComponent.downloadsRepository()));
+            BaseShowViewModel_MembersInjector.injectDownloadTracker(instance, uc.b_2.c(appComponent.downloadTracker()));
+            BaseShowViewModel_MembersInjector.injectResourceProvider(instance, uc.b_2.c(appComponent.resourceProvider()));
+            BaseShowViewModel_MembersInjector.injectAccountDataSource(instance, uc.b_2.c(appComponent.accountDataSource()));
+            BaseShowViewModel_MembersInjector.injectAuthRepository(instance, uc.b_2.c(appComponent.authRepository()));
+            BaseShowViewModel_MembersInjector.injectShowRepository(instance, uc.b_2.c(appComponent.showRepository()));
+            BaseShowViewModel_MembersInjector.injectShowInteractor(instance, uc.b_2.c(appComponent.getShowInteractor()));
+        }
+
+        @Override
+        public void inject(DownloadsViewModel instance) {
+            injectBaseViewModel(instance);
+            DownloadsViewModel_MembersInjector.injectDownloadsRepository(instance, uc.b_2.c(appComponent.downloadsRepository()));
+            DownloadsViewModel_MembersInjector.injectDownloadTracker(instance, uc.b_2.c(appComponent.downloadTracker()));
+            DownloadsViewModel_MembersInjector.injectDownloadsMapper(instance, uc.b_2.c(appComponent.downloadsMapper()));
+        }
+
+        @Override
+        public void inject(DownloadShowViewHolder instance) {
+            DownloadsViewModel_MembersInjector.injectDownloadTracker(instance, uc.b_2.c(appComponent.downloadTracker()));
+        }
+
+        @Override
+        public void inject(RentalsViewModel instance) {
+            injectBaseViewModel(instance);
+            BaseRentalsViewModel_MembersInjector.injectShowRepository(instance, uc.b_2.c(appComponent.showRepository()));
+        }
+
+        @Override
+        public void inject(WatchlistViewModel instance) {
+            injectBaseViewModel(instance);
+        }
+
+        @Override
+        public void inject(MyVideosViewModel instance) {
+            injectBaseViewModel(instance);
+        }
+
+        @Override
+        public void inject(SectionsViewModel instance) {
+            injectBaseViewModel(instance);
+            BaseSectionsViewModel_MembersInjector.injectSectionsRepository(instance, uc.b_2.c(appComponent.sectionsRepository()));
+            BaseSectionsViewModel_MembersInjector.injectGetSectionsInteractor(instance, uc.b_2.c(appComponent.getSectionsInteractor()));
+            BaseSectionsViewModel_MembersInjector.injectGetShowInteractor(instance, uc.b_2.c(appComponent.getShowInteractor()));
+            BaseSectionsViewModel_MembersInjector.injectIsUserAllowedToWatchInteractor(instance, uc.b_2.c(appComponent.isUserAllowedToWatchInteractor()));
+            BaseSectionsViewModel_MembersInjector.injectObserveUserIdInteractor(instance, uc.b_2.c(appComponent.observeUserIdInteractor()));
+        }
+
+        @Override
+        public void inject(CompetitionsViewModel instance) {
+            injectBaseViewModel(instance);
+            instance.setCompetitionsRepository(uc.b_2.c(appComponent.competitionsRepository()));
         }
 
         /**
-         * The shared twenty come first, then three search-specific injections.
+         * The members every older (common.presentation.base) view model reads.
          */
-        private SearchViewModel injectSearchViewModel(SearchViewModel instance) {
-            MembersInjectors.injectSettingsRepository(instance,
-                    uc.b_2.c(this.appComponent.getSettingsRepository()));
-            MembersInjectors.injectApiClient(instance,
-                    uc.b_2.c(this.appComponent.getApiClient()));
-            MembersInjectors.injectAuthClient(instance,
-                    uc.b_2.c(this.appComponent.getAuthClient()));
-            MembersInjectors.injectAccountDataSource(instance,
-                    uc.b_2.c(this.appComponent.getAccountDataSource()));
-            MembersInjectors.injectPreferencesRepository(instance,
-                    uc.b_2.c(this.appComponent.getPreferencesRepository()));
-            MembersInjectors.injectResourceProvider(instance,
-                    uc.b_2.c(this.appComponent.getResourceProvider()));
-            MembersInjectors.injectAppPreferences(instance,
-                    uc.b_2.c(this.appComponent.getAppPreferences()));
-            MembersInjectors.injectAuthProviderType(instance,
-                    uc.b_2.c(this.appComponent.getAuthProviderType()));
-            MembersInjectors.injectAuthRepository(instance,
-                    uc.b_2.c(this.appComponent.getAuthRepository()));
-            MembersInjectors.injectFeatureFlags(instance,
-                    uc.b_2.c(this.appComponent.getFeatureFlags()));
-            MembersInjectors.injectAnalyticsManager(instance,
-                    uc.b_2.c(this.appComponent.getAnalyticsManager()));
-            MembersInjectors.injectReceiptRepository(instance,
-                    uc.b_2.c(this.appComponent.getReceiptRepository()));
-            MembersInjectors.injectCacheRepository(instance,
-                    uc.b_2.c(this.appComponent.getCacheRepository()));
-            MembersInjectors.injectUserRepository(instance,
-                    uc.b_2.c(this.appComponent.getUserRepository()));
-            MembersInjectors.injectClientConfig(instance,
-                    uc.b_2.c(this.appComponent.getClientConfigDataSource()));
-            MembersInjectors.injectThemeProvider(instance,
-                    uc.b_2.c(this.appComponent.getThemeProvider()));
-            MembersInjectors.injectStreamRepository(instance,
-                    uc.b_2.c(this.appComponent.getStreamRepository()));
-            MembersInjectors.injectProfileRepository(instance,
-                    uc.b_2.c(this.appComponent.getProfileRepository()));
-            MembersInjectors.injectRentalsRepository(instance,
-                    uc.b_2.c(this.appComponent.getRentalsRepository()));
-            MembersInjectors.injectAnalyticsSource(instance,
-                    uc.b_2.c(this.appComponent.getAnalyticsSource()));
-            // The cache repository is injected again through SearchViewModelInjector, after the
-            // shared injection above. The search repository and the auth component are the
-            // additions specific to search.
-            SearchViewModelInjector.injectSearchRepository(instance,
-                    uc.b_2.c(this.appComponent.getSearchRepository()));
-            SearchViewModelInjector.injectCacheRepository(instance,
-                    uc.b_2.c(this.appComponent.getCacheRepository()));
-            SearchViewModelInjector.injectAuthComponent(instance,
-                    uc.b_2.c(this.appComponent.getAuthComponent()));
-            return instance;
+        private void injectBaseViewModel(BaseViewModel instance) {
+            BaseViewModel_MembersInjector.injectPurchaseRepository(instance, uc.b_2.c(appComponent.purchaseRepository()));
+            BaseViewModel_MembersInjector.injectEntitlementRepository(instance, uc.b_2.c(appComponent.entitlementRepository()));
+            BaseViewModel_MembersInjector.injectAccountDataSource(instance, uc.b_2.c(appComponent.accountDataSource()));
+            BaseViewModel_MembersInjector.injectStartUpRepository(instance, uc.b_2.c(appComponent.startUpRepository()));
+            BaseViewModel_MembersInjector.injectResourceProvider(instance, uc.b_2.c(appComponent.resourceProvider()));
+            BaseViewModel_MembersInjector.injectSharedPrefDataSource(instance, uc.b_2.c(appComponent.sharedPrefDataSource()));
+            BaseViewModel_MembersInjector.injectLoginType(instance, uc.b_2.c(appComponent.loginType()));
+            BaseViewModel_MembersInjector.injectAuthRepository(instance, uc.b_2.c(appComponent.authRepository()));
+            BaseViewModel_MembersInjector.injectFeatureFlagDataSource(instance, uc.b_2.c(appComponent.featureFlagDataSource()));
+            BaseViewModel_MembersInjector.injectAnalyticsManager(instance, uc.b_2.c(appComponent.analyticsManager()));
+            BaseViewModel_MembersInjector.injectWatchlistDataSource(instance, uc.b_2.c(appComponent.watchlistDataSource()));
+            BaseViewModel_MembersInjector.injectResumePlayRepository(instance, uc.b_2.c(appComponent.resumePlayRepository()));
+            BaseViewModel_MembersInjector.injectSectionsRepository(instance, uc.b_2.c(appComponent.sectionsRepository()));
+            BaseViewModel_MembersInjector.injectClientConfigDataSource(instance, uc.b_2.c(appComponent.clientConfigDataSource()));
+            BaseViewModel_MembersInjector.injectRentalsRepository(instance, uc.b_2.c(appComponent.rentalsRepository()));
         }
     }
 }

@@ -20,6 +20,11 @@ import com.welmeren.presentation.main.MainActivityComponent;
 
 import di.AppComponent2;
 
+import app.prefs.AccountDataSource;
+import app.prefs.AppPreferences;
+
+import java.util.List;
+
 import java.util.HashMap;
 
 import com.welmeren.presentation.base.navigation.IntentDispatcher;
@@ -40,6 +45,12 @@ public class MainViewModel extends BaseViewModel {
 
     private SingleLiveData liveEvents;
     public MutableLiveData liveData;
+    public AppPreferences preferences;
+    public final ScreenTracker screenTracker = new ScreenTracker();
+    private final MutableLiveData<Throwable> errors = new MutableLiveData<>();
+    private final SingleLiveData<String> errorMessage = new SingleLiveData<>();
+    private int sectionIndex;
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public MainViewModel() {
         liveEvents = new SingleLiveData<>();
@@ -53,6 +64,131 @@ public class MainViewModel extends BaseViewModel {
         } else if(event instanceof MainScreenComponent) {
             ((MainScreenComponent) event).injectMainViewModel(this);
         }
+        preferences = appPreferences;
+    }
+
+    /** The screen being shown (a tab), for the analytics of what is viewed. */
+    public final class ScreenTracker {
+        private String screenName;
+
+        public void setScreen(String screenName, String screenClass) {
+            this.screenName = screenName;
+            analyticsManager.sendEvent(screenClass);
+        }
+
+        public String getScreenName() {
+            return screenName;
+        }
+    }
+
+    public AccountDataSource getConfig() {
+        return accountDataSource;
+    }
+
+    public com.welmeren.common.utils.ResourceProvider getResourceProvider() {
+        return resourceProvider;
+    }
+
+    public boolean isGuest() {
+        return !accountDataSource.isLoggedIn();
+    }
+
+    public void trackPageView(String pageName, List<?> properties) {
+        analyticsManager.addEvent(pageName);
+    }
+
+    public void trackEvent(String category, String action) {
+        analyticsManager.trackEvent(category, action);
+    }
+
+    public MutableLiveData<Throwable> getErrors() {
+        return errors;
+    }
+
+    public LiveData<String> getErrorMessage() {
+        return errorMessage;
+    }
+
+    /** The view model is its own auth manager: see refreshUser. */
+    public MainViewModel getAuthManager() {
+        return this;
+    }
+
+    /** The signed-in user's session and entitlements again (after a login). */
+    public void refreshUser() {
+        disposables.add(authRepository.refreshLoginState()
+                .take(1)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(loggedIn -> liveData.postValue(loggedIn), errors::postValue));
+    }
+
+    @Override
+    protected void onCleared() {
+        disposables.clear();
+        super.onCleared();
+    }
+
+    /** After a login: the content that depends on the user is loaded again. */
+    public void refreshContent() {
+        liveData.postValue(true);
+    }
+
+    /**
+     * Downloads the remote splash video so that the next start plays it from this device; an empty
+     * address leaves the stored one as it is.
+     */
+    public void preloadSplashVideo(String url) {
+        if (url == null || url.isEmpty()) {
+            return;
+        }
+        disposables.add(io.reactivex.Single.fromCallable(() -> downloadSplashVideo(url))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(path -> preferences.setSplashVideoPath(path), throwable -> Timber.w(throwable, "Splash video not loaded")));
+    }
+
+    private String downloadSplashVideo(String url) throws java.io.IOException {
+        java.io.File file = new java.io.File(resourceProvider.getContext().getCacheDir(), "splash_video.mp4");
+        okhttp3.Request request = new okhttp3.Request.Builder().url(url).build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
+            if (!response.isSuccessful() || response.body() == null) {
+                throw new java.io.IOException("HTTP " + response.code());
+            }
+            try (java.io.OutputStream out = new java.io.FileOutputStream(file)) {
+                out.write(response.body().bytes());
+            }
+        }
+        return file.getAbsolutePath();
+    }
+
+    /** The service message of the home sections, shown as the main screen's banner. */
+    public void showServiceMessages(com.welmeren.common.data.models.api.models.ServiceMessages serviceMessages) {
+        if (serviceMessages != null && serviceMessages.getMessages() != null) {
+            liveEvents.postValue(serviceMessages.getMessages().getMessageAndroid());
+        }
+    }
+
+    public void setSectionIndex(int index) {
+        sectionIndex = index;
+    }
+
+    public int getSectionIndex() {
+        return sectionIndex;
+    }
+
+    int getSelectedItemId() {
+        return getPendingFirst();
+    }
+
+    void setSelectedItemId(int id) {
+        setPendingFirst(id);
+    }
+
+    int getPendingItemId() {
+        return getPendingSecond();
+    }
+
+    void setPendingItemId(int id) {
+        setPendingSecond(id);
     }
 
     public boolean handleDeepLink(Activity activity, Uri deepLink, String key, HashMap assetsInfo) {

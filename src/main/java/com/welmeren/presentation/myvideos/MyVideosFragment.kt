@@ -13,7 +13,10 @@ import com.welmeren.common.di.SSViewModelUtils
 import com.welmeren.presentation.base.BaseFragment
 import com.welmeren.presentation.downloads.DownloadedSeriesFragment
 import com.welmeren.presentation.downloads.DownloadsFragment
+import com.welmeren.presentation.main.MainActivity
 import com.welmeren.presentation.main.MainActivityComponent
+import androidx.viewpager2.widget.ViewPager2
+import edit.EditModeController
 import com.welmeren.presentation.rentals.RentalsFragment
 import com.welmeren.presentation.watchlist.WatchlistFragment
 import tv.accedo.ott.flow.demand.africa.R
@@ -23,7 +26,8 @@ import tv.accedo.ott.flow.demand.africa.R
  * deep_link_my_videos_tab strings) is selected when the screen opens. A downloaded series opens
  * over the tabs in fragment_container.
  */
-class MyVideosFragment : BaseFragment(), DownloadsFragment.UpdatesToolbarWithEditAction {
+class MyVideosFragment : BaseFragment(), DownloadsFragment.UpdatesToolbarWithEditAction,
+    EditModeController.Editable {
 
     private lateinit var binding: MyVideosFragmentBinding
     private lateinit var viewModel: MyVideosViewModel
@@ -68,6 +72,14 @@ class MyVideosFragment : BaseFragment(), DownloadsFragment.UpdatesToolbarWithEdi
             tab.text = viewModel.getResourceProvider().getString(titles[position])
         }.attach()
 
+        // The edit action belongs to the downloads tab only.
+        binding.viewPagerMyVideos.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                val downloads = childFragmentManager.findFragmentByTag("f0") as? DownloadsFragment
+                setEditActionEnabled(position == 0 && downloads?.hasDownloads() == true)
+            }
+        })
+
         // An unknown or empty tab name leaves the first tab selected.
         val tabName = arguments?.getString(ARG_TAB) ?: ""
         val index = deepLinks.indexOfFirst { getString(it) == tabName }
@@ -76,8 +88,24 @@ class MyVideosFragment : BaseFragment(), DownloadsFragment.UpdatesToolbarWithEdi
         }
     }
 
+    /**
+     * The main screen shows its edit action while the downloads list has rows.
+     */
     override fun setEditActionEnabled(isEnabled: Boolean) {
-        activity?.invalidateOptionsMenu()
+        (activity as? MainActivity)?.setEditMode(isEnabled) ?: activity?.invalidateOptionsMenu()
+    }
+
+    /**
+     * The edit action toggles the delete icons of the list on top: a downloaded series' episodes,
+     * else the downloads list (the pager's first page).
+     */
+    override fun onEditClicked() {
+        val series = childFragmentManager.findFragmentById(R.id.fragment_container)
+        if (series is DownloadedSeriesFragment) {
+            series.refresh()
+        } else {
+            (childFragmentManager.findFragmentByTag("f0") as? DownloadsFragment)?.toggleEditMode()
+        }
     }
 
     override fun onSeriesSelected(seriesId: String?) {

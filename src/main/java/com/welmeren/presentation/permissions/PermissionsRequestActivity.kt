@@ -12,7 +12,7 @@ import com.welmeren.presentation.main.MainActivity
 import di.ViewModelUtils
 import permission.PermissionPresenter
 import permission.PermissionsComponent
-import startup.AppInitializer
+import appinit.AppInitializer
 import tv.accedo.ott.flow.demand.africa.R
 import utils.PermissionUtils
 
@@ -82,7 +82,7 @@ class PermissionsRequestActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = PermissionRequestBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        supportActionBar?.k()
+        supportActionBar?.hide()
         val permissions = intent.getStringArrayExtra("PERMISSIONS")
         // Anything other than LOCATION, including a missing type, falls through to the
         // notification image and strings.
@@ -109,7 +109,7 @@ class PermissionsRequestActivity : BaseActivity() {
     }
 
     private fun onAcceptClick(permissions: Array<out String>?) {
-        requestAppPermissions(permissions)
+        androidx.core.app.ActivityCompat.requestPermissions(this, permissions ?: arrayOf(), 1)
     }
 
     /**

@@ -247,7 +247,6 @@ public class ExoPlayerActivity extends BaseActivity implements ActivityServices.
      * The component is kept so getComponent can hand it out. It is null until this method
      * runs.
      */
-    @Override
     public void injectDependencies() {
         playerComponent = DaggerPlayerComponent
                 .builder()
@@ -269,6 +268,8 @@ public class ExoPlayerActivity extends BaseActivity implements ActivityServices.
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // The component must exist before super.onCreate restores the player fragment.
+        injectDependencies();
         super.onCreate(savedInstanceState);
         ActivityPlayerBinding playerBinding = ActivityPlayerBinding.inflate(getLayoutInflater());
         View playerRoot = playerBinding.getRoot();
@@ -306,7 +307,6 @@ public class ExoPlayerActivity extends BaseActivity implements ActivityServices.
         }
     }
 
-    @Override
     protected void handleMultiWindowMode(boolean isInMultiWindowMode) {
     }
 

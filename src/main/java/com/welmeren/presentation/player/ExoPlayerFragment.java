@@ -296,7 +296,7 @@ public class ExoPlayerFragment extends BaseExoPlayerFragment {
                     // Both the parent EPG product and this screen's product drive the same button,
                     // so whichever emits last sets it.
                     if (parentViewModel != null) {
-                        parentViewModel.getExternalProductLiveData()
+                        parentViewModel.getExternalProduct()
                                 .observe(getViewLifecycleOwner(), product -> bindBuyProductButton(product));
                     }
                     playerViewModel.getExternalProductLiveData()
@@ -387,7 +387,7 @@ public class ExoPlayerFragment extends BaseExoPlayerFragment {
             playerControls.setPlaybackItem(playbackItem, true);
             playerControls.setLiveChannelsButton(channelChangerEnabled, this::onOverlayLiveClick);
         } else {
-            playerControls.setAdItem(playbackItem, playerViewModel.sharedPrefDataSource.getSettingsResponse().getAmazonSsaiVodSettings());
+            playerControls.setAdItem(playbackItem, playerViewModel.appPreferences.getSettingsResponse().getAmazonSsaiVodSettings());
             playerControls.setLiveChannelsButton(false, null);
             playerControls.clearAdState();
         }
@@ -440,7 +440,7 @@ public class ExoPlayerFragment extends BaseExoPlayerFragment {
                         TrackSelectionDialog selectionDialog = new TrackSelectionDialog(getActivity(),
                                 (DefaultTrackSelector) ((ExoPlayer) playerView.getPlayer()).getTrackSelector(),
                                 ((ExoPlayer) playerView.getPlayer()).getCurrentTracks(), resourceProvider,
-                                playerViewModel.sharedPrefDataSource, videoRenderer, audioRenderer);
+                                playerViewModel.appPreferences, videoRenderer, audioRenderer);
                         selectionDialog.show();
                     }
                 }
@@ -475,7 +475,7 @@ public class ExoPlayerFragment extends BaseExoPlayerFragment {
         ExternalProductUiModel externalProductModel = playerViewModel.getExternalProductLiveData().getValue();
         ExternalProductUiModel parentProductModel = null;
         if(parentViewModel != null) {
-            parentProductModel = parentViewModel.getExternalProductLiveData().getValue();
+            parentProductModel = parentViewModel.getExternalProduct().getValue();
         }
         if(buyProductButton != null) {
             // The button is visible only in fullscreen, and only when either this screen's product
@@ -550,7 +550,7 @@ public class ExoPlayerFragment extends BaseExoPlayerFragment {
                         // The origin is updated before the visibility check, so a selection that
                         // ends in the "not allowed" toast still changes the origin later passed to
                         // showMessage in applyFullscreen.
-                        analyticsOrigin = sectionItemState.getSection().getOrigin();
+                        analyticsOrigin = sectionItemState.getSection().getTitle();
                         if(sectionItemState.isVisible()) {
                             if(itemUiModel.url != null && featureFlags.isExternalPlayerEnabled()) {
                                 new androidx.appcompat.app.AlertDialog.Builder(getContext())
@@ -566,7 +566,7 @@ public class ExoPlayerFragment extends BaseExoPlayerFragment {
                                 playerView.closeDrawer();
                             }
                         } else {
-                            Toast.makeText(getContext(), playerViewModel.getResourceProvider().getString(R.string.you_are_not_allowed_to_access_content), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), playerViewModel.resourceProvider.getString(R.string.you_are_not_allowed_to_access_content), Toast.LENGTH_SHORT).show();
                         }
                     }
 

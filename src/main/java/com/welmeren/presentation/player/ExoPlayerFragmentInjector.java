@@ -7,7 +7,7 @@ import app.prefs.FeatureFlags;
 import app.rentals2.AnalyticsSource;
 import app.rentals2.StreamRepository;
 
-import utils.ProgressHandler;
+import core.AnalyticsTracker;
 import com.welmeren.common.utils.ResourceProvider;
 
 /**
@@ -33,7 +33,7 @@ public abstract class ExoPlayerFragmentInjector {
         activity.sessionRepository = sessionRepository;
     }
 
-    public static void setProgressHandler(ExoPlayerFragment activity, ProgressHandler analyticsTracker) {
+    public static void setProgressHandler(ExoPlayerFragment activity, AnalyticsTracker analyticsTracker) {
         activity.analyticsTracker = analyticsTracker;
     }
 

@@ -89,11 +89,11 @@ class RentalsAdapter(private var tiles: List<TileItemUiModel>?,
     class RentalTileViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
         private val rootView: View = view
-        private val overlayView: View = view.findViewById(R.id.overlay)
-        private val imageView: ImageView = view.findViewById(R.id.image)
-        private val playIcon: ImageView = view.findViewById(R.id.play)
-        private val titleView: TextView = rootView.findViewById(R.id.title)
-        private val detailsView: TextView = rootView.findViewById(R.id.details)
+        private val overlayView: View = view.findViewById(R.id.overlay)!!
+        private val imageView: ImageView = view.findViewById(R.id.image)!!
+        private val playIcon: ImageView = view.findViewById(R.id.play)!!
+        private val titleView: TextView = rootView.findViewById(R.id.title)!!
+        private val detailsView: TextView = rootView.findViewById(R.id.details)!!
 
         fun bind(model: TileItemUiModel?, listener: OnTileClickListener?, resourceProvider: ResourceProvider) {
             val daysUntilExpiry = getDaysUntilExpiry(model)

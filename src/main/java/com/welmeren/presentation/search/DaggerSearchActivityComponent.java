@@ -1,6 +1,6 @@
 package com.welmeren.presentation.search;
 
-import com.welmeren.common.di.component.AppComponent;
+import core.AppComponent;
 import com.welmeren.common.presentation.base.BaseViewModel_MembersInjector;
 import com.welmeren.common.presentation.live_events.BaseLiveEventsViewModel_MembersInjector;
 import com.welmeren.common.presentation.search.BaseSearchViewModel_MembersInjector;

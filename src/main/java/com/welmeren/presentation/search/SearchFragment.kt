@@ -29,7 +29,7 @@ import disposables.DisposableBag
 import cardactions.CardClickHandler
 import cardactions.SearchViewModel
 import tv.accedo.ott.flow.demand.africa.R
-import util.ResourceProvider
+import com.welmeren.common.utils.ResourceProvider
 
 /**
  * Search results in one RecyclerView. Each CardRow becomes a header adapter followed by a results

@@ -21,7 +21,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.welmeren.common.SSApplication
-import com.welmeren.common.data.datasources.AccountDataSource
+import app.prefs.AccountDataSource
 import com.welmeren.common.data.datasources.FeatureFlagDataSource
 import com.welmeren.common.data.mappers.enums.TileType
 import com.welmeren.common.data.models.api.ApiSubscription

@@ -65,7 +65,7 @@ import java.util.List;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
-import na.SeriesItem;
+import com.welmeren.common.presentation.models.SeriesUiModel;
 
 import okhttp3.ResponseBody;
 
@@ -73,13 +73,13 @@ import app.injection.InjectorComponent;
 import app.injection.LiveDataViewModel;
 import app.injection.ScreenInjector;
 
-import td.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import timber.log.Timber;
 
 import tv.accedo.ott.flow.demand.africa.R;
 
-import xc.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import disposables.DisposableBag;
 
@@ -108,7 +108,7 @@ public class NewSeriesActivity extends BaseDetailsActivity implements ActivitySe
 
     private int seasonNumber;
     private String episodeKey;
-    private SeriesItem series;
+    private SeriesUiModel series;
 
     private final DisposableBag disposables = new DisposableBag();
 
@@ -200,10 +200,10 @@ public class NewSeriesActivity extends BaseDetailsActivity implements ActivitySe
 
         // viewModel is never assigned in onCreate; initComponent must already have set it by this
         // point.
-        binding.contentNotAvailableLayout.messageTv.setText(viewModel.getResourceProvider().getString(R.string.content_not_available));
-        binding.contentNotAvailableLayout.countryTv.setText(PermissionUtils.buildCountryMessage(this, resourceProvider.getString(R.string.settings_country_code), resourceProvider, viewModel.getCountryName(), viewModel.getCountryCode()));
+        binding.contentNotAvailableLayout.contentNotAvailableTv.setText(viewModel.getResourceProvider().getString(R.string.content_not_available));
+        binding.contentNotAvailableLayout.contentNotAvailableVersionSummaryTv.setText(PermissionUtils.buildCountryMessage(this, resourceProvider.getString(R.string.settings_country_code), resourceProvider, viewModel.getCountryName(), viewModel.getCountryCode()));
 
-        binding.contentNotAvailableLayout.retryButton.setOnClickListener(view2 -> {
+        binding.contentNotAvailableLayout.contentNotAvailableRetryButton.setOnClickListener(view2 -> {
             onRetryClick(contentId, sectionTitle, view2);
         });
 
@@ -219,17 +219,17 @@ public class NewSeriesActivity extends BaseDetailsActivity implements ActivitySe
                 // show is fetched here or the player is opened by content id depends only on
                 // ContentUtils.canPlayDirectly.
                 if (item.contentAccess != null && item.contentAccess.type == 3) {
-                    if (ContentUtils.canPlayDirectly()) {
+                    if (PermissionUtils.isOnline(NewSeriesActivity.this)) {
                         fetchShowAndPlay(item, endpointFromResponse, sectionIdKey, sectionTitle, analyticsOrigin);
                     } else {
-                        ExoPlayerActivity.startForContentId(NewSeriesActivity.this, getSupportFragmentManager(), item.getContentId(), analyticsOrigin, !TextUtils.isEmpty(viewModel.authFlowConfig.getPlayerSetting()));
+                        ExoPlayerActivity.startForContentId(NewSeriesActivity.this, getSupportFragmentManager(), item.getContentId(), analyticsOrigin, !TextUtils.isEmpty(viewModel.appPreferences.getParentalControlPin()));
                     }
                     return;
                 }
 
-                if (AuthRules.isAccessGranted(item.getEntitlements(), item.getContentType(), viewModel.userEntitlements, viewModel.featureToggles, viewModel.authFlowConfig)) {
+                if (AuthRules.isAccessGranted(item.getEntitlements(), item.getContentType(), viewModel.accountDataSource, viewModel.featureFlags, viewModel.appPreferences)) {
                     fetchShowAndPlay(item, endpointFromResponse, sectionIdKey, sectionTitle, analyticsOrigin);
-                } else if (AuthRules.canAuthenticate(episodeEntitlements, series.getTvodPlans(), viewModel.getSubscribedPlans(), viewModel.featureToggles)) {
+                } else if (AuthRules.canAuthenticate(episodeEntitlements, series.getTvodPlans(), viewModel.getSubscribedPlans(), viewModel.featureFlags)) {
 
                     AuthFlowSettings settings = new AuthFlowSettings(episodeEntitlements, null, "series", series.getContentId(), series.getExternalId(), series.getTitle(), null, false, series.getTvodPlans());
 
@@ -248,7 +248,7 @@ public class NewSeriesActivity extends BaseDetailsActivity implements ActivitySe
             private void checkAndPlay(TileItemUiModel episode, String endpoint, String sectionIdKey, String sectionTitle, boolean isLoggedIn1, List<String> allowedEntitlements, boolean isLoggedIn2) {
                 boolean isAllowed;
 
-                isAllowed = AuthRules.isAccessGranted(episode.getEntitlements(), episode.getContentType(), viewModel.userEntitlements, viewModel.featureToggles, viewModel.authFlowConfig);
+                isAllowed = AuthRules.isAccessGranted(episode.getEntitlements(), episode.getContentType(), viewModel.accountDataSource, viewModel.featureFlags, viewModel.appPreferences);
 
                 if (isAllowed) {
                     fetchShowAndPlay(episode, endpoint, sectionIdKey, sectionTitle, analyticsOrigin);
@@ -265,7 +265,7 @@ public class NewSeriesActivity extends BaseDetailsActivity implements ActivitySe
             }
         };
 
-        sectionAdapter = new SectionAdapter(adapterListener, userSession.getImageLoader(), resourceProvider);
+        sectionAdapter = new SectionAdapter(adapterListener, resourceProvider);
 
         binding.seriesListRecycler.setLayoutManager(new LinearLayoutManager(this));
         binding.seriesListRecycler.setAdapter(sectionAdapter);
@@ -318,7 +318,7 @@ public class NewSeriesActivity extends BaseDetailsActivity implements ActivitySe
         View.OnClickListener watchlisttingOnClickListener = this::onWatchlistClick;
 
         // With the watchlist disabled the controls are hidden and no click listeners are attached.
-        if (userSession.isWatchlistEnabled()) {
+        if (viewModel.featureFlags.isWatchlistEnabled()) {
             binding.seriesAnimatedTick.setOnClickListener(watchlisttingOnClickListener);
             binding.addToWatchlistTv.setOnClickListener(watchlisttingOnClickListener);
         } else {
@@ -348,9 +348,9 @@ public class NewSeriesActivity extends BaseDetailsActivity implements ActivitySe
     private void loadSeries(String contentId, String sectionTitle) {
         disposables.add(viewModel
             .fetchSeries(contentId)
-            .subscribeOn(BackgroundSchedulers.worker())
+            .subscribeOn(Schedulers.io())
             .debounce(100L, TimeUnit.MILLISECONDS)
-            .observeOn(UiSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 series   -> bindSeries(contentId, sectionTitle, series),
                 this::onSeriesError
@@ -456,8 +456,8 @@ public class NewSeriesActivity extends BaseDetailsActivity implements ActivitySe
 
         PlaybackItem playbackItem = PlaybackItem.create(
             show,
-            episode.contentId,
-            ContentUtils.buildPlaybackUrl(appSettings, userSession, series, episode, viewModel.authFlowConfig),
+            episode.getContentId(),
+            ContentUtils.buildPlaybackUrl(appSettings, userSession, series, episode, viewModel.appPreferences),
             endpoint,
             !TextUtils.isEmpty(sectionId) ? sectionId : show.getTitle(),
             sectionTitle,
@@ -471,7 +471,7 @@ public class NewSeriesActivity extends BaseDetailsActivity implements ActivitySe
         } else {
             // 2030 is the request code onActivityResult matches to hand the result to the view
             // model.
-            ExoPlayerActivity.startPlayerForResult(this, getSupportFragmentManager(), resourceProvider, playbackItem, analyticsOrigin, 2030, !TextUtils.isEmpty(viewModel.authFlowConfig.getPlayerSetting()));
+            ExoPlayerActivity.startPlayerForResult(this, getSupportFragmentManager(), resourceProvider, playbackItem, analyticsOrigin, 2030, !TextUtils.isEmpty(viewModel.appPreferences.getParentalControlPin()));
         }
 
     }
@@ -501,10 +501,10 @@ public class NewSeriesActivity extends BaseDetailsActivity implements ActivitySe
     private void bindSeries(
         @NonNull String contentId,
         @NonNull String sectionTitle,
-        @NonNull SeriesItem series
+        @NonNull SeriesUiModel series
     ) {
         viewModel.trackContentView("vod", contentId);
-        binding.contentNotAvailableLayout.layoutRoot.setVisibility(View.GONE);
+        binding.contentNotAvailableLayout.rootAlias.setVisibility(View.GONE);
         binding.contentPanel.setVisibility(View.VISIBLE);
 
         // Must be assigned before the tabs are added further down. Adding the first tab to an
@@ -557,7 +557,7 @@ public class NewSeriesActivity extends BaseDetailsActivity implements ActivitySe
         String episodeStr = episodeCount == 1 ? resourceProvider.getString(R.string.episode, episodeCount) : resourceProvider.getString(R.string.episodes, episodeCount);
 
 
-        if (userSession.isWatchlistEnabled()) {
+        if (viewModel.featureFlags.isWatchlistEnabled()) {
             binding.addToWatchlistTv.setText(resourceProvider.getString(R.string.my_watchlist));
 
             binding.addToWatchlistTv.setVisibility(View.VISIBLE);
@@ -565,7 +565,7 @@ public class NewSeriesActivity extends BaseDetailsActivity implements ActivitySe
             binding.seriesWatchlistProgress.setVisibility(View.GONE);
             binding.seriesAnimatedTick.setVisibility(View.VISIBLE);
 
-            if (series.isInWatchlist) {
+            if (series.inWatchlist) {
                 binding.seriesAnimatedTick.setImageResource(R.drawable.ic_added_to_watchlist);
             } else {
                 binding.seriesAnimatedTick.setImageResource(R.drawable.ic_add_to_watchlist);
@@ -630,9 +630,9 @@ public class NewSeriesActivity extends BaseDetailsActivity implements ActivitySe
         // nextInt(99999) yields 0 to 99998. It is formatted into the error text together with the
         // fixed 1801.
         int randomValue = random.nextInt(99999);
-        binding.contentNotAvailableLayout.errorTv.setText(resourceProvider.getString(R.string.content_not_available_error, 1801, randomValue));
+        binding.contentNotAvailableLayout.contentNotAvailableErrorTv.setText(resourceProvider.getString(R.string.content_not_available_error, 1801, randomValue));
         binding.contentPanel.setVisibility(View.GONE);
-        binding.contentNotAvailableLayout.layoutRoot.setVisibility(View.VISIBLE);
+        binding.contentNotAvailableLayout.rootAlias.setVisibility(View.VISIBLE);
 
         e.printStackTrace();
     }
@@ -681,7 +681,7 @@ public class NewSeriesActivity extends BaseDetailsActivity implements ActivitySe
 
         component = InjectorComponent
             .builder()
-            .application(SSApplication.get(this))
+            .setModule(SSApplication.getAppComponent(this))
             .build();
 
         component.injectNewSeriesActivity(this);
@@ -699,15 +699,15 @@ public class NewSeriesActivity extends BaseDetailsActivity implements ActivitySe
         binding.seriesAnimatedTick.setVisibility(View.INVISIBLE);
         disposables.add(viewModel
             .addToWatchlist(series.getContentId(), series.getTitle())
-            .subscribeOn(BackgroundSchedulers.worker())
-            .observeOn(UiSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(o -> onWatchlistAdded(v, o), this::onAddToWatchlistError)
         );
     }
 
     @Override
     public void onPlaybackReady() {
-        getSupportFragmentManager().beginTransaction().p(getSupportFragmentManager().findFragmentById(R.id.inline_player_container)).h();
+        getSupportFragmentManager().beginTransaction().remove(getSupportFragmentManager().findFragmentById(R.id.inline_player_container)).commit();
 
         binding.inlinePlayerContainer.setVisibility(View.GONE);
     }
@@ -770,18 +770,18 @@ public class NewSeriesActivity extends BaseDetailsActivity implements ActivitySe
         AuthDialogMobile.showWithEntitlements(getSupportFragmentManager(), list, AuthViewModel.AuthStep.LOGIN, null);
     }
 
-    private void onSubscribeClick(@NonNull SeriesItem series, @NonNull View v) {
+    private void onSubscribeClick(@NonNull SeriesUiModel series, @NonNull View v) {
         AuthDialogMobile.showWithSettings(getSupportFragmentManager(), new AuthFlowSettings(series.getEntitlements(), null, "series", series.getContentId(), series.getExternalId(), series.getTitle(), null, false, series.getTvodPlans()), null);
     }
 
     /**
      * Unlike subscribe, this passes the buy plans and the chosen buy plan to the dialog.
      */
-    private void onBuyClick(@NonNull SeriesItem series, @NonNull View v) {
+    private void onBuyClick(@NonNull SeriesUiModel series, @NonNull View v) {
         AuthDialogMobile.showWithSettings(getSupportFragmentManager(), new AuthFlowSettings(series.getBuyPlans(), null, "series", series.getContentId(), series.getExternalId(), series.getTitle(), series.buyPlan, false, series.getTvodPlans()), null);
     }
 
-    private void onGuidanceClick(@NonNull SeriesItem series, @NonNull View v) {
+    private void onGuidanceClick(@NonNull SeriesUiModel series, @NonNull View v) {
         openUrl(series.getGuidanceUrl());
     }
 
@@ -790,7 +790,7 @@ public class NewSeriesActivity extends BaseDetailsActivity implements ActivitySe
      * back to the added state; the response body is discarded.
      */
     private void onWatchlistClick(@NonNull View v) {
-        if (series.isInWatchlist) {
+        if (series.inWatchlist) {
             disposables.add(viewModel
                 .removeFromWatchlist(series.getContentId())
                 .subscribe(
@@ -801,7 +801,7 @@ public class NewSeriesActivity extends BaseDetailsActivity implements ActivitySe
             binding.seriesWatchlistProgress.setVisibility(View.VISIBLE);
             binding.seriesAnimatedTick.setVisibility(View.INVISIBLE);
         } else {
-            requestWatchlistAdd(viewModel.getLoginRequest(), v);
+            addToWatchlistWithAuth(viewModel.getLoginRequest(), v);
         }
     }
 
@@ -821,7 +821,7 @@ public class NewSeriesActivity extends BaseDetailsActivity implements ActivitySe
         runOnUiThread(this::showAddedToWatchlistButton);
     }
 
-    private void bindActionButtons(@NonNull SeriesItem series) {
+    private void bindActionButtons(@NonNull SeriesUiModel series) {
         binding.seriesSubscribeButton.setVisibility(series.showSubscribe ? View.VISIBLE : View.GONE);
         binding.seriesBuyButton.setVisibility(TextUtils.isEmpty(series.buyPlan) ? View.GONE : View.VISIBLE);
         binding.seriesLoginButton.setVisibility(series.showLogin ? View.VISIBLE : View.GONE);
@@ -862,7 +862,7 @@ public class NewSeriesActivity extends BaseDetailsActivity implements ActivitySe
         // Only the first flag from the dialog is read. Access is still re-checked before the
         // player is launched.
         if (isLoggedIn1) {
-            boolean isAllowed = AuthRules.isAccessGranted(item.getEntitlements(), item.getContentType(), viewModel.userEntitlements, viewModel.featureToggles, viewModel.authFlowConfig);
+            boolean isAllowed = AuthRules.isAccessGranted(item.getEntitlements(), item.getContentType(), viewModel.accountDataSource, viewModel.featureFlags, viewModel.appPreferences);
 
             if (isAllowed) {
                 viewModel.launchPlayer(this, item.getContentId(), item.getContentType());
@@ -870,7 +870,7 @@ public class NewSeriesActivity extends BaseDetailsActivity implements ActivitySe
         }
     }
 
-    private void bindGuidance(SeriesItem episode) {
+    private void bindGuidance(SeriesUiModel episode) {
         if (!TextUtils.isEmpty(episode.getGuidanceTitle())) {
             binding.showRatingTv.setVisibility(View.VISIBLE);
             binding.showRatingTv.setText(episode.getGuidanceTitle());
@@ -899,8 +899,8 @@ public class NewSeriesActivity extends BaseDetailsActivity implements ActivitySe
      * inline fragment is added and the container shown.
      */
     private void playInline(PlaybackItem item) {
-        if (binding.inlinePlayerContainer.getFragment() instanceof ExoPlayerFragment) {
-            ((ExoPlayerFragment) binding.inlinePlayerContainer.getFragment()).runDelayed(item);
+        if (getSupportFragmentManager().findFragmentById(R.id.inline_player_container) instanceof ExoPlayerFragment) {
+            ((ExoPlayerFragment) getSupportFragmentManager().findFragmentById(R.id.inline_player_container)).runDelayed(item);
         } else {
             BaseExoPlayerFragment fragment = ExoPlayerFragment.createInlineVodInstance(item, "inline_player", true);
 
@@ -919,7 +919,7 @@ public class NewSeriesActivity extends BaseDetailsActivity implements ActivitySe
         List<String> entitlements = series.getEntitlements() != null ? series.getEntitlements() : item.getEntitlements();
         boolean showAccessCheck = viewModel.getUserEntitlements().hasEntitlements(item.getEntitlements());
         boolean ticketCheck = viewModel.isPurchased(item);
-        boolean isLoggedIn = userSession.isLoggedIn();
+        boolean isLoggedIn = accountDataSource.isLoggedIn();
 
         // Here any non-null contentAccess goes to openBadge, whatever its type, unlike onItemClick
         // where only type 3 is special-cased.
@@ -927,7 +927,7 @@ public class NewSeriesActivity extends BaseDetailsActivity implements ActivitySe
             viewModel.openBadge(item.contentAccess.type, item.getContentId());
         } else if (showAccessCheck || (ticketCheck && isLoggedIn)) {
             viewModel.launchPlayer(this, item.getContentId(), item.getContentType());
-        } else if (AuthRules.canAuthenticate(entitlements, series.getTvodPlans(), viewModel.getSubscribedPlans(), viewModel.featureToggles)) {
+        } else if (AuthRules.canAuthenticate(entitlements, series.getTvodPlans(), viewModel.getSubscribedPlans(), viewModel.featureFlags)) {
             // REGISTER is the first step only when the series carries its own entitlements;
             // otherwise the dialog starts at LOGIN.
             AuthViewModel.AuthStep initialAuthStep = !PermissionUtils.isNullOrEmpty(series.getEntitlements()) ? AuthViewModel.AuthStep.REGISTER : AuthViewModel.AuthStep.LOGIN;
@@ -977,7 +977,7 @@ public class NewSeriesActivity extends BaseDetailsActivity implements ActivitySe
         boolean isPhone = !getResources().getBoolean(R.bool.is_tablet);
         // Inline fullscreen handling applies only while a fragment sits in the inline container.
         // Otherwise the toolbar goes back to parallax and the labels are shown.
-        boolean inlinePlayerIsVisible = binding.inlinePlayerContainer.getFragment() != null;
+        boolean inlinePlayerIsVisible = getSupportFragmentManager().findFragmentById(R.id.inline_player_container) != null;
 
         if (inlinePlayerIsVisible) {
             if (binding.collapsingToolbar != null) {
@@ -1032,10 +1032,10 @@ public class NewSeriesActivity extends BaseDetailsActivity implements ActivitySe
                         ConstraintLayout.LayoutParams constraints = new ConstraintLayout.LayoutParams(0, 0);
 
                         // Pin the player to all edges of the header image
-                        constraints.i = binding.seriesHeaderImage.getId();
-                        constraints.l = binding.seriesHeaderImage.getId();
-                        constraints.t = binding.seriesHeaderImage.getId();
-                        constraints.v = binding.seriesHeaderImage.getId();
+                        constraints.topToTop = binding.seriesHeaderImage.getId();
+                        constraints.startToStart = binding.seriesHeaderImage.getId();
+                        constraints.bottomToBottom = binding.seriesHeaderImage.getId();
+                        constraints.endToEnd = binding.seriesHeaderImage.getId();
 
                         binding.landscapeScrollContainer.addView(binding.inlinePlayerContainer, constraints);
                     }

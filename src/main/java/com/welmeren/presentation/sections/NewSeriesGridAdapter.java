@@ -136,7 +136,7 @@ public class NewSeriesGridAdapter extends RecyclerView.Adapter<NewSeriesGridAdap
         // The date uses the title's showTitle flag, so both show or hide together.
         if (item.showTitle) {
             holder.dateView.setVisibility(View.VISIBLE);
-            holder.dateView.setText(item.date);
+            holder.dateView.setText(com.welmeren.common.utils.Utils.formatDate(item.getDate(), resourceProvider));
         } else {
             holder.dateView.setVisibility(View.GONE);
         }

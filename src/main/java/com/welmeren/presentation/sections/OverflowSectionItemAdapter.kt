@@ -11,7 +11,8 @@ import com.welmeren.common.utils.Utils
 import com.welmeren.presentation.configuration.MenuItemTypes
 import com.welmeren.presentation.configuration.OverflowMenuItems
 
-import kotlinx.android.synthetic.main.overflow_list_item.view.*
+import android.widget.ImageView
+import android.widget.TextView
 
 import tv.accedo.ott.flow.demand.africa.R
 
@@ -49,6 +50,9 @@ class OverflowSectionItemAdapter constructor(
     fun bindItemViewHolder(holder: OverflowItemViewHolder, position: Int) {
         val item = itemList[position]
         holder.itemView.apply {
+            val overflowItemTitle = findViewById<TextView>(R.id.card_title)!!
+            val overflowItemIcon = findViewById<ImageView>(R.id.card_image)!!
+            val overflowItemArrow = findViewById<ImageView>(R.id.overflow_item_arrow)!!
             overflowItemTitle.text = resourceProvider.getString(item.title)
 
             val itemIcon = item.iconRes

@@ -41,9 +41,9 @@ public class SectionAdapter extends RecyclerView.Adapter<SectionAdapter.ViewHold
     private final List<TileItemUiModel> episodes = new ArrayList<>();
 
     /**
-     * Images load through ImageLoader, Glide's entry point, so the instance itself holds nothing.
+     * Images load through ImageLoader, Glide's entry point.
      */
-    public SectionAdapter(Listener listener, ImageLoader imageLoader, ResourceProvider resourceProvider) {
+    public SectionAdapter(Listener listener, ResourceProvider resourceProvider) {
         this.listener = listener;
         this.resourceProvider = resourceProvider;
     }

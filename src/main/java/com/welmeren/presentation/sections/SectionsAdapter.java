@@ -24,7 +24,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
-import com.welmeren.common.data.datasources.AccountDataSource;
+import app.prefs.AccountDataSource;
 import com.welmeren.common.data.datasources.FeatureFlagDataSource;
 import com.welmeren.common.data.models.DisplayType;
 import com.welmeren.common.data.models.LinkType;
@@ -277,7 +277,7 @@ class SectionsAdapter extends ListAdapter<SectionUiModel, RecyclerView.ViewHolde
             // Lock and free labels apply only to channel links; every other link type hides both.
             if (section.getLinkType().equals(LinkType.CHANNEL)) {
                 // The lock shows for logged-in users who lack access to the linked channel.
-                lockpadImage.setVisibility(!accountDataSource.hasAccess(section.getLinkId()) && accountDataSource.isLoggedIn()
+                lockpadImage.setVisibility(!accountDataSource.hasEntitlement(section.getLinkId()) && accountDataSource.isLoggedIn()
                         ? View.VISIBLE : View.GONE);
 
                 boolean isFreeMode = featureFlagDataSource.isFreeModeEnabled();

@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 
 import com.welmeren.common.SSApplication;
-import com.welmeren.common.data.datasources.AccountDataSource;
+import app.prefs.AccountDataSource;
 import com.welmeren.common.data.datasources.FeatureFlagDataSource;
 import com.welmeren.common.data.mappers.enums.TileType;
 import com.welmeren.common.data.models.ActionSource;
@@ -581,7 +581,7 @@ public class SectionsFragment extends BaseFragment implements
       } else {
         new IntentDispatcher(getActivity()).dispatch(
             ExoPlayerActivity.createIntent(getActivity(),
-                PlaybackItem.from(pendingSection),
+                PlaybackItem.fromSection(pendingSection),
                 analyticsOrigin));
       }
       pendingSection = null;

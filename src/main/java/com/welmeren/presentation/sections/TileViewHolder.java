@@ -19,7 +19,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.welmeren.R;
-import com.welmeren.common.data.datasources.AccountDataSource;
+import app.prefs.AccountDataSource;
 import com.welmeren.common.data.mappers.enums.TileType;
 import com.welmeren.common.presentation.base.OnTileClickListener;
 import com.welmeren.common.presentation.models.TileItemUiModel;
@@ -93,8 +93,8 @@ public class TileViewHolder extends RecyclerView.ViewHolder {
 
     private void bindLabels(AccountDataSource accountDataSource, boolean freeLabel, TileItemUiModel item, ResourceProvider resourceProvider) {
         // free label
-        boolean loggedOut = accountDataSource.n().g() == null;
-        boolean hasAccess = accountDataSource.b(item.p());
+        boolean loggedOut = !accountDataSource.isLoggedIn();
+        boolean hasAccess = accountDataSource.hasAccess(item.p());
         Timber.d("accountDataSource is AllowedToWatch " + hasAccess + " isLoggedOut " + loggedOut + " isTileFree " + item.I());
 
         freeTextV.setText(resourceProvider.d(com.welmeren.common.R.string.free_text));

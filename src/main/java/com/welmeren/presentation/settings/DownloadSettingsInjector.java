@@ -7,7 +7,7 @@ public interface DownloadSettingsInjector extends AppComponentKey {
 	/**
 	 * Fills an existing download settings fragment's members in place.
 	 */
-	void injectDownloadSettingsFragment(DownloadSettingsFragment fragment);
+	void injectDownloadSettingsFragment(DownloadSettingsInjector2 fragment);
 
 	void injectDownloadSettingsActivity(DownloadSettingsActivity activity);
 }

@@ -11,6 +11,6 @@ class DownloadSettingsInjector2 : BaseViewModel() {
      * Throws if the component is null or is not a DownloadSettingsActivityComponent.
      */
     override fun inject(component: AppComponent2?) {
-        (component as DownloadSettingsActivityComponent).injectDownloadSettingsFragment(this)
+        (component as DownloadSettingsInjector).injectDownloadSettingsFragment(this)
     }
 }

@@ -1,6 +1,6 @@
 package com.welmeren.presentation.startup;
 
-import com.welmeren.common.di.component.AppComponent;
+import core.AppComponent;
 import com.welmeren.common.presentation.base.BaseViewModel_MembersInjector;
 import com.welmeren.common.presentation.startup.BaseStartUpViewModel_MembersInjector;
 

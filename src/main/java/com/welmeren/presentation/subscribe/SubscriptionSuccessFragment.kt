@@ -34,21 +34,21 @@ class SubscriptionSuccessFragment : Fragment() {
 
         // View IDs come from com.welmeren.R and strings from the app's R. The text from
         // resourceProvider replaces whatever the layout sets.
-        view.findViewById<AppCompatTextView>(com.welmeren.R.id.subscribe_success_title).text =
+        view.findViewById<AppCompatTextView>(com.welmeren.R.id.subscribe_success_title)!!.text =
             viewModel.resourceProvider.getString(R.string.user_subscription_success_title)
 
-        view.findViewById<AppCompatTextView>(com.welmeren.R.id.subscribe_success_sub_title).text =
+        view.findViewById<AppCompatTextView>(com.welmeren.R.id.subscribe_success_sub_title)!!.text =
             viewModel.resourceProvider.getString(R.string.user_subscription_success_sub_title)
 
-        view.findViewById<AppCompatTextView>(com.welmeren.R.id.subscribe_success_description).text =
+        view.findViewById<AppCompatTextView>(com.welmeren.R.id.subscribe_success_description)!!.text =
             viewModel.resourceProvider.getString(R.string.user_subscription_success_description)
 
-        view.findViewById<Button>(com.welmeren.R.id.subscribe_success_button).text =
+        view.findViewById<Button>(com.welmeren.R.id.subscribe_success_button)!!.text =
             viewModel.resourceProvider.getString(R.string.user_subscription_success_button_text)
 
         // The fragment does not close itself. It emits DONE on the shared authStepSubject and
         // leaves the next step to whatever observes it.
-        view.findViewById<Button>(com.welmeren.R.id.subscribe_success_button).setOnClickListener {
+        view.findViewById<Button>(com.welmeren.R.id.subscribe_success_button)!!.setOnClickListener {
             viewModel.authStepSubject.onNext(NewAuthViewModel.AuthStep.DONE)
         }
     }

@@ -7,22 +7,20 @@ import android.os.Bundle
 import com.welmeren.common.SSApplication
 import da.ActivityServices
 import com.welmeren.presentation.base.BaseActivity
-import lc.WebViewActivityComponent
+import core.AppComponent
 import tv.accedo.ott.flow.demand.africa.R
 
 class WebViewActivity : BaseActivity(), ActivityServices.ComponentProvider {
     private var fragment: WebViewFragment? = null
 
-    private lateinit var component: WebViewActivityComponent
+    private lateinit var component: AppComponent
 
     /**
      * This must run before getComponent, because component is lateinit and reading it unassigned
      * throws.
      */
     override fun injectDependencies() {
-        component = DaggerWebViewComponent.builder()
-            .application(SSApplication.get(this)).build()
-        component.inject(this)
+        component = SSApplication.getAppComponent(this)
     }
 
     /**
@@ -78,7 +76,7 @@ class WebViewActivity : BaseActivity(), ActivityServices.ComponentProvider {
         fragment?.updateEndpoint(endpoint, cmpParams)
     }
 
-    override fun getComponent(): WebViewActivityComponent {
+    override fun getComponent(): AppComponent {
         return component
     }
 

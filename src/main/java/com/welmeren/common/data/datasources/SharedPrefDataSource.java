@@ -10,6 +10,8 @@ import com.welmeren.common.data.models.api.StringsApiResponse;
 import com.welmeren.common.data.models.api.models.RegionalConfig;
 import com.welmeren.common.data.models.api.models.StartUpFile;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -53,6 +55,8 @@ public class SharedPrefDataSource {
     private static final String SESSION_ID = "SESSION_ID";
     private static final String ENTITLEMENTS = "ENTITLEMENTS";
     private static final String USER_PROFILE = "USER_PROFILE";
+    private static final String SEARCH_HISTORY = "SEARCH_HISTORY";
+    private static final String DOWNLOAD_WIFI_ONLY = "DOWNLOAD_WIFI_ONLY";
 
     private final SharedPreferences preferences;
     private final Gson gson = new Gson();
@@ -300,5 +304,31 @@ public class SharedPrefDataSource {
                 .putString(key2, previous1)
                 .putString(key3, previous2)
                 .apply();
+    }
+
+    // ---- search history and download settings ----
+
+    /**
+     * The queries searched, newest first; searching a query again moves it to the front.
+     */
+    public List<String> getSearchHistory() {
+        String[] saved = gson.fromJson(preferences.getString(SEARCH_HISTORY, "[]"), String[].class);
+        return saved == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(saved));
+    }
+
+    public void addToSearchHistory(String query) {
+        List<String> history = getSearchHistory();
+        history.remove(query);
+        history.add(0, query);
+        put(SEARCH_HISTORY, gson.toJson(history));
+    }
+
+    public void clearSearchHistory() {
+        preferences.edit().remove(SEARCH_HISTORY).commit();
+    }
+
+    /** Download settings: downloads wait for Wi-Fi (the same setting as AppPreferences'). */
+    public boolean isDownloadWifiOnly() {
+        return preferences.getBoolean(DOWNLOAD_WIFI_ONLY, true);
     }
 }

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.welmeren.common.data.mappers.enums.TileType;
 import com.welmeren.common.data.models.api.ShowResponse;
+import com.welmeren.common.presentation.models.DownloadShowUiModel;
 import com.welmeren.common.presentation.models.ShowUiModel;
 
 import org.joda.time.DateTime;
@@ -45,6 +46,7 @@ public final class ShowMapper {
                 .trailerId(show.getTrailerId())
                 .entitlements(show.getEntitlements())
                 .genres(show.getGenres())
+                .tags(show.getTags())
                 .genre(show.getGenres() != null && !show.getGenres().isEmpty() ? show.getGenres().get(0) : null)
                 .sections(show.getSections() != null ? SSMapper.mapSections(show.getSections()) : null);
     }
@@ -56,6 +58,25 @@ public final class ShowMapper {
     public static ShowUiModel toPlaybackItem(ShowResponse show, String streamUrl, boolean downloadable) {
         ShowUiModel model = builder(show).downloadable(downloadable).streamUrl(streamUrl).build();
         return model;
+    }
+
+    /**
+     * A stored download as the player plays it: by its id, from the stored files.
+     */
+    public static ShowUiModel toShowUiModel(DownloadShowUiModel show) {
+        return ShowUiModel.builder()
+                .id(show.getId())
+                .uvid(show.getId())
+                .contentId(show.getId())
+                .title(show.getName())
+                .description(show.getDescription())
+                .imageUrl(show.getImageUrl())
+                .seriesId(show.getSeriesId())
+                .seasonNumber(show.getSeasonNumber())
+                .episodeNumber(show.getEpisodeNumber())
+                .duration(show.getDurationSeconds())
+                .tileType(show.getType() == DownloadShowUiModel.Type.AUDIO ? TileType.AUDIO : TileType.VOD)
+                .build();
     }
 
     private static DateTime parseDate(String iso) {

@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 import com.welmeren.common.R;
 import com.welmeren.common.auth.MmUserAccountDetails;
 import com.welmeren.common.data.AuthStatusSS;
-import com.welmeren.common.data.datasources.AccountDataSource;
+import app.prefs.AccountDataSource;
 import com.welmeren.common.data.datasources.AuthenticationDataSource;
 import com.welmeren.common.data.datasources.MmAuthRepo;
 import com.welmeren.common.data.datasources.SharedPrefDataSource;

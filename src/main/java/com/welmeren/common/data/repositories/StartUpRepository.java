@@ -3,7 +3,7 @@ package com.welmeren.common.data.repositories;
 import android.net.Uri;
 
 import com.welmeren.common.data.datasources.APIDataSource;
-import com.welmeren.common.data.datasources.AccountDataSource;
+import app.prefs.AccountDataSource;
 import com.welmeren.common.data.datasources.SharedPrefDataSource;
 import com.welmeren.common.data.models.api.APIResponse;
 import com.welmeren.common.data.models.api.CountryCodeResponse;

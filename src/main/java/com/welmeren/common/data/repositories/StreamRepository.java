@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.welmeren.common.R;
 import com.welmeren.common.analytics.AnalyticsManager;
-import com.welmeren.common.data.datasources.AccountDataSource;
+import app.prefs.AccountDataSource;
 import com.welmeren.common.data.datasources.StreamDataSource;
 import com.welmeren.common.data.models.api.APIResponse;
 import com.welmeren.common.data.models.api.ApiSubscription;

@@ -9,7 +9,7 @@ import androidx.arch.core.util.Function;
 
 import com.npaw.youbora.lib6.plugin.Options;
 import com.welmeren.common.R;
-import com.welmeren.common.data.datasources.AccountDataSource;
+import app.prefs.AccountDataSource;
 import com.welmeren.common.data.datasources.ClientBuildDataSource;
 import com.welmeren.common.data.datasources.SharedPrefDataSource;
 import com.welmeren.common.data.datasources.YouboraDataSource;

@@ -4,7 +4,7 @@ import android.media.AudioManager;
 
 import com.welmeren.common.SSApplication;
 import com.welmeren.common.analytics.AnalyticsManager;
-import com.welmeren.common.data.datasources.AccountDataSource;
+import app.prefs.AccountDataSource;
 import com.welmeren.common.data.datasources.ClientBuildDataSource;
 import com.welmeren.common.data.datasources.FeatureFlagDataSource;
 import com.welmeren.common.data.datasources.SaaSquatchRepo;

@@ -15,7 +15,7 @@ import com.welmeren.common.SSApplication;
 import com.welmeren.common.SSApplication_MembersInjector;
 import com.welmeren.common.analytics.AnalyticsManager;
 import com.welmeren.common.data.datasources.APIDataSource;
-import com.welmeren.common.data.datasources.AccountDataSource;
+import app.prefs.AccountDataSource;
 import com.welmeren.common.data.datasources.AuthenticationDataSource;
 import com.welmeren.common.data.datasources.ClientBuildDataSource;
 import com.welmeren.common.data.datasources.DownloadsDataSource;

@@ -6,7 +6,7 @@ import android.content.res.Resources;
 
 import com.welmeren.common.R;
 import com.welmeren.common.data.datasources.APIDataSource;
-import com.welmeren.common.data.datasources.AccountDataSource;
+import app.prefs.AccountDataSource;
 import com.welmeren.common.data.datasources.AuthenticationDataSource;
 import com.welmeren.common.data.datasources.DownloadsDataSource;
 import com.welmeren.common.data.datasources.EntitlementDataSource;

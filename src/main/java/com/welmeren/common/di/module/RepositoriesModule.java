@@ -7,7 +7,7 @@ import com.npaw.youbora.lib6.plugin.Options;
 import com.welmeren.common.R;
 import com.welmeren.common.analytics.AnalyticsManager;
 import com.welmeren.common.data.datasources.APIDataSource;
-import com.welmeren.common.data.datasources.AccountDataSource;
+import app.prefs.AccountDataSource;
 import com.welmeren.common.data.datasources.AuthenticationDataSource;
 import com.welmeren.common.data.datasources.ClientBuildDataSource;
 import com.welmeren.common.data.datasources.DownloadsDataSource;

@@ -1,7 +1,7 @@
 package com.welmeren.common.di.module;
 
 import com.welmeren.common.analytics.AnalyticsManager;
-import com.welmeren.common.data.datasources.AccountDataSource;
+import app.prefs.AccountDataSource;
 import com.welmeren.common.data.datasources.StreamDataSource;
 import com.welmeren.common.data.repositories.StreamRepository;
 import com.welmeren.common.data.repositories.YouboraRepository;

@@ -1,7 +1,7 @@
 package com.welmeren.common.di.module;
 
 import com.npaw.youbora.lib6.plugin.Options;
-import com.welmeren.common.data.datasources.AccountDataSource;
+import app.prefs.AccountDataSource;
 import com.welmeren.common.data.datasources.ClientBuildDataSource;
 import com.welmeren.common.data.datasources.SharedPrefDataSource;
 import com.welmeren.common.data.datasources.YouboraDataSource;

@@ -10,7 +10,7 @@ import com.eggheadgames.inapppayments.IAPManager;
 import com.google.gson.Gson;
 import com.welmeren.common.R;
 import com.welmeren.common.analytics.AnalyticsManager;
-import com.welmeren.common.data.datasources.AccountDataSource;
+import app.prefs.AccountDataSource;
 import com.welmeren.common.data.datasources.FeatureFlagDataSource;
 import com.welmeren.common.data.datasources.SharedPrefDataSource;
 import com.welmeren.common.data.models.ClientConfigDataSource;
@@ -121,7 +121,7 @@ public abstract class BaseViewModel extends ViewModel implements AnalyticsManage
         // Every disposable added here switches loading on. The success and error paths must post
         // false again, as handleSubscriptions, handleError and handleErrorWithFallback do.
         loadingLiveData.postValue(true);
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     protected void handleError(Throwable throwable) {
@@ -148,7 +148,7 @@ public abstract class BaseViewModel extends ViewModel implements AnalyticsManage
         } else {
             errorLiveData.postValue(throwable);
         }
-        Timber.b(throwable.getLocalizedMessage());
+        Timber.e(throwable.getLocalizedMessage());
         // Loading is cleared after any error, so the view does not stay in its loading state.
         loadingLiveData.postValue(Boolean.FALSE);
     }
@@ -159,7 +159,7 @@ public abstract class BaseViewModel extends ViewModel implements AnalyticsManage
     @Override
     protected void onCleared() {
         super.onCleared();
-        disposables.a();
+        disposables.clear();
         IAPManager.b();
     }
     // endregion
@@ -183,7 +183,7 @@ public abstract class BaseViewModel extends ViewModel implements AnalyticsManage
         // offline users only get updateLoadingState.
         if (LoginType.requiresSessionValidation(LoginConfiguration.LOGIN.getLoginType()) && !isUserLoggedOut() && Utils.isNetworkAvailable(resourceProvider.getContext())) {
             addDisposable(authRepository.validateSession()
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe((responseCode) -> {
                         // Codes below 400 count as a valid session. Any other code, or a stream
@@ -223,7 +223,7 @@ public abstract class BaseViewModel extends ViewModel implements AnalyticsManage
         String bearer = "Bearer " + sharedPrefDataSource.getAuthToken();
         // Any failure here logs the user out, because logout is always passed as true.
         addDisposable(purchaseRepository.verifyPurchase(registrationToken, bearer)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiSubscriptions -> handleSubscriptions(apiSubscriptions, listener),
                         throwable -> handleErrorWithFallback(throwable, true, "")));
@@ -236,7 +236,7 @@ public abstract class BaseViewModel extends ViewModel implements AnalyticsManage
         // On success the subscriptions also go to analytics. Whether a failure logs out depends on
         // the shouldLogoutOnReceiptError flag.
         addDisposable(purchaseRepository.addPurchaseReceipt(sharedPrefDataSource.getRegistrationToken(), addReceiptRequest, authToken)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiSubscriptions -> {
                     handleSubscriptions(apiSubscriptions, listener);
@@ -258,7 +258,7 @@ public abstract class BaseViewModel extends ViewModel implements AnalyticsManage
 
     protected void handleErrorWithFallback(Throwable throwable, boolean logout, String errorOverride) {
         throwable.printStackTrace();
-        Timber.b(throwable.getLocalizedMessage());
+        Timber.e(throwable.getLocalizedMessage());
         loadingLiveData.postValue(Boolean.FALSE);
         // When the error is shown, doneSubject gets false and the message is published. Otherwise
         // doneSubject gets true, so the combined result can still fire.
@@ -279,7 +279,7 @@ public abstract class BaseViewModel extends ViewModel implements AnalyticsManage
         // When the logout emits, success is posted as true. After that, later updateLoadingState
         // calls send false to doneSubject.
         if (logout) {
-            authRepository.logout().subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).
+            authRepository.logout().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
                     subscribe((aBoolean) -> {
                         updateLoadingState();
                         successLiveData.postValue(true);
@@ -348,7 +348,7 @@ public abstract class BaseViewModel extends ViewModel implements AnalyticsManage
         // emits again on every later emission. resultLiveData gets true only while the latest
         // value of all three is true. Example: loaded true, complete true, done false posts
         // nothing until done emits true.
-        disposables.a(Observable.combineLatest(loadedSubject, completeSubject, doneSubject, (bool, bool2, bool3) -> allTrue(bool, bool2, bool3))
+        disposables.add(Observable.combineLatest(loadedSubject, completeSubject, doneSubject, (bool, bool2, bool3) -> allTrue(bool, bool2, bool3))
                 .filter(bool -> isTrue(bool))
                 .subscribe(bool -> postResult(bool)));
     }

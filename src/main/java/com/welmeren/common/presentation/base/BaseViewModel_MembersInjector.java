@@ -1,7 +1,7 @@
 package com.welmeren.common.presentation.base;
 
 import com.welmeren.common.analytics.AnalyticsManager;
-import com.welmeren.common.data.datasources.AccountDataSource;
+import app.prefs.AccountDataSource;
 import com.welmeren.common.data.datasources.FeatureFlagDataSource;
 import com.welmeren.common.data.datasources.SharedPrefDataSource;
 import com.welmeren.common.data.models.ClientConfigDataSource;

@@ -1,6 +1,6 @@
 package com.welmeren.common.presentation.login;
 
-import com.welmeren.common.di.component.AppComponent;
+import core.AppComponent;
 
 import dagger.internal.Preconditions;
 

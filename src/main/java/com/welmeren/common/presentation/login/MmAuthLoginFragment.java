@@ -28,7 +28,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.welmeren.common.R;
 import com.welmeren.common.SSApplication;
-import com.welmeren.common.data.datasources.AccountDataSource;
+import app.prefs.AccountDataSource;
 import com.welmeren.common.data.datasources.SharedPrefDataSource;
 import com.welmeren.common.data.models.ClientConfigDataSource;
 import com.welmeren.common.data.models.SettingType;
@@ -260,7 +260,7 @@ public class MmAuthLoginFragment extends Fragment {
 
             case 5681: // pair TV
                 String full_url = "";
-                for (Setting setting : sharedPrefDataSource.getStartupConfig().getMenuSettings()) {
+                for (Setting setting : sharedPrefDataSource.getStartUpFile().getMenuSettings()) {
                     SettingType settingType = SettingType.from(setting.getType());
                     if (settingType != null) {
                         if (settingType == SettingType.PAIR_TV) {
@@ -322,11 +322,11 @@ public class MmAuthLoginFragment extends Fragment {
         JsonObject json = new JsonObject();
         json.add("detail", new JsonArray());
 
-        if (accountDataSource.getSubscriptions() != null) {
-            for (String period : accountDataSource.getSubscriptions().getPlansByPeriod().keySet()) {
-                for (NewSubscriptionUiModel planDetails : accountDataSource.getSubscriptions().getPlansByPeriod().get(period)) {
+        if (accountDataSource.getSubscriptionsUiModel() != null) {
+            for (String period : accountDataSource.getSubscriptionsUiModel().getPlansByPeriod().keySet()) {
+                for (NewSubscriptionUiModel planDetails : accountDataSource.getSubscriptionsUiModel().getPlansByPeriod().get(period)) {
                     JsonObject jsonObject = new JsonObject();
-                    jsonObject.addProperty("plan_sku", planDetails.getProduct().getSku());
+                    jsonObject.addProperty("plan_sku", planDetails.getPlan().getExternalId());
                     jsonObject.addProperty("plan_price", planDetails.getPrice());
                     json.get("detail").getAsJsonArray().add(jsonObject);
                 }
@@ -334,8 +334,8 @@ public class MmAuthLoginFragment extends Fragment {
 
             String eventListener = "new CustomEvent(\"updatePricesEvent\", "+ json.toString() +")";
             webView.evaluateJavascript("(function() { window.dispatchEvent(" + eventListener + "); })();", MmAuthLoginFragment::onSubscriptionPricesUpdated);
-        } else if (accountDataSource.getInAppProducts() != null) {
-            for (InAppProductUiModel inAppPurchase : accountDataSource.getInAppProducts().getProducts()) {
+        } else if (accountDataSource.getSubscribeUiModel() != null) {
+            for (InAppProductUiModel inAppPurchase : accountDataSource.getSubscribeUiModel().getProducts()) {
                 JsonObject jsonObject = new JsonObject();
                 jsonObject.addProperty("plan_sku", inAppPurchase.getSku());
                 jsonObject.addProperty("plan_price", inAppPurchase.getPrice());

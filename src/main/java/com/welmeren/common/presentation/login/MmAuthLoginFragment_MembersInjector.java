@@ -1,6 +1,6 @@
 package com.welmeren.common.presentation.login;
 
-import com.welmeren.common.data.datasources.AccountDataSource;
+import app.prefs.AccountDataSource;
 import com.welmeren.common.data.datasources.SharedPrefDataSource;
 import com.welmeren.common.data.models.ClientConfigDataSource;
 import com.welmeren.common.data.repositories.AuthRepository;

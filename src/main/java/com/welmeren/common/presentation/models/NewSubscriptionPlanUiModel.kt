@@ -18,6 +18,12 @@ class NewSubscriptionPlanUiModel(
     private val currencyCode: String? = "",
     private val currencySymbol: String? = "",
 ) {
+    /** The plan's period as the plan rows label it (e.g. "monthly", or the localized "annually"). */
+    val durationLabel: String? get() = period
+
+    /** The store product that sells the plan: its external id. */
+    val productId: String? get() = externalId
+
     companion object {
         fun fromIapPlan(
             iap: NewIapPlan,

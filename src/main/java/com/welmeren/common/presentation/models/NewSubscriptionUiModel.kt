@@ -19,6 +19,9 @@ class NewSubscriptionUiModel(
     /**
      * priceLabel and price stay null until applyPrices runs.
      */
+    /** The image a plan row shows for the subscription: its background image. */
+    val planImage: String? get() = backgroundImage
+
     var priceLabel: String? = null
         private set
     var price: String? = null

@@ -29,4 +29,24 @@ public class NewSubscriptionsUiModel {
     public Map<String, List<NewSubscriptionUiModel>> getPlansByProductId() {
         return plansByProductId;
     }
+
+    /** The plans by store product id (the name the auth repository reads them by). */
+    public Map<String, List<NewSubscriptionUiModel>> getPlans() {
+        return getPlansByProductId();
+    }
+
+    /** The plans grouped by their plan's period ("monthly", "yearly"), in the order they came. */
+    public Map<String, List<NewSubscriptionUiModel>> getPlansByPeriod() {
+        Map<String, List<NewSubscriptionUiModel>> plansByPeriod = new LinkedHashMap<>();
+        for (List<NewSubscriptionUiModel> plans : plansByProductId.values()) {
+            for (NewSubscriptionUiModel subscription : plans) {
+                String period = subscription.getPlan() != null ? subscription.getPlan().getPeriod() : null;
+                if (!plansByPeriod.containsKey(period)) {
+                    plansByPeriod.put(period, new ArrayList<>());
+                }
+                plansByPeriod.get(period).add(subscription);
+            }
+        }
+        return plansByPeriod;
+    }
 }

@@ -56,6 +56,9 @@ public class SectionUiModel {
     public List<TileItemUiModel> getItems() { return items; }
     public List<TileItemUiModel> getTiles() { return items; }
     public List<TileItemUiModel> getTileItems() { return items; }
+    public String id() { return id; }
+    public String title() { return title; }
+    public List<TileItemUiModel> tiles() { return items; }
     public List<ResumePlayUiModel> getResumePlayItems() { return resumePlayItems; }
     public List<CompetitionUiModel> getCompetitions() { return competitions; }
 

@@ -28,6 +28,20 @@ public class SeriesUiModel {
     public boolean showRegister;
     public boolean showSubscribe;
 
+    // Read by the series screen.
+    /** The episodes of the grid tab: the first season's. */
+    public List<TileItemUiModel> episodes = new ArrayList<>();
+    /** The series as a show, for its trailer. */
+    public ShowUiModel show;
+    /** The plan that buys the whole series, and its price; null when it cannot be bought. */
+    public String buyPlan;
+    public String buyPrice;
+    private String guidanceTitle;
+    private String genre;
+    private List<String> labels = new ArrayList<>();
+    private List<String> tvodPlans = new ArrayList<>();
+    private List<String> buyPlans = new ArrayList<>();
+
     public static Builder builder() {
         return new Builder();
     }
@@ -44,6 +58,11 @@ public class SeriesUiModel {
     public List<SectionUiModel> getSeasons() { return seasons; }
     public List<SectionUiModel> getSeasonList() { return seasons; }
     public List<SectionUiModel> getSections() { return sections; }
+    public String getGuidanceTitle() { return guidanceTitle; }
+    public String getGenre() { return genre; }
+    public List<String> getLabels() { return labels; }
+    public List<String> getTvodPlans() { return tvodPlans; }
+    public List<String> getBuyPlans() { return buyPlans; }
 
     /**
      * Every episode of every season, in season order.
@@ -70,6 +89,11 @@ public class SeriesUiModel {
         public Builder entitlements(List<String> v) { s.entitlements = v != null ? v : new ArrayList<>(); return this; }
         public Builder seasons(List<SectionUiModel> v) { s.seasons = v != null ? v : new ArrayList<>(); return this; }
         public Builder sections(List<SectionUiModel> v) { s.sections = v != null ? v : new ArrayList<>(); return this; }
+        public Builder guidanceTitle(String v) { s.guidanceTitle = v; return this; }
+        public Builder genre(String v) { s.genre = v; return this; }
+        public Builder labels(List<String> v) { s.labels = v != null ? v : new ArrayList<>(); return this; }
+        public Builder tvodPlans(List<String> v) { s.tvodPlans = v != null ? v : new ArrayList<>(); return this; }
+        public Builder buyPlans(List<String> v) { s.buyPlans = v != null ? v : new ArrayList<>(); return this; }
 
         public SeriesUiModel build() {
             return s;

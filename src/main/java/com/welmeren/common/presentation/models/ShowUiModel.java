@@ -3,8 +3,13 @@ package com.welmeren.common.presentation.models;
 import com.welmeren.common.data.downloads.NewDownloadModel;
 import com.welmeren.common.data.mappers.enums.ChannelType;
 import com.welmeren.common.data.mappers.enums.TileType;
+import com.welmeren.common.data.models.api.SettingsResponse;
 
 import org.joda.time.DateTime;
+
+import content.ContentType;
+
+import na.CardRow;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +72,11 @@ public class ShowUiModel {
     public ChannelType channelType;
     public Map<String, String> metadata;
     public List<SectionUiModel> relatedSections = new ArrayList<>();
-    public List<TileItemUiModel> relatedCards = new ArrayList<>();
+    /** Cast and crew lines, when the catalogue gives them. */
+    public List<String> credits = new ArrayList<>();
+    /** The show's own banner ad; null without one. */
+    public SettingsResponse.GoogleAds ads;
+    public List<CardRow> relatedCards = new ArrayList<>();
     public ShowUiModel parentShow;
     public NewDownloadModel download;
     public int progress;
@@ -129,6 +138,8 @@ public class ShowUiModel {
     public DateTime getStartTime() { return startTime; }
     public DateTime getEndTime() { return endTime; }
     public TileType getTileType() { return tileType; }
+    /** The content type the access rules (login, subscription, free content) apply to this show by. */
+    public ContentType getContentRules() { return ContentType.fromString(tileType.getValue()); }
     public TileType getType() { return tileType; }
     public boolean isDownloadable() { return downloadable; }
     public List<String> getEntitlements() { return entitlements; }
@@ -137,6 +148,8 @@ public class ShowUiModel {
     public List<String> getProductIds() { return productIds; }
     public List<SectionUiModel> getSections() { return sections; }
     public List<SectionUiModel> getRelatedSections() { return relatedSections; }
+    public List<String> getCredits() { return credits; }
+    public SettingsResponse.GoogleAds getAds() { return ads; }
 
     // Record-style accessors used by the newer screens.
     public String seriesId() { return seriesId; }

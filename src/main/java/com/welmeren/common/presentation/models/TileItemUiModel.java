@@ -35,7 +35,7 @@ public class TileItemUiModel {
     private String channelLogoUrl;
     private String channelLogoFallbackUrl;
     private String channelName;
-    private String channelId;
+    public String channelId;
     private String seriesId;
     private String seasonId;
     private String replayId;
@@ -188,6 +188,7 @@ public class TileItemUiModel {
     public boolean isFree() { return isFree; }
     public boolean getRedeemed() { return redeemed; }
     public boolean isRedeemed() { return redeemed; }
+    public void setRedeemed(boolean redeemed) { this.redeemed = redeemed; }
     public boolean isLifetime() { return lifetime; }
     public int getPosition() { return position; }
     public List<String> getEntitlements() { return entitlements; }
@@ -340,6 +341,7 @@ public class TileItemUiModel {
         public Builder live(boolean v) { t.live = v; return this; }
         public Builder disabled(boolean v) { t.disabled = v; return this; }
         public Builder playable(boolean v) { t.playable = v; return this; }
+        public Builder accessible(boolean v) { t.accessible = v; return this; }
         public Builder redeemed(boolean v) { t.redeemed = v; return this; }
         public Builder lifetime(boolean v) { t.lifetime = v; return this; }
         public Builder notAvailable(boolean v) { t.notAvailable = v; return this; }

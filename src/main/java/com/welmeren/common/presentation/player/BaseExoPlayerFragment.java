@@ -219,10 +219,10 @@ public abstract class BaseExoPlayerFragment extends Fragment {
      */
     private void applyPreferredTracks() {
         PlayerViewModelBase viewModel = getPlayerViewModel();
-        if (viewModel == null || viewModel.sharedPrefDataSource == null) {
+        if (viewModel == null || viewModel.appPreferences == null) {
             return;
         }
-        AppPreferences prefs = viewModel.sharedPrefDataSource;
+        AppPreferences prefs = viewModel.appPreferences;
         String audio = prefs.getPreferredAudioTrackLanguage();
         String text = prefs.getPreferredSubtitleTrackLanguage();
         player.setTrackSelectionParameters(player.getTrackSelectionParameters().buildUpon()

@@ -87,7 +87,7 @@ public abstract class PlayerViewModelBase extends BaseViewModel {
 	}
 
 	private void playSection(SectionUiModel item, Boolean isSuccess) {
-		analytics.sendPlayEvent();
+		analyticsManager.trackEvent("play", item.getId());
 		playFromPosition(PlaybackItem.fromSection(item), 0, "");
 	}
 
@@ -166,7 +166,7 @@ public abstract class PlayerViewModelBase extends BaseViewModel {
 
 	public void loadExternalProduct(String productCode) {
 		subscriptions.add(
-				externalProductService.getProductInfo(productCode)
+				authClient.getProductInfo(productCode)
 						.subscribeOn(td.a_2.b())
 						.subscribe(
 								resp -> {
@@ -180,8 +180,8 @@ public abstract class PlayerViewModelBase extends BaseViewModel {
 
 	protected void startEpgPolling(PlayerStream stream) {
 		// These settings are read once, so config changes apply only when polling restarts.
-		ShowPadlockSetting showPadlockSetting = appConfigStore.getAppConfig().getShowPadlockSetting();
-		ShowFreeTagSetting showFreeTagSetting = appConfigStore.getAppConfig().getShowFreeTagSetting();
+		ShowPadlockSetting showPadlockSetting = accountDataSource.getAppConfig().getShowPadlockSetting();
+		ShowFreeTagSetting showFreeTagSetting = accountDataSource.getAppConfig().getShowFreeTagSetting();
 		// This also disposes pending playback requests and product lookups.
 		subscriptions.clear();
 		subscriptions.add(
@@ -210,14 +210,14 @@ public abstract class PlayerViewModelBase extends BaseViewModel {
 		for (SectionUiModel section : epgList.getSections()) {
 			// Each section needs at least one tile; only the first tile decides the flags.
 			TileItemUiModel tileItemUiModel = section.getTiles().get(0);
-			boolean isPaid = ColorParser.showPadlock(tileItemUiModel.getPackages(),
-					appConfigStore.getUser(), tileItemUiModel.getRights().getType(),
-					appConfigStore.getSubscriptions(), showPadlockSetting, accessRules, authFlowConfig);
-			boolean isFree = ColorParser.showFreeTag(tileItemUiModel.getPackages(),
-					tileItemUiModel.getRights().getType(), appConfigStore.getSubscriptions(), showFreeTagSetting,
-					accessRules, authFlowConfig);
-			boolean isUpsell = AuthRules.shouldShowUpsell(tileItemUiModel.getPackages(),
-					tileItemUiModel.getRights(), appConfigStore, accessRules, authFlowConfig);
+			boolean isPaid = ColorParser.showPadlock(tileItemUiModel.getEntitlements(),
+					accountDataSource.getUser(), tileItemUiModel.getContentType(),
+					accountDataSource.getEntitlements(), showPadlockSetting, accessRules, appPreferences);
+			boolean isFree = ColorParser.showFreeTag(tileItemUiModel.getEntitlements(),
+					tileItemUiModel.getContentType(), accountDataSource.getEntitlements(), showFreeTagSetting,
+					accessRules, appPreferences);
+			boolean isUpsell = AuthRules.shouldShowUpsell(tileItemUiModel.getEntitlements(),
+					tileItemUiModel.getContentType(), accountDataSource, accessRules, appPreferences);
 
 			// The section is playing when it matches the current item or its channel
 			boolean isPlaying = section.getId() != null && (section.getId().equals(stream.getPlaybackItem().getId()) ||
@@ -270,8 +270,8 @@ public abstract class PlayerViewModelBase extends BaseViewModel {
 	public MutableLiveData<ChannelChanger> getChannelChangerLiveData() {
 		if (channelChangerLiveData == null) {
 			channelChangerLiveData = new MutableLiveData<>();
-			if (sharedPrefDataSource.getSettingsResponse() != null) {
-				channelChangerLiveData.setValue(sharedPrefDataSource.getSettingsResponse().getChannelChanger());
+			if (appPreferences.getSettingsResponse() != null) {
+				channelChangerLiveData.setValue(appPreferences.getSettingsResponse().getChannelChanger());
 			}
 		}
 		return channelChangerLiveData;
@@ -282,7 +282,7 @@ public abstract class PlayerViewModelBase extends BaseViewModel {
 	}
 
 	public void sendAnalyticsEvent(String analyticsOrigin, String contentId) {
-		analytics.sendPlayEvent();
+		analyticsManager.trackEvent("play", contentId);
 	}
 
 	public MutableLiveData getOptionLiveData() {

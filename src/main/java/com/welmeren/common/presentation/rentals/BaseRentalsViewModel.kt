@@ -40,6 +40,7 @@ abstract class BaseRentalsViewModel: BaseViewModel() {
                         .assetType(AssetType.VIDEO)
                         .accessible(true)
                         .entitlements(productItem.entitlements)
+                        .tags(productItem.tags)
                         .build()
 
                     item.expiryDate = productItem.expiryDate

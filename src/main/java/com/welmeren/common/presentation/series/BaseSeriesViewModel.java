@@ -3,7 +3,7 @@ package com.welmeren.common.presentation.series;
 import androidx.lifecycle.MutableLiveData;
 
 import com.welmeren.common.R;
-import com.welmeren.common.data.datasources.AccountDataSource;
+import app.prefs.AccountDataSource;
 import com.welmeren.common.data.downloads.NewDownloadModel;
 import com.welmeren.common.data.mappers.enums.TileType;
 import com.welmeren.common.data.models.api.ApiSubscription;

@@ -1,6 +1,6 @@
 package com.welmeren.common.presentation.series;
 
-import com.welmeren.common.data.datasources.AccountDataSource;
+import app.prefs.AccountDataSource;
 import com.welmeren.common.data.repositories.DownloadsRepository;
 import com.welmeren.common.data.repositories.SeriesRepository;
 import com.welmeren.common.data.repositories.ShowRepository;

@@ -5,8 +5,9 @@ import android.text.TextUtils;
 import androidx.lifecycle.MutableLiveData;
 
 import com.welmeren.common.R;
-import com.welmeren.common.data.datasources.AccountDataSource;
+import app.prefs.AccountDataSource;
 import com.welmeren.common.data.downloads.NewDownloadModel;
+import content.ContentType;
 import com.welmeren.common.data.mappers.enums.AssetType;
 import com.welmeren.common.data.mappers.enums.LogoPosition;
 import com.welmeren.common.data.mappers.enums.TileType;
@@ -59,6 +60,9 @@ public abstract class BaseShowViewModel extends BaseViewModel {
     private PublishSubject<List<String>> actionsSubject = PublishSubject.create();
     private PublishSubject<ShowUiModel> showSubject = PublishSubject.create();
 
+    /** The actions the show screen offers (PLAY_ACTION, LOGIN_ACTION, ...). */
+    protected MutableLiveData<List<String>> actionsLiveData = new MutableLiveData<>();
+
     public ShowPayload showPayload;
     private List<String> tags = new ArrayList<>();
 
@@ -102,7 +106,7 @@ public abstract class BaseShowViewModel extends BaseViewModel {
 
         // A failed sections request becomes an empty list, so the resume position stays 0 and
         // sections are still posted.
-        disposables.add(sectionsRepository.getSections(
+        disposables.add(sectionsRepository.getResumePlayItems(
                 sharedPrefDataSource.getAccessToken(),
                 sharedPrefDataSource.getDeviceId(),
                 "android")
@@ -166,7 +170,7 @@ public abstract class BaseShowViewModel extends BaseViewModel {
             // PLAY needs showPayload to be set. A loading value that was never posted counts as
             // still loading.
             if (refreshAccount()
-                    && showPayload.getTileType() != TileType.EPG_UPCOMING
+                    && showPayload.getTileType() != ContentType.EPG_UPCOMING
                     && loadingLiveData.getValue() != null
                     && !loadingLiveData.getValue()) {
                 actions.add("PLAY_ACTION");
@@ -190,7 +194,7 @@ public abstract class BaseShowViewModel extends BaseViewModel {
                 actions.add("SIGNUP_FOR_FREE_ACTION");
             }
 
-            if (getResourceProvider().getBoolean(R.bool.enable_watchlist) && showPayload.getTileType() != TileType.PROGRAMME && showPayload.getTileType() != TileType.LIVE && showPayload.getTileType() != TileType.EPG_UPCOMING) {
+            if (getResourceProvider().getBoolean(R.bool.enable_watchlist) && showPayload.getTileType() != ContentType.PROGRAMME && showPayload.getTileType() != ContentType.LIVE && showPayload.getTileType() != ContentType.EPG_UPCOMING) {
                 actions.add("ADD_TO_WATCHLIST_ACTION");
             }
 
@@ -299,7 +303,7 @@ public abstract class BaseShowViewModel extends BaseViewModel {
     }
 
     private ObservableSource onSectionsAvailable(final List ignore) throws Exception {
-        return sectionsRepository.getSections(
+        return sectionsRepository.getResumePlayItems(
                 sharedPrefDataSource.getAccessToken(),
                 sharedPrefDataSource.getDeviceId(),
                 "android")
@@ -331,15 +335,12 @@ public abstract class BaseShowViewModel extends BaseViewModel {
 
     private ShowUiModel emptyShow() {
         return ShowUiModel.builder()
-                .setId("").setTitle("").setSubtitle("")
-                .setDescription("").setImageUrl("")
-                .setThumbnail("").setDuration(0)
-                .setRating("").setGenre("")
-                .setLogoPosition(LogoPosition.UNKNOWN)
-                .setCopyright("").setTileType(TileType.UNKNOWN)
-                .setAssetType(AssetType.UNKNOWN)
-                .setSeasonCount(0).setEpisodeCount(0)
-                .setFree(false).build();
+                .id("").title("").subtitle("")
+                .description("").imageUrl("")
+                .duration(0)
+                .ageRating("").genre("")
+                .tileType(TileType.UNKNOWN)
+                .build();
     }
 
     /**
@@ -453,7 +454,7 @@ public abstract class BaseShowViewModel extends BaseViewModel {
     public Observable<ResponseBody> getShowDownload(final ShowUiModel show) {
         return watchlistDataSource.fetchDownload(
                 show.getTileType().getValue(),
-                show.getContent().getContentUvid()
+                show.getUvid()
         );
     }
 

@@ -11,7 +11,7 @@ import com.welmeren.common.R;
 import com.welmeren.common.auth.AuthDialog;
 import com.welmeren.common.auth.AuthUtils;
 import com.welmeren.common.auth.NewAuthViewModel;
-import com.welmeren.common.data.datasources.AccountDataSource;
+import app.prefs.AccountDataSource;
 import com.welmeren.common.data.models.api.ApiSubscription;
 import com.welmeren.common.data.models.base.LiveEventPayload;
 import com.welmeren.common.data.models.base.ShowPayload;
@@ -188,7 +188,7 @@ public class OnTileClickHandler {
             if (fragment.getActivity() instanceof MainActivity) {
                 ((MainActivity) fragment.getActivity()).prepareForPlayback();
             }
-            intentDispatcher.startActivity(ExoPlayerActivity.createIntent(fragment.getActivity(), PlaybackItem.fromTile(tileItemUiModel), origin));
+            intentDispatcher.startActivity(ExoPlayerActivity.createIntent(fragment.getActivity(), PlaybackItem.from(tileItemUiModel), origin));
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.welmeren.presentation.details.series;
 
-import com.welmeren.common.di.component.AppComponent;
+import core.AppComponent;
 import com.welmeren.common.presentation.base.BaseViewModel_MembersInjector;
 import com.welmeren.common.presentation.live_events.BaseLiveEventsViewModel_MembersInjector;
 import com.welmeren.common.presentation.sections.BaseSectionsViewModel_MembersInjector;

@@ -1,6 +1,6 @@
 package com.welmeren.presentation.details.show;
 
-import ab.AppInitializer;
+import appinit.AppInitializer;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -28,6 +28,7 @@ import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import utils.ColorParser;
+import cb.ContentUtils;
 import utils.PermissionUtils;
 import utils.TileDimensions;
 
@@ -71,33 +72,35 @@ import java.util.Locale;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
-import app.playback.PlayerProvider;
+import playback.PlayerController;
 
 import okhttp3.ResponseBody;
 
 import app.injection.SectionViewModel;
 
-import rb.SectionListAdapter;
-import com.welmeren.presentation.details.show.ShowComponent;
+import downloads.DownloadsEmptyLayoutBinding;
 
 import timber.log.Timber;
 
 import tv.accedo.ott.flow.demand.africa.R;
 
-import w9.ContentType;
+import content.ContentType;
+import com.welmeren.common.data.mappers.enums.TileType;
+import com.welmeren.common.data.downloads.NewDownloadModel;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class NewShowActivity extends BaseDetailsActivity implements PlayerCallbacks, AuthDialog.OnResultListener, ActivityServices.ComponentProvider {
-    private final yc.a_2 disposables = new yc.a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private ShowUiModel showModel;
     private ShowPayload showPayload;
     private String endpointFromResponse;
     private String sectionId;
     private ExternalProductUiModel externalProduct;
     private boolean inlinePlayerEnabled = false;
-    PlayerProvider player;
+    PlayerController player;
 
     private ShowActivityBinding binding;
-    private ShowComponent component;
+    private DownloadsEmptyLayoutBinding component;
     private SectionViewModel viewModel;
     private Random random = new Random();
     private String analyticsOrigin;
@@ -180,7 +183,7 @@ public class NewShowActivity extends BaseDetailsActivity implements PlayerCallba
         binding.secondaryLoginButton.setText(viewModel.getResourceProvider().getString(R.string.login_btn_text));
 
         binding.restrictionText.setText(viewModel.getRestrictionMessage());
-        binding.errorLayout.errorTitle.setText(viewModel.getResourceProvider().getString(R.string.content_not_available));
+        binding.errorLayout.contentNotAvailableTv.setText(viewModel.getResourceProvider().getString(R.string.content_not_available));
 
         binding.playButton.setOnClickListener((view) -> onPlayClick());
         binding.loginButton.setOnClickListener((view) -> AuthDialogMobile.showWithEntitlements(
@@ -212,19 +215,19 @@ public class NewShowActivity extends BaseDetailsActivity implements PlayerCallba
     }
 
     private void onAddedToWatchlist(View view, Object o) {
-        ColorParser.showWatchlistSnackbar(view, resourceProvider, showModel.getTitle());
+        ContentUtils.showSnackbar(view, resourceProvider, showModel.getTitle());
     }
 
     private void onWatchlistClick(View view) {
         if (showModel.inWatchlist) {
             String showId = showModel.getId();
-            if (showModel.getType() == ContentType.REPLAY) {
+            if (showModel.getType() == TileType.REPLAY) {
                 // Replays are removed by their replay id, not the show id.
                 showId = showModel.getReplayId();
             }
             // This chain sets no schedulers, so the error handler switches to the UI thread
             // itself. Success leaves the spinner as it is.
-            disposables.c(viewModel
+            disposables.add(viewModel
                     .removeFromWatchlist(showId)
                     .subscribe(o -> ignoreResponse((ResponseBody) o),
                             o -> onRemoveFromWatchlistError((Throwable) o)));
@@ -246,7 +249,7 @@ public class NewShowActivity extends BaseDetailsActivity implements PlayerCallba
             boolean shouldRequestPlayEligibility = showPayload.getTileType() != ContentType.EPG_UPCOMING;
             // With debounce, an emission reaches onShowLoaded only after 300 ms with no newer one,
             // so quick successive results collapse into the last.
-            disposables.c(viewModel
+            disposables.add(viewModel
                     .loadShow(showPayload.getShowId(), showPayload.getChannelId(), showPayload.getTileType(), shouldRequestPlayEligibility)
                     .debounce(300, TimeUnit.MILLISECONDS)
                     .subscribeOn(td.a_2.b())
@@ -278,7 +281,7 @@ public class NewShowActivity extends BaseDetailsActivity implements PlayerCallba
 
             setHeaderHeight(true);
             binding.sectionsList.setLayoutManager(new GridLayoutManager(this, 1));
-            SectionListAdapter sectionListAdapter = new SectionListAdapter(resourceProvider);
+            RelatedNextUpAdapter sectionListAdapter = new RelatedNextUpAdapter(resourceProvider);
             sectionListAdapter.setItems(sections.get(0).getItems().subList(0, 1));
             binding.sectionsList.setAdapter(sectionListAdapter);
 
@@ -323,23 +326,23 @@ public class NewShowActivity extends BaseDetailsActivity implements PlayerCallba
         this.showModel = showModel;
 
         // This clears an error left by an earlier failed attempt, such as a retry.
-        binding.errorLayout.container.setVisibility(View.GONE);
+        binding.errorLayout.rootAlias.setVisibility(View.GONE);
         bindShowContent(showModel);
 
         // The show's own ads go in the top container, and config-wide Google ads go in the banner
         // container.
         PermissionUtils.loadAd(showModel.getAds(), binding.adContainer, AppInitializer.getInstance(getApplicationContext()).getAdParams());
-        PermissionUtils.loadAd(configRepository.getConfig().getGoogleAds(), binding.bannerAdContainer, AppInitializer.getInstance(getApplicationContext()).getAdParams());
+        PermissionUtils.loadAd(accountDataSource.getAppConfig().getGoogleAds(), binding.bannerAdContainer, AppInitializer.getInstance(getApplicationContext()).getAdParams());
     }
 
     private void onShowError(Throwable throwable) {
         // The error reference is random in 0..99998 and paired with the fixed code 1802. It
         // differs on each failure.
         int errorCode = random.nextInt(99999);
-        binding.errorLayout.errorMessage.setText(resourceProvider.getFormattedString(R.string.content_not_available_error,
+        binding.errorLayout.contentNotAvailableErrorTv.setText(resourceProvider.getFormattedString(R.string.content_not_available_error,
                 1802, errorCode));
         binding.loadingLayout.progressBar.setVisibility(View.GONE);
-        binding.errorLayout.container.setVisibility(View.VISIBLE);
+        binding.errorLayout.rootAlias.setVisibility(View.VISIBLE);
         // The touch block is released so the retry button stays usable after a failure.
         r1(false);
         // This only binds when a show was loaded earlier, because bindExternalProduct needs
@@ -361,7 +364,7 @@ public class NewShowActivity extends BaseDetailsActivity implements PlayerCallba
      */
     @Override
     public void onResult(boolean success, List authUsers, boolean b) {
-        if (featureConfig.shouldPlayAfterAuth()) {
+        if (featureFlags.shouldPlayAfterAuth()) {
             onPlayClick();
         }
     }
@@ -370,7 +373,7 @@ public class NewShowActivity extends BaseDetailsActivity implements PlayerCallba
         // A successful auth with play rights starts the download and returns early.
         if (success) {
             if (AuthRules.canPlay(showModel.getEntitlements(), showModel.getType(), viewModel.getAccountDataSource(),
-                    viewModel.remoteConfig, viewModel.appConfig)) {
+                    viewModel.featureFlags, viewModel.appPreferences)) {
                 viewModel.startDownload(this, showModel.getId(), showModel.getType());
                 return;
             }
@@ -470,7 +473,7 @@ public class NewShowActivity extends BaseDetailsActivity implements PlayerCallba
     private void onPlayClick() {
         // Only an explicit FALSE prompts for redemption. A null rentalRedeemed plays straight
         // away.
-        if (viewModel.remoteConfig.isRentalsEnabled()
+        if (viewModel.featureFlags.isRentalsEnabled()
                 && Boolean.FALSE.equals(showModel.rentalRedeemed)) {
             showRentalRedeemDialog();
         } else {
@@ -530,25 +533,25 @@ public class NewShowActivity extends BaseDetailsActivity implements PlayerCallba
 
         // State 3: the content is already downloaded
         if (showModel.download != null && showModel.download.b == 3) {
-            if (ColorParser.isOnline()) {
+            if (PermissionUtils.isOnline(this)) {
                 ExoPlayerActivity.startPlayerForResult(this,
                         getSupportFragmentManager(),
                         resourceProvider,
                         PlaybackItem.fromShow(showModel, showModel.progress, this.endpointFromResponse, this.sectionId, this.showPayload.getSectionTitle()),
                         analyticsOrigin, 2030,
-                        !TextUtils.isEmpty(viewModel.appConfig.getAdTagUrl()));
+                        !TextUtils.isEmpty(viewModel.appPreferences.getParentalControlPin()));
             } else {
-                ExoPlayerActivity.startDownloadPlayer(this, getSupportFragmentManager(), showModel.getId(), analyticsOrigin, !TextUtils.isEmpty(viewModel.appConfig.getAdTagUrl()));
+                ExoPlayerActivity.startDownloadPlayer(this, getSupportFragmentManager(), showModel.getId(), analyticsOrigin, !TextUtils.isEmpty(viewModel.appPreferences.getParentalControlPin()));
             }
         } else {
             // When the entitlement check fails, nothing is started here. Access buttons are
             // governed by bindButtons.
             if (AuthRules.canPlay(showModel.getEntitlements(), showModel.getType(), viewModel.getAccountDataSource(),
-                    viewModel.remoteConfig, viewModel.appConfig)) {
+                    viewModel.featureFlags, viewModel.appPreferences)) {
                 // The order of precedence is an external player (only when both a URL and the
                 // remote flag are set), then the inline player, then the full-screen player.
                 if (showModel.externalPlayerUrl != null
-                        && viewModel.remoteConfig.isExternalPlayerEnabled()) {
+                        && viewModel.featureFlags.isExternalPlayerEnabled()) {
                     externalPlayerManager.launch(this,
                             showModel.externalPlayerUrl,
                             showModel.getExternalPlayerType(),
@@ -563,7 +566,7 @@ public class NewShowActivity extends BaseDetailsActivity implements PlayerCallba
                             resourceProvider,
                             PlaybackItem.fromShow(showModel, showModel.progress, this.endpointFromResponse, this.sectionId, this.showPayload.getSectionTitle()),
                             analyticsOrigin, 2030,
-                            !TextUtils.isEmpty(viewModel.appConfig.getAdTagUrl()));
+                            !TextUtils.isEmpty(viewModel.appPreferences.getParentalControlPin()));
                 }
             }
         }
@@ -594,9 +597,9 @@ public class NewShowActivity extends BaseDetailsActivity implements PlayerCallba
     private void showRentalRedeemDialog() {
         new AlertDialog.Builder(this)
                 .setTitle(resourceProvider.getString(R.string.rentalsRedeemedTitle))
-                .e(resourceProvider.getString(R.string.rentalsRedeemedDescription))
-                .j(resourceProvider.getString(R.string.rentalsRedeemedYes), this::onRentalYes)
-                .g(resourceProvider.getString(R.string.rentalsRedeemedNo), NewShowActivity::onRentalNo)
+                .setMessage(resourceProvider.getString(R.string.rentalsRedeemedDescription))
+                .setPositiveButton(resourceProvider.getString(R.string.rentalsRedeemedYes), this::onRentalYes)
+                .setNegativeButton(resourceProvider.getString(R.string.rentalsRedeemedNo), NewShowActivity::onRentalNo)
                 .create().show();
     }
 
@@ -613,8 +616,8 @@ public class NewShowActivity extends BaseDetailsActivity implements PlayerCallba
     private void onActionClick() {
         boolean isLoggedIn = viewModel.getAccountDataSource().hasAccess(showModel.getEntitlements());
         boolean isOrHasFreeEpisode = viewModel.isFreeContent(showModel);
-        boolean isFreeSignupAllowed = featureConfig.isFreeSignupEnabled();
-        o1.b_2 downloadData = showModel.download;
+        boolean isFreeSignupAllowed = featureFlags.isFreeSignupEnabled();
+        NewDownloadModel downloadData = showModel.download;
 
         // An existing download entry takes priority. Its state decides the action, whatever the
         // access rights.
@@ -637,7 +640,7 @@ public class NewShowActivity extends BaseDetailsActivity implements PlayerCallba
     }
 
     private void bindButtons(ShowUiModel showModel) {
-        binding.playButton.setImageResource(showModel.getType() == ContentType.AUDIO ? R.drawable.ic_audio
+        binding.playButton.setImageResource(showModel.getType() == TileType.AUDIO ? R.drawable.ic_audio
                 : R.drawable.ic_play);
         binding.playButton.setVisibility(showModel.showPlay ? View.VISIBLE : View.GONE);
         binding.subscribeButton.setVisibility(showModel.showSubscribe || showModel.showSignupForFree ? View.VISIBLE : View.GONE);
@@ -650,8 +653,8 @@ public class NewShowActivity extends BaseDetailsActivity implements PlayerCallba
     private void bindActions(ShowUiModel showModel) {
         // The watchlist is not offered for live or upcoming EPG items, even when the feature is
         // on.
-        if (featureConfig.isWatchlistEnabled()
-                && showModel.getType() != ContentType.LIVE && showModel.getType() != ContentType.EPG_UPCOMING) {
+        if (featureFlags.isWatchlistEnabled()
+                && showModel.getType() != TileType.LIVE && showModel.getType() != TileType.EPG_UPCOMING) {
             binding.watchlistTextButton.setOnClickListener(this::onWatchlistClick);
             binding.watchlistTextButton.setText(resourceProvider.getString(R.string.my_watchlist));
             binding.watchlistTextButton.setVisibility(View.VISIBLE);
@@ -674,7 +677,7 @@ public class NewShowActivity extends BaseDetailsActivity implements PlayerCallba
 
         // Download controls are wired up always but are only visible when downloads are enabled
         // and the item is downloadable.
-        if (featureConfig.isDownloadsEnabled() && showModel.isDownloadable()) {
+        if (featureFlags.isDownloadsEnabled() && showModel.isDownloadable()) {
             binding.downloadProgress.setVisibility(View.VISIBLE);
             binding.downloadText.setVisibility(View.VISIBLE);
         } else {
@@ -690,7 +693,7 @@ public class NewShowActivity extends BaseDetailsActivity implements PlayerCallba
         } else {
             binding.trailerButton.setVisibility(View.GONE);
         }
-        bindCredits(showModel.getCredits(), binding.creditsView, resourceProvider);
+        bindLabels(showModel.getCredits(), binding.creditsView, resourceProvider);
         String donateLink = resourceProvider.getRawString(R.string.donate_url);
         // The donate button is only shown, never hidden, when a donate URL is configured.
         if (!TextUtils.isEmpty(donateLink)) {
@@ -701,7 +704,7 @@ public class NewShowActivity extends BaseDetailsActivity implements PlayerCallba
     }
 
     private void bindDownloadState(ShowUiModel showModel) {
-        o1.b_2 downloadData = showModel.download;
+        NewDownloadModel downloadData = showModel.download;
         // Without a download entry, the control offers a fresh download.
         if (downloadData == null) {
             binding.downloadProgress.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.ic_downloadable));
@@ -833,7 +836,7 @@ public class NewShowActivity extends BaseDetailsActivity implements PlayerCallba
     @Override
     public void setFullscreen(boolean fullscreen) {
         boolean isPhone = !getResources().getBoolean(R.bool.is_tablet);
-        boolean inlinePlayerFound = binding.inlinePlayerContainer.getFragment() != null;
+        boolean inlinePlayerFound = getSupportFragmentManager().findFragmentById(R.id.inline_player_container) != null;
 
         // Fullscreen only applies while the inline player fragment is present in its container;
         // otherwise nothing changes, including the system bars.
@@ -863,10 +866,10 @@ public class NewShowActivity extends BaseDetailsActivity implements PlayerCallba
                 ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(0, 0);
                 // The width and height of 0 are match-constraint in ConstraintLayout, so the size
                 // comes entirely from the hero image constraints.
-                layoutParams.i = binding.heroImage.getId();
-                layoutParams.l = binding.heroImage.getId();
-                layoutParams.t = binding.heroImage.getId();
-                layoutParams.v = binding.heroImage.getId();
+                layoutParams.topToTop = binding.heroImage.getId();
+                layoutParams.startToStart = binding.heroImage.getId();
+                layoutParams.bottomToBottom = binding.heroImage.getId();
+                layoutParams.endToEnd = binding.heroImage.getId();
                 binding.contentLayout.addView(binding.inlinePlayerContainer, layoutParams);
             }
         }
@@ -925,8 +928,8 @@ public class NewShowActivity extends BaseDetailsActivity implements PlayerCallba
 
     @Override
     public void injectDependencies() {
-        component = DaggerShowComponent.builder()
-                .appComponent(SSApplication.getAppComponent(this))
+        component = ShowComponent.builder()
+                .setComponent(SSApplication.getAppComponent(this))
                 .build();
         component.inject(this);
         viewModel = ComponentRegistry.obtainViewModel(SectionViewModel.class, component, this);
@@ -941,7 +944,7 @@ public class NewShowActivity extends BaseDetailsActivity implements PlayerCallba
     public void addToWatchlist(View view) {
         binding.watchlistProgress.setVisibility(View.VISIBLE);
         binding.watchlistButton.setVisibility(View.INVISIBLE);
-        disposables.c(viewModel
+        disposables.add(viewModel
                 .addToWatchlist(showModel)
                 .subscribeOn(td.a_2.b())
                 .observeOn(xc.a_2.a())
@@ -950,7 +953,7 @@ public class NewShowActivity extends BaseDetailsActivity implements PlayerCallba
     }
 
     @Override
-    public ShowComponent getComponent() {
+    public DownloadsEmptyLayoutBinding getComponent() {
         return component;
     }
 
@@ -995,7 +998,7 @@ public class NewShowActivity extends BaseDetailsActivity implements PlayerCallba
             // The ratio "H,16:9" with a height of 0 makes the height follow the width. For
             // example, a 1080 px wide container gets about 608 px of height (1080 × 9 / 16 =
             // 607.5).
-            params.I = "H,16:9";
+            params.dimensionRatio = "H,16:9";
             binding.inlinePlayerContainer.setLayoutParams(params);
         }
     }
@@ -1025,8 +1028,8 @@ public class NewShowActivity extends BaseDetailsActivity implements PlayerCallba
 
         // The inline player flag is read once at creation and decides the branch in playContent.
         inlinePlayerEnabled = getFeatureResources().getBoolean(R.bool.enable_inline_player);
-        binding.errorLayout.retryButton.setOnClickListener((view) -> loadShow());
-        binding.errorLayout.countryText.setText(PermissionUtils.getCountryMessage(this,
+        binding.errorLayout.contentNotAvailableRetryButton.setOnClickListener((view) -> loadShow());
+        binding.errorLayout.contentNotAvailableVersionSummaryTv.setText(PermissionUtils.getCountryMessage(this,
                 resourceProvider.getString(R.string.settings_country_code),
                 resourceProvider,
                 viewModel.getUserCountry(),
@@ -1058,6 +1061,6 @@ public class NewShowActivity extends BaseDetailsActivity implements PlayerCallba
         // views. Subscriptions are disposed after super.
         binding = null;
         super.onDestroy();
-        disposables.d();
+        disposables.dispose();
     }
 }

@@ -1,6 +1,6 @@
 package com.welmeren.presentation.main.tvguide;
 
-import com.welmeren.common.di.component.AppComponent;
+import core.AppComponent;
 
 import dagger.internal.Preconditions;
 
@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
  * Component whose only dependency is the app component, used to fill TVGuideFragment's external
  * player manager.
  */
-public final class DaggerTVGuideComponent implements TVGuideComponent {
+public final class DaggerTVGuideComponent implements TVGuideFragmentComponent {
   private final AppComponent appComponent;
 
   private DaggerTVGuideComponent(AppComponent appComponentParam) {
@@ -21,7 +21,7 @@ public final class DaggerTVGuideComponent implements TVGuideComponent {
 
   private TVGuideFragment injectFragment(TVGuideFragment instance) {
     // Fails fast if the app component returns null for a non-nullable provision.
-    TVGuideFragment_MembersInjector.injectExternalPlayerManager(instance, Preconditions.checkNotNull(appComponent.externalPlayerManager(), "Cannot return null from a non-@Nullable component method"));
+    TVGuideFragmentInjector.injectPlayerPresenter(instance, Preconditions.checkNotNull(appComponent.externalPlayerManager(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -41,7 +41,7 @@ public final class DaggerTVGuideComponent implements TVGuideComponent {
       return this;
     }
 
-    public TVGuideComponent build() {
+    public TVGuideFragmentComponent build() {
       // Throws when appComponent was never set.
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerTVGuideComponent(appComponent);

@@ -20,7 +20,7 @@ import com.welmeren.presentation.main.MainActivity;
 import com.welmeren.presentation.main.tvguide.components.presentation.SSGuideFragment;
 import com.welmeren.presentation.player.ExoPlayerActivity;
 
-import components.MainActivityComponent;
+import com.welmeren.presentation.main.MainActivityComponent;
 
 import com.welmeren.presentation.main.tvguide.components.data.models.EPGChannel;
 import com.welmeren.presentation.main.tvguide.components.data.models.EPGEvent;
@@ -211,7 +211,7 @@ public class TVGuideFragment extends SSGuideFragment implements SwipeRefreshLayo
 
     @Override
     public void onRefresh() {
-        tabSelected(tabLayout.getTabAt(tabLayout.getSelectedTabPosition()));
+        onTabSelected(tabLayout.getTabAt(tabLayout.getSelectedTabPosition()));
     }
 
     @Override
@@ -257,7 +257,7 @@ public class TVGuideFragment extends SSGuideFragment implements SwipeRefreshLayo
             selectedTab = tabLayout.getTabAt(getDefaultTabIndex());
         }
         selectedTab.select();
-        tabSelected(selectedTab);
+        onTabSelected(selectedTab);
     }
 
     @Override

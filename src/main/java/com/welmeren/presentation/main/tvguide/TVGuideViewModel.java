@@ -10,7 +10,7 @@ import com.welmeren.common.presentation.models.SectionUiModel;
 import com.welmeren.common.presentation.models.TileItemUiModel;
 import com.welmeren.common.utils.ResourceProvider;
 
-import components.MainActivityComponent;
+import com.welmeren.presentation.main.MainActivityComponent;
 
 import di.AppComponent2;
 
@@ -49,6 +49,7 @@ public class TVGuideViewModel extends BaseViewModel {
     AppPreferences preferences;
 
     private MutableLiveData<EPGData> guideLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Throwable> errors = new MutableLiveData<>();
 
     private EPGData buildGuide(List<SectionUiModel> sections) {
         ShowPadlockSetting requirement = getSession().getSettings() != null ? getSession().getSettings().getShowPadlockSetting() : null;
@@ -85,11 +86,12 @@ public class TVGuideViewModel extends BaseViewModel {
 
     private static void reportError(TVGuideViewModel viewModel, Throwable t) {
         viewModel.handleError(t);
+        viewModel.errors.setValue(t);
     }
 
     @Override
     public void inject(AppComponent2 event) {
-        ((MainActivityComponent) event).injectTVGuideViewModel(this);
+        ((MainActivityComponent) event).inject(this);
         features = featureFlags;
         preferences = appPreferences;
     }
@@ -116,6 +118,11 @@ public class TVGuideViewModel extends BaseViewModel {
     /** Free content plays without a subscription when the free-content feature is on. */
     boolean isSubscribed(TileItemUiModel tile) {
         return tile.isFree() || (features.isEnabled() && (tile.getEntitlements() == null || tile.getEntitlements().isEmpty()));
+    }
+
+    /** The failures of the guide loads, which the screen shows as its error panel. */
+    public MutableLiveData<Throwable> getErrors() {
+        return errors;
     }
 
     MutableLiveData<EPGData> getGuideData() {

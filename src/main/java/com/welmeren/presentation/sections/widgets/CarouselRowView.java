@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.welmeren.common.data.datasources.AccountDataSource;
+import app.prefs.AccountDataSource;
 import com.welmeren.common.data.mappers.enums.TileType;
 import com.welmeren.common.presentation.base.OnTileClickListener;
 import com.welmeren.common.presentation.models.TileItemUiModel;

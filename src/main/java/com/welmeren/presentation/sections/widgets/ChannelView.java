@@ -15,7 +15,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.welmeren.R;
-import com.welmeren.common.data.datasources.AccountDataSource;
+import app.prefs.AccountDataSource;
 import com.welmeren.common.presentation.models.SectionUiModel;
 import com.welmeren.common.presentation.models.TileItemUiModel;
 import com.welmeren.common.utils.ResourceProvider;
@@ -115,7 +115,7 @@ public class ChannelView extends ConstraintLayout {
         boolean disableFreeTags =
                 getContext().getResources().getBoolean(tv.accedo.ott.flow.demand.africa.R.bool.disable_free_tags);
         boolean showFreeTag = !disableFreeTags
-                && !accountDataSource.hasEntitlement(tileItemUiModel.getEntitlements())
+                && !accountDataSource.hasEntitlements(tileItemUiModel.getEntitlements())
                 && tileItemUiModel.isFree();
 
         tvFreeTag.setText(resourceProvider.getString(com.welmeren.common.R.string.free_text));
@@ -123,8 +123,8 @@ public class ChannelView extends ConstraintLayout {
 
         // The lock shows only for an account with a user id that lacks the entitlement; without a
         // user id there is no lock.
-        if (accountDataSource.getAccount().getUserId() != null
-                && !accountDataSource.hasEntitlement(tileItemUiModel.getEntitlements())) {
+        if (accountDataSource.isLoggedIn()
+                && !accountDataSource.hasEntitlements(tileItemUiModel.getEntitlements())) {
             lockIcon.setVisibility(View.VISIBLE);
         } else {
             lockIcon.setVisibility(View.GONE);

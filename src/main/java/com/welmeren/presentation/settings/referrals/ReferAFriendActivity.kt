@@ -7,24 +7,23 @@ import com.welmeren.presentation.base.BaseActivity
 import com.welmeren.common.SSApplication
 import da.ActivityServices
 import app.binding.ReferAFriendBinding
-import referralprogram.ReferralsComponent
 import tv.accedo.ott.flow.demand.africa.R
 
 class ReferAFriendActivity : BaseActivity(), ActivityServices.ComponentProvider {
 
-    private lateinit var component: ReferralsComponent
+    private lateinit var component: ReferAFriendActivityComponent
 
     /**
      * Must run before getComponent, because component is lateinit and reading it unset throws.
      */
-    override fun setupComponent() {
-        component = DaggerReferralsComponent.builder()
+    override fun injectDependencies() {
+        component = DaggerReferAFriendActivityComponent.builder()
             .application(SSApplication.getApplicationComponent(this))
             .build()
         component.injectReferAFriendActivity(this)
     }
 
-    override fun getComponent(): ReferralsComponent {
+    override fun getComponent(): ReferAFriendActivityComponent {
         return component
     }
 
@@ -37,7 +36,7 @@ class ReferAFriendActivity : BaseActivity(), ActivityServices.ComponentProvider 
         setContentView(binding.root)
 
         // The empty string leaves the toolbar title blank.
-        setupToolbar("")
+        setupActionBar("")
         supportFragmentManager
             .beginTransaction()
             .replace(R.id.refer_fragment_container, ReferCodeFragment())

@@ -20,6 +20,9 @@ class ReferAFriendCodeViewModel : BaseViewModel() {
     fun getErrorMessage() = errorMessage
     fun getReferralCode() = referralCode
     fun getReferralCount() = referralCount
+    fun referralCode() = referralCode
+    fun signupCount() = referralCount
+    fun dialogMessage() = errorMessage
 
     override fun inject(component: SSActivityComponent) {
         (component as ReferAFriendActivityComponent).inject(this)

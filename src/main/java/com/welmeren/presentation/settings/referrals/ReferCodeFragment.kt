@@ -19,9 +19,8 @@ import com.welmeren.common.data.models.saasquatch.SaaSquatchReferralCode
 import components.ComponentRegistry
 import app.binding.ReferAFriendFragmentBinding
 import javax.inject.Inject
-import referralprogram.ReferralViewModel
-import referralprogram.ReferralsComponent
-import resources.ResourceProvider
+import com.welmeren.presentation.settings.referrals.ReferAFriendCodeViewModel as ReferralViewModel
+import com.welmeren.common.utils.ResourceProvider
 import tv.accedo.ott.flow.demand.africa.R
 
 class ReferCodeFragment : BaseFragment() {
@@ -31,7 +30,7 @@ class ReferCodeFragment : BaseFragment() {
      * Assigned inside the activity lifecycle observer below, so it is unset until that observer's
      * onCreate runs.
      */
-    lateinit var component: ReferralsComponent
+    lateinit var component: ReferAFriendActivityComponent
 
     @Inject
     lateinit var resProvider: ResourceProvider
@@ -51,7 +50,7 @@ class ReferCodeFragment : BaseFragment() {
         // creation, including a return from the user list.
         activity?.lifecycle?.addObserver(object: DefaultLifecycleObserver {
             override fun onCreate(owner: LifecycleOwner) {
-                component = DaggerReferralsComponent.builder()
+                component = DaggerReferAFriendActivityComponent.builder()
                     .application(SSApplication.getApplicationComponent(activity))
                     .build()
                 // Injection fills resProvider and must come before any resProvider call below.

@@ -21,6 +21,7 @@ class MmAuthConfigSectionUiModel(
     var mandatoryMessage: String? = null,
     var required: Boolean? = null,
     var regex: String? = null,
+    var action: MmAuthConfigActionUiModel? = null,
 ) {
     @Transient
     var view: View? = null

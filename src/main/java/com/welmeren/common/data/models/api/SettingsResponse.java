@@ -79,7 +79,7 @@ public class SettingsResponse {
     @SerializedName("account_deletion_enabled")
     private Boolean accountDeletionEnabled;
     @SerializedName("marketing_preferences")
-    private Map<String, String> marketingPreferences;
+    private MarketingPreferences marketingPreferences;
     @SerializedName("support_links")
     private SupportLinks supportLinks;
     @SerializedName("google_ads")
@@ -90,6 +90,16 @@ public class SettingsResponse {
     private CompetitionSettingsUrl competitionSettingsUrl;
     @SerializedName("hyperlink_tab")
     private HyperlinkTab hyperlinkTab;
+    @SerializedName("pop_up_settings")
+    private com.welmeren.common.data.models.api.models.PopUpSettings popUpSettings;
+    @SerializedName("deep_link_pop_up_settings")
+    private com.welmeren.common.data.models.api.models.PopUpSettings deepLinkPopUpSettings;
+    @SerializedName("subscription_deep_link_enabled")
+    private Boolean subscriptionDeepLinkEnabled;
+    @SerializedName("default_plans")
+    private Plans defaultPlans;
+    @SerializedName("alternative_plans")
+    private Plans alternativePlans;
 
     public SettingsResponse() {
     }
@@ -206,7 +216,7 @@ public class SettingsResponse {
         return accountDeletionEnabled;
     }
 
-    public Map<String, String> getMarketingPreferences() {
+    public MarketingPreferences getMarketingPreferences() {
         return marketingPreferences;
     }
 
@@ -224,6 +234,36 @@ public class SettingsResponse {
 
     public CompetitionSettingsUrl getCompetitionSettingsUrl() {
         return competitionSettingsUrl;
+    }
+
+    public com.welmeren.common.data.models.api.models.PopUpSettings getPopUpSettings() {
+        return popUpSettings;
+    }
+
+    public com.welmeren.common.data.models.api.models.PopUpSettings getDeepLinkPopUpSettings() {
+        return deepLinkPopUpSettings;
+    }
+
+    public Boolean getSubscriptionDeepLinkEnabled() {
+        return subscriptionDeepLinkEnabled;
+    }
+
+    public Plans getDefaultPlans() {
+        return defaultPlans;
+    }
+
+    public Plans getAlternativePlans() {
+        return alternativePlans;
+    }
+
+    /** The plans a subscription deep link offers: their ids, comma separated. */
+    public static class Plans {
+        @SerializedName("plan_ids")
+        private String planIds;
+
+        public String getPlanIds() {
+            return planIds;
+        }
     }
 
     public HyperlinkTab getHyperlinkTab() {

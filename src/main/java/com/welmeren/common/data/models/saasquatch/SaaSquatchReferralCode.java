@@ -14,6 +14,11 @@ public class SaaSquatchReferralCode {
     public SaaSquatchReferralCode() {
     }
 
+    /** The code, first (as `val (code) = referralCode` reads it). */
+    public String component1() {
+        return code;
+    }
+
     public String getCode() {
         return code;
     }

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.welmeren.common.data.mappers.enums.AssetType;
 import com.welmeren.common.data.mappers.enums.TileType;
+import com.welmeren.common.presentation.models.SectionUiModel;
 import com.welmeren.common.presentation.models.ShowUiModel;
 import com.welmeren.common.presentation.models.TileItemUiModel;
 
@@ -160,6 +161,38 @@ public class PlaybackItem implements Parcelable {
 
     public static PlaybackItem fromTileUiModel(TileItemUiModel tile) {
         return from(tile);
+    }
+
+    public static PlaybackItem fromTile(TileItemUiModel tile) {
+        return from(tile);
+    }
+
+    /**
+     * A channel of the live now-next feed (the channel changer): the section is the channel, its
+     * first tile the programme on now.
+     */
+    public static PlaybackItem fromSection(SectionUiModel section) {
+        PlaybackItem item = new PlaybackItem();
+        item.id = section.getId();
+        item.channelId = section.getId();
+        item.channelName = section.getTitle();
+        item.title = section.getTitle();
+        item.imageUrl = section.getLogoUrl() != null ? section.getLogoUrl() : section.getImageUrl();
+        item.tileType = TileType.LIVE;
+        if (section.getEntitlements() != null) {
+            item.entitlements = new ArrayList<>(section.getEntitlements());
+        }
+        if (section.getItems() != null && !section.getItems().isEmpty()) {
+            TileItemUiModel now = section.getItems().get(0);
+            item.subtitle = now.getTitle();
+            item.startTime = now.getStartTime();
+            item.endTime = now.getEndTime();
+        }
+        item.sectionId = section.getId();
+        item.sectionTitle = section.getTitle();
+        item.playNextAllowed = false;
+        item.resumePlayback = false;
+        return item;
     }
 
     public String getId() { return id; }

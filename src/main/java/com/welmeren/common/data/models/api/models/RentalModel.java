@@ -12,6 +12,7 @@ public class RentalModel {
     private String title;
     private String image;
     private List<String> entitlements;
+    private List<String> tags;
     @SerializedName("expiry_date")
     private String expiryDate;
     private Boolean redeemed;
@@ -33,6 +34,10 @@ public class RentalModel {
 
     public List<String> getEntitlements() {
         return entitlements;
+    }
+
+    public List<String> getTags() {
+        return tags;
     }
 
     public String getExpiryDate() {

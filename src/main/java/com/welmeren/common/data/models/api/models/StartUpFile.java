@@ -1,6 +1,9 @@
 package com.welmeren.common.data.models.api.models;
 
 import com.google.gson.annotations.SerializedName;
+
+import java.util.Collections;
+import java.util.List;
 import com.welmeren.common.data.models.api.models.startup.PolicyLinks;
 
 /**
@@ -20,6 +23,9 @@ public class StartUpFile {
     private Boolean geoBlocked;
     @SerializedName("copyright_text")
     private String copyrightText;
+    /** The entries of the settings menu (e.g. "pair_tv"). */
+    @SerializedName("menu_settings")
+    private List<Setting> menuSettings;
 
     public StartUpFile() {
     }
@@ -46,5 +52,9 @@ public class StartUpFile {
 
     public String getCopyrightText() {
         return copyrightText;
+    }
+
+    public List<Setting> getMenuSettings() {
+        return menuSettings != null ? menuSettings : Collections.emptyList();
     }
 }

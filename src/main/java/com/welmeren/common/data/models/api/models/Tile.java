@@ -18,6 +18,7 @@ public class Tile {
     private String backgroundImage;
     private List<String> entitlements;
     private List<String> genres;
+    private List<String> tags;
     private long duration;
     @SerializedName("age_rating")
     private String ageRating;
@@ -78,6 +79,10 @@ public class Tile {
 
     public List<String> getGenres() {
         return genres;
+    }
+
+    public List<String> getTags() {
+        return tags;
     }
 
     public long getDuration() {

@@ -1,0 +1,21 @@
+package com.welmeren.presentation.base.simple_listeners;
+
+import android.view.animation.Animation;
+
+/**
+ * An animation listener that ignores every callback unless overridden.
+ */
+public abstract class SimpleAnimationListener implements Animation.AnimationListener {
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+    }
+}

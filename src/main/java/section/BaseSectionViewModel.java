@@ -1,0 +1,229 @@
+package section;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.welmeren.common.SSApplication;
+import com.welmeren.common.auth.AuthRules;
+import com.welmeren.common.data.downloads.DownloadData;
+import com.welmeren.common.data.downloads.NewDownloadModel;
+import com.welmeren.common.data.mappers.enums.TileType;
+import com.welmeren.common.data.models.api.DownloadsResponse;
+import com.welmeren.common.data.models.api.models.ExternalProductUiModel;
+import com.welmeren.common.presentation.models.ShowUiModel;
+import com.welmeren.common.utils.DownloadTracker;
+import com.welmeren.common.utils.ResourceProvider;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import app.prefs.AccountDataSource;
+
+import content.ContentType;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
+
+import tv.accedo.ott.flow.demand.africa.R;
+
+import viewmodel.BaseViewModel;
+
+/**
+ * Show details: the show with what this account may do with it (play, log in, subscribe, buy, sign
+ * up for free), its place in the watchlist and its download, reloaded when the watchlist or the
+ * downloads change and when the player closes.
+ */
+public abstract class BaseSectionViewModel extends BaseViewModel {
+
+    private final MutableLiveData<Boolean> authRefreshInProgress = new MutableLiveData<>(false);
+    private final MutableLiveData<ExternalProductUiModel> externalProduct = new MutableLiveData<>();
+    private final BehaviorSubject<Boolean> reload = BehaviorSubject.createDefault(true);
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
+
+    public ResourceProvider getResourceProvider() {
+        return resourceProvider;
+    }
+
+    public AccountDataSource getAccountDataSource() {
+        return accountDataSource;
+    }
+
+    /** True while the account is being refreshed after a sign-in or a purchase. */
+    public LiveData<Boolean> getAuthRefreshInProgress() {
+        return authRefreshInProgress;
+    }
+
+    public LiveData<ExternalProductUiModel> getExternalProduct() {
+        return externalProduct;
+    }
+
+    /**
+     * The show with its view state. It is emitted again whenever the watchlist or the downloads
+     * change and after the player closes, so the screen always shows the current state.
+     */
+    public Observable<ShowUiModel> loadShow(String showId, String channelId, ContentType contentType,
+                                            boolean requestPlayEligibility) {
+        TileType tileType = TileType.fromValue(contentType != null ? contentType.value() : null);
+        String id = !TextUtils.isEmpty(showId) ? showId : channelId;
+        subscriptions.add(receiptRepository.refresh().subscribe(list -> { }, this::handleError));
+        return Observable.combineLatest(
+                reload.switchMap(ignored -> profileRepository.getShow(tileType, id, null, analyticsManager::trackAnalytics)),
+                receiptRepository.getWatchList(),
+                downloads(),
+                (show, watchlist, downloads) -> withViewState(show, downloads, requestPlayEligibility));
+    }
+
+    private Observable<List<NewDownloadModel>> downloads() {
+        DownloadTracker tracker = downloadTracker();
+        return tracker != null ? tracker.observeDownloads() : Observable.just(new ArrayList<>());
+    }
+
+    private DownloadTracker downloadTracker() {
+        return SSApplication.getAppComponent(resourceProvider.getContext()).downloadTracker();
+    }
+
+    /**
+     * Which actions the screen offers. A show that names no entitlement is free; an account that
+     * is required but missing turns play into "sign up for free" for free content and into login
+     * otherwise.
+     */
+    ShowUiModel withViewState(ShowUiModel show, List<NewDownloadModel> downloads, boolean requestPlayEligibility) {
+        List<String> entitlements = show.getEntitlements();
+        boolean loggedIn = accountDataSource.isLoggedIn();
+        boolean accountMissing = !loggedIn && featureFlags.isLoginRequired();
+        boolean entitled = accountDataSource.hasAccess(entitlements) && !accountMissing;
+        boolean free = isFreeContent(show);
+
+        show.inWatchlist = receiptRepository.isInWatchlist(watchlistId(show));
+        show.download = null;
+        for (NewDownloadModel download : downloads) {
+            if (download.contentId.equals(show.getId())) {
+                show.download = download;
+            }
+        }
+        show.playable = entitled;
+        show.freeToWatch = free;
+        show.showPlay = entitled && requestPlayEligibility;
+        show.showSignupForFree = accountMissing && free;
+        show.showSubscribe = !entitled && !free
+                && AuthRules.isPlanAvailableForAll(entitlements, authRepository, featureFlags);
+        show.showBuy = !entitled && !TextUtils.isEmpty(show.productId) && !TextUtils.isEmpty(show.price);
+        show.showLogin = !loggedIn && !entitled && !show.showSubscribe && !show.showSignupForFree;
+        show.showSecondaryLogin = !loggedIn && (show.showSubscribe || show.showSignupForFree);
+        show.showRestriction = show.contentBlocked;
+        return show;
+    }
+
+    private static String watchlistId(ShowUiModel show) {
+        return show.getType() == TileType.REPLAY ? show.getReplayId() : show.getId();
+    }
+
+    /** Content that names no entitlement, or that the catalogue marks free. */
+    public boolean isFreeContent(ShowUiModel show) {
+        return show.freeToWatch || show.getEntitlements() == null || show.getEntitlements().isEmpty();
+    }
+
+    public String getRestrictionMessage() {
+        return resourceProvider.getString(R.string.geo_check_failed);
+    }
+
+    /** Adding needs an account; these are the entitlements the sign-in is asked for. */
+    public List<String> getWatchlistEntitlements() {
+        return new ArrayList<>();
+    }
+
+    public Observable<List<?>> addToWatchlist(ShowUiModel show) {
+        String contentType = show.getType() == TileType.REPLAY ? "replay" : "show";
+        return receiptRepository.addToWatchlist(contentType, watchlistId(show)).map(list -> list);
+    }
+
+    /**
+     * Completes without an item: the screen updates from the refreshed watchlist, which makes
+     * loadShow emit the show again.
+     */
+    public Observable<Object> removeFromWatchlist(String contentId) {
+        return receiptRepository.removeFromWatchlist(contentId).ignoreElements().toObservable();
+    }
+
+    /**
+     * Asks the catalogue for the download link and licence, then hands them to the download
+     * tracker.
+     */
+    public void startDownload(Activity activity, String contentId, TileType tileType) {
+        DownloadTracker tracker = SSApplication.getAppComponent(activity).downloadTracker();
+        subscriptions.add(streamRepository.fetchDownloads(contentId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> tracker.startDownload(downloadData(contentId, tileType, response),
+                        response.getDownloadLink()), this::handleError));
+    }
+
+    private DownloadData downloadData(String contentId, TileType tileType, DownloadsResponse response) {
+        return new DownloadData.Builder()
+                .id(contentId)
+                .downloadLink(response.getDownloadLink())
+                .drm(response.getDrm())
+                .expiryDate(response.getExpiryDate())
+                .downloadLinkValidUntil(response.getDownloadlinkValidUntil())
+                .downloadType(tileType == TileType.AUDIO ? DownloadData.DownloadType.AUDIO : DownloadData.DownloadType.VIDEO)
+                .downloadStatus(DownloadData.DownloadStatus.QUEUED)
+                .build();
+    }
+
+    /**
+     * A tap on the download control of an existing download, by its media3 state: a queued or
+     * running one pauses, a stopped one resumes, a failed one is removed so it can start again.
+     */
+    public void handleDownloadAction(int state, String contentId) {
+        DownloadTracker tracker = downloadTracker();
+        switch (state) {
+            case 0: // queued
+            case 2: // downloading
+                tracker.pauseDownload(contentId);
+                break;
+            case 1: // stopped
+                tracker.resumeDownload(contentId);
+                break;
+            case 4: // failed
+                tracker.removeDownload(contentId);
+                break;
+            default:
+                break;
+        }
+    }
+
+    public void trackContentView(String contentType, String contentId) {
+        analyticsManager.trackEvent(contentType, contentId);
+    }
+
+    public void trackEvent(String category, String label) {
+        analyticsManager.trackEvent(category, label);
+    }
+
+    /** The resume position has changed. */
+    public void onPlayerClosed() {
+        reload.onNext(true);
+    }
+
+    public String getUserCountry() {
+        String code = getUserRegion();
+        return TextUtils.isEmpty(code) ? "" : new Locale("", code).getDisplayCountry();
+    }
+
+    public String getUserRegion() {
+        return preferencesRepository.getCountryCode();
+    }
+
+    @Override
+    protected void onCleared() {
+        subscriptions.dispose();
+        super.onCleared();
+    }
+}

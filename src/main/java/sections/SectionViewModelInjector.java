@@ -1,0 +1,32 @@
+package sections;
+
+import com.welmeren.common.utils.ResourceProvider;
+
+import app.injection.SectionViewModel;
+import app.prefs.AccountDataSource;
+import app.rentals2.AuthRepository;
+import app.theme.ThemeProvider;
+
+/**
+ * Sets the members the show details view model reads besides those of every view model.
+ */
+public final class SectionViewModelInjector {
+    private SectionViewModelInjector() {
+    }
+
+    public static void injectThemeProvider(SectionViewModel instance, ThemeProvider themeProvider) {
+        instance.themeProvider = themeProvider;
+    }
+
+    public static void injectResourceProvider(SectionViewModel instance, ResourceProvider resourceProvider) {
+        instance.resourceProvider = resourceProvider;
+    }
+
+    public static void injectAccountDataSource(SectionViewModel instance, AccountDataSource accountDataSource) {
+        instance.accountDataSource = accountDataSource;
+    }
+
+    public static void injectAuthRepository(SectionViewModel instance, AuthRepository authRepository) {
+        instance.authRepository = authRepository;
+    }
+}
