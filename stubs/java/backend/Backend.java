@@ -7,7 +7,7 @@
  * stubs/backend-data (system property backend.data). Accounts registered while it runs live in
  * memory only. The TV guide is laid out relative to the day it is asked for (each channel's
  * schedule repeats from midnight UTC), stream addresses serve a DASH manifest, and the heartbeats
- * received are recorded (heartbeats()).
+ * received are recorded (GET entitlements/heartbeat?session_id= answers a session's positions).
  *
  * Start: java -cp <classes:gson> backend.Backend [port]   (port default 8080, or -Dbackend.port)
  */
@@ -51,8 +51,8 @@ public final class Backend {
 
     private static Backend shared;
 
-    /** Every heartbeat session opened since this JVM started, oldest first. */
-    private static final List<JsonObject> HEARTBEATS = Collections.synchronizedList(new ArrayList<>());
+    /** Every heartbeat session opened since this server started, oldest first. */
+    private final List<JsonObject> heartbeats = Collections.synchronizedList(new ArrayList<>());
 
     /** The day and start time of one airing, as it ends a programme's id ("prog-1-20261216-0600"). */
     private static final DateTimeFormatter AIRING = DateTimeFormatter.ofPattern("yyyyMMdd-HHmm").withZone(ZoneOffset.UTC);
@@ -149,16 +149,6 @@ public final class Backend {
 
     public void stop() {
         server.stop(0);
-    }
-
-    /**
-     * The heartbeat sessions received so far: user_id, content_id, content_type, session_id and
-     * the positions reported (opening position first).
-     */
-    public static List<JsonObject> heartbeats() {
-        synchronized (HEARTBEATS) {
-            return new ArrayList<>(HEARTBEATS);
-        }
     }
 
     private static JsonObject read(Path path) throws IOException {
@@ -352,7 +342,8 @@ public final class Backend {
     private static JsonObject publicUser(JsonObject a) {
         JsonObject u = new JsonObject();
         for (String k : new String[] {"id", "uuid", "email", "name", "legacy_user_id", "email_verified", "created_at",
-                "favourite_county", "favourite_team", "newsletter_opt_in", "marketing_opt_in"}) {
+                "favourite_county", "favourite_team", "newsletter_opt_in", "marketing_opt_in",
+                "contact_from_client_opt_in", "contact_from_sponsor_opt_in", "contact_from_supported_club_opt_in"}) {
             if (a.has(k)) {
                 u.add(k, a.get(k));
             }
@@ -382,6 +373,11 @@ public final class Backend {
         a.addProperty("legacy_user_id", "AC-" + id);
         a.addProperty("email_verified", false);
         a.addProperty("created_at", Instant.now().toString());
+        // The opt-ins the sign-up form asked for; the others start off.
+        a.addProperty("marketing_opt_in", req.has("opt_in_marketing") && req.get("opt_in_marketing").getAsBoolean());
+        for (String optIn : new String[] {"newsletter_opt_in", "contact_from_client_opt_in", "contact_from_sponsor_opt_in", "contact_from_supported_club_opt_in"}) {
+            a.addProperty(optIn, false);
+        }
         for (String list : new String[] {"subscriptions", "rentals", "watchlist", "resume", "referrals"}) {
             a.add(list, new JsonArray());
         }
@@ -676,11 +672,11 @@ public final class Backend {
     }
 
     /** Keeps a heartbeat: a POST opens a session, a PUT adds a position to its session. */
-    private static void record(JsonObject account, JsonObject req, String sessionId, boolean open) {
+    private void record(JsonObject account, JsonObject req, String sessionId, boolean open) {
         long position = req.has("position") ? req.get("position").getAsLong() : 0;
-        synchronized (HEARTBEATS) {
+        synchronized (heartbeats) {
             JsonObject session = null;
-            for (JsonObject h : HEARTBEATS) {
+            for (JsonObject h : heartbeats) {
                 if (h.get("session_id").getAsString().equals(sessionId)) {
                     session = h;
                 }
@@ -695,10 +691,25 @@ public final class Backend {
                 session.add("content_id", req.get("content_id"));
                 session.add("content_type", req.get("content_type"));
                 session.add("positions", new JsonArray());
-                HEARTBEATS.add(session);
+                heartbeats.add(session);
             }
             session.getAsJsonArray("positions").add(position);
         }
+    }
+
+    /**
+     * A heartbeat session of this account as recorded: user_id, content_id, content_type,
+     * session_id and the positions reported (the opening position first).
+     */
+    private JsonObject recorded(JsonObject account, String sessionId) {
+        synchronized (heartbeats) {
+            for (JsonObject h : heartbeats) {
+                if (h.get("session_id").getAsString().equals(sessionId) && h.get("user_id").equals(account.get("id"))) {
+                    return h.deepCopy();
+                }
+            }
+        }
+        throw fail(404, "session_id", "No heartbeat session " + sessionId);
     }
 
     private JsonObject heartbeat() {
@@ -711,29 +722,12 @@ public final class Backend {
         if (url == null) {
             throw fail(404, "id", "No stream for " + contentId);
         }
-        redeem(ex, contentId);
         JsonObject s = new JsonObject();
         s.addProperty("content_id", contentId);
         s.add("stream", url);
         s.addProperty("error", "");
         s.add("heartbeat_settings", heartbeat());
         return wrap("response", s);
-    }
-
-    /** The signed-in account's rental of this content, if not yet redeemed, is redeemed by playing it. */
-    private void redeem(HttpExchange ex, String contentId) {
-        String token = bearer(ex.getRequestHeaders().getFirst("Authorization"));
-        Session session = token == null ? null : sessions.get(token);
-        JsonObject account = session == null ? null : accountById(session.userId);
-        if (account == null || !account.has("rentals")) {
-            return;
-        }
-        for (JsonElement e : account.getAsJsonArray("rentals")) {
-            JsonObject rental = e.getAsJsonObject();
-            if (contentId.equals(str(rental, "id")) && rental.has("redeemed") && !rental.get("redeemed").getAsBoolean()) {
-                rental.addProperty("redeemed", true);
-            }
-        }
     }
 
     /**
@@ -837,6 +831,8 @@ public final class Backend {
                 return legacyAuth(ex, rest);
             case "purchases":
                 return purchases(ex, rest, method);
+            case "birthdays":
+                return Birthdays.route(ex, rest);
             case "competitions":
                 // {competitionId}/entries
                 if (p.length == 3 && p[2].equals("entries")) {
@@ -947,6 +943,9 @@ public final class Backend {
             o.addProperty("valid", true);
             o.add("user_id", a.get("id"));
             return o;
+        }
+        if (rest.startsWith("heartbeat") && method.equals("GET")) {
+            return wrap("response", recorded(a, query(ex).get("session_id")));
         }
         if (rest.startsWith("heartbeat")) {
             JsonObject req = body(ex);
@@ -1088,10 +1087,17 @@ public final class Backend {
                 o.addProperty("referral_link", "http://127.0.0.1:8080/r/" + a.get("referral_code").getAsString());
                 return o;
             }
+            // Pages of 10 invited users; a page past the last one is empty.
+            int pageNumber = Integer.parseInt(query(ex).getOrDefault("page", "1"));
+            JsonArray pageData = new JsonArray();
+            JsonArray referrals = a.getAsJsonArray("referrals");
+            for (int i = (pageNumber - 1) * 10; i >= 0 && i < Math.min(referrals.size(), pageNumber * 10); i++) {
+                pageData.add(referrals.get(i));
+            }
             JsonObject page = new JsonObject();
-            page.add("data", a.get("referrals"));
+            page.add("data", pageData);
             JsonObject info = new JsonObject();
-            info.addProperty("current_page", Integer.parseInt(query(ex).getOrDefault("page", "1")));
+            info.addProperty("current_page", pageNumber);
             info.addProperty("total", a.getAsJsonArray("referrals").size());
             page.add("pagination_info", info);
             return wrap("data", page);

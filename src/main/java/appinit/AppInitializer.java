@@ -49,6 +49,11 @@ public final class AppInitializer {
         return names;
     }
 
+    /** The targeting keywords of ad requests: the account's entitlement names. */
+    public Set<String> getAdParams() {
+        return getEntitlementNames();
+    }
+
     /** Runs the initialisation again (after a permission it depends on was granted). */
     public void initialize() {
         init((Application) context);

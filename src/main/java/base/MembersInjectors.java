@@ -182,6 +182,10 @@ public class MembersInjectors {
         instance.clientConfigDataSource = clientConfigDataSource;
     }
 
+    public static void injectClientConfig(BaseViewModel instance, ClientConfigDataSource clientConfigDataSource) {
+        instance.clientConfigDataSource = clientConfigDataSource;
+    }
+
     public static void injectApiClient(BaseViewModel instance, ApiClient apiClient) {
         instance.apiClient = apiClient;
     }
@@ -343,6 +347,10 @@ public class MembersInjectors {
     }
 
     public static void setClientConfigDataSource(BaseFragment instance, ClientConfigDataSource clientConfigDataSource) {
+        instance.clientConfigDataSource = clientConfigDataSource;
+    }
+
+    public static void injectClientConfig(BaseFragment instance, ClientConfigDataSource clientConfigDataSource) {
         instance.clientConfigDataSource = clientConfigDataSource;
     }
 

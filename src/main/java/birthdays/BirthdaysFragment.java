@@ -158,7 +158,21 @@ public class BirthdaysFragment extends Fragment {
                 .flatMap(image -> api.submitEntry(childName, dateOfBirth, parentName, phone, email, image.getImageName()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(status -> showSuccess(), this::onSubmitFailed));
+                .subscribe(this::onSubmitted, this::onSubmitFailed));
+    }
+
+    /** The service answers "1000" for an entry it took, else a code and the reason. */
+    private void onSubmitted(com.welmeren.common.data.models.api.models.competitions.CompetitionSubmissionStatus status) {
+        if ("1000".equals(status.getCode())) {
+            showSuccess();
+            return;
+        }
+        if (upload != null) {
+            upload.progressBar.setVisibility(View.GONE);
+            upload.submitButton.setEnabled(true);
+        }
+        Toast.makeText(requireContext(), status.getMessage() != null ? status.getMessage() : getString(R.string.unknown_error),
+                Toast.LENGTH_SHORT).show();
     }
 
     private void onSubmitFailed(Throwable throwable) {

@@ -11,8 +11,8 @@ import app.prefs.FeatureFlags;
  * Field setters for LiveProgramDetailsFragment, called by the screen components that inject it
  * (under the inject and the set names they use).
  */
-public final class LiveProgramDetailsInjector {
-    private LiveProgramDetailsInjector() {
+public class LiveProgramDetailsInjector {
+    protected LiveProgramDetailsInjector() {
     }
 
     public static void injectExternalPlayerManager(LiveProgramDetailsFragment instance, ExternalPlayerManager externalPlayerManager) {

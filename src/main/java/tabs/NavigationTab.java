@@ -15,7 +15,7 @@ public enum NavigationTab {
     LIVE(NavigationTabType.LIVE, R.string.title_btm_nav_2, R.drawable.ic_btm_nav_2, "epg-nocache/now-next", 0),
     MOVIES(NavigationTabType.SECTION, R.string.title_btm_nav_3, R.drawable.ic_btm_nav_3, "films", 0),
     SERIES(NavigationTabType.SECTION, R.string.title_btm_nav_4, R.drawable.ic_btm_nav_4, "series", 0),
-    MY_VIDEOS(NavigationTabType.MY_VIDEOS, R.string.title_btm_nav_5, R.drawable.ic_btm_nav_5, "", 0);
+    MY_VIDEOS(NavigationTabType.MY_VIDEOS, R.string.title_btm_nav_5, R.drawable.ic_btm_nav_5, "", R.string.deep_link_my_videos_tab_1);
 
     private final NavigationTabType type;
     private final int titleRes;

@@ -10,14 +10,20 @@ import android.os.Build;
 import android.text.Html;
 import android.text.Spanned;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.welmeren.common.presentation.models.ShowUiModel;
 import com.welmeren.common.utils.ResourceProvider;
 import com.welmeren.common.utils.Utils;
 
 import java.util.List;
+import java.util.Set;
 
 import app.prefs.AppPreferences;
 
@@ -244,5 +250,47 @@ public final class PermissionUtils {
     public static boolean isBlurDisabled(Context context) {
         android.app.ActivityManager manager = (android.app.ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         return manager != null && manager.isLowRamDevice();
+    }
+
+    // ---- ads ----
+
+    /**
+     * Shows a screen's banner ads in its ad container, one banner per ad unit, asked for with the
+     * given targeting keywords. The container is shown only once a banner has loaded.
+     */
+    public static void loadAd(List<String> adUnitIds, ViewGroup container, Set<String> keywords) {
+        container.removeAllViews();
+        container.setVisibility(View.GONE);
+        if (adUnitIds == null) {
+            return;
+        }
+        AdRequest.Builder request = new AdRequest.Builder();
+        if (keywords != null) {
+            for (String keyword : keywords) {
+                request.addKeyword(keyword);
+            }
+        }
+        for (String adUnitId : adUnitIds) {
+            AdView banner = new AdView(container.getContext());
+            banner.setAdSize(AdSize.BANNER);
+            banner.setAdUnitId(adUnitId);
+            banner.setAdListener(new AdListener() {
+                @Override
+                public void onAdLoaded() {
+                    container.setVisibility(View.VISIBLE);
+                }
+            });
+            container.addView(banner);
+            banner.loadAd(request.build());
+        }
+    }
+
+    /**
+     * A screen's banner ad from the settings: where they enable Google ads with an ad unit, that
+     * unit's banner as loadAd above shows it; otherwise the container stays hidden.
+     */
+    public static void loadAd(com.welmeren.common.data.models.api.SettingsResponse.GoogleAds ads, ViewGroup container, Set<String> keywords) {
+        boolean enabled = ads != null && Boolean.TRUE.equals(ads.getEnabled()) && !android.text.TextUtils.isEmpty(ads.getAdUnitId());
+        loadAd(enabled ? java.util.Collections.singletonList(ads.getAdUnitId()) : null, container, keywords);
     }
 }

@@ -9,7 +9,8 @@ import base.AppComponentKey;
 import cardactions.SearchViewModel;
 
 /**
- * Declares two named injectors. Every other inject overload comes from AppComponentKey.
+ * The series screen's component: its named injectors and the view models and player it hosts;
+ * the other inject overloads come from AppComponentKey.
  */
 public interface ScreenInjector extends AppComponentKey {
     void injectLiveDataViewModel(LiveDataViewModel viewModel);

@@ -14,6 +14,9 @@ import com.welmeren.common.utils.ResourceProvider;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
+
 import plans.PlanGroups;
 
 import purchase.PurchaseRequest;
@@ -32,6 +35,7 @@ public class AccountDataSource {
     private SubscribeUiModel userAccount;
     private InAppPurchaseModel pendingPurchase;
     private NewSubscriptionsUiModel subscriptionsUiModel;
+    private final BehaviorSubject<List<ApiSubscription>> subscriptionChanges = BehaviorSubject.createDefault(new ArrayList<>());
 
     public AccountDataSource(AppPreferences appPreferences, ResourceProvider resourceProvider) {
         this.appPreferences = appPreferences;
@@ -64,6 +68,21 @@ public class AccountDataSource {
 
     public void setEntitlements(List<ApiSubscription> entitlements) {
         this.entitlements = entitlements != null ? entitlements : new ArrayList<>();
+        subscriptionChanges.onNext(this.entitlements);
+    }
+
+    /** The entitlements now and after each change (sign-in, refresh, sign-out). */
+    public Observable<List<ApiSubscription>> observeSubscriptions() {
+        return subscriptionChanges;
+    }
+
+    public Observable<List<ApiSubscription>> observeAccount() {
+        return observeSubscriptions();
+    }
+
+    /** The stored session as the tile rows read it: its user token is null while signed out. */
+    public AppPreferences sharedPrefs() {
+        return appPreferences;
     }
 
     /**
@@ -175,6 +194,7 @@ public class AccountDataSource {
     public void clearAccount() {
         user = null;
         entitlements = new ArrayList<>();
+        subscriptionChanges.onNext(entitlements);
         purchaseRequest = null;
         userAccount = null;
         pendingPurchase = null;

@@ -167,6 +167,12 @@ public class AppPreferences {
         preferences.edit().putString(LOGIN_TOKEN_KEY, loginToken).commit();
     }
 
+    /** The session's token (MM auth, else the e-mail login's); null while signed out. */
+    public String userToken() {
+        String token = !TextUtils.isEmpty(getMmAuthToken()) ? getMmAuthToken() : getLoginToken();
+        return TextUtils.isEmpty(token) ? null : token;
+    }
+
     public String getLoginToken() {
         return preferences.getString(LOGIN_TOKEN_KEY, null);
     }

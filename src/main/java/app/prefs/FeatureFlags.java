@@ -237,4 +237,44 @@ public class FeatureFlags implements FeatureFlagDataSource {
     public boolean isEmailOrPhoneAllowed() {
         return resources.getBoolean(R.bool.allow_email_or_phone);
     }
+
+    @Override
+    public boolean isGuestMode() {
+        return resources.getBoolean(R.bool.guest_mode);
+    }
+
+    @Override
+    public boolean isSubscriptionEnabled() {
+        return resources.getBoolean(R.bool.enable_subscriptions);
+    }
+
+    @Override
+    public boolean isFreePreviewEnabled() {
+        return resources.getBoolean(R.bool.enable_free_preview);
+    }
+
+    @Override
+    public boolean isFreeSignupEnabled() {
+        return resources.getBoolean(R.bool.enable_free_signup);
+    }
+
+    @Override
+    public boolean isSignupEnabled() {
+        return resources.getBoolean(R.bool.supports_login);
+    }
+
+    @Override
+    public boolean isSignInDisabled() {
+        return !resources.getBoolean(R.bool.supports_login);
+    }
+
+    /** Rented content must be redeemed (its rental period started) before it plays. */
+    public boolean isRentalsEnabled() {
+        return resources.getBoolean(R.bool.enable_rentals);
+    }
+
+    /** After the auth dialog closes, the show that asked for it starts playing. */
+    public boolean shouldPlayAfterAuth() {
+        return resources.getBoolean(R.bool.play_after_auth);
+    }
 }

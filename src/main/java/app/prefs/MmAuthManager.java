@@ -2,6 +2,8 @@ package app.prefs;
 
 import android.os.Build;
 
+import com.google.gson.Gson;
+import com.welmeren.common.auth.LaravelApiException;
 import com.welmeren.common.data.datasources.MmAuthDataSource;
 import com.welmeren.common.data.datasources.MmAuthV3DataSource;
 import com.welmeren.common.data.models.api.LaravelAPIResponse;
@@ -30,6 +32,7 @@ import plans.PlanItem;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -82,7 +85,27 @@ public class MmAuthManager {
     }
 
     public Observable<LaravelAPIResponse<MmUser>> updateAccount(String bearerToken, String fanScoreToken, String deviceId, Map<String, Object> fields) {
-        return mmAuthV3DataSource.updateAccount(bearerToken, fanScoreToken, deviceId, platform, fields);
+        return mmAuthV3DataSource.updateAccount(bearerToken, fanScoreToken, deviceId, platform, fields)
+                .onErrorResumeNext((Throwable error) -> Observable.error(toLaravelError(error)));
+    }
+
+    /**
+     * A change the server refused with field errors (e.g. a wrong current password) becomes a
+     * LaravelApiException carrying them; other failures pass unchanged.
+     */
+    private static Throwable toLaravelError(Throwable error) {
+        if (error instanceof HttpException && ((HttpException) error).response() != null
+                && ((HttpException) error).response().errorBody() != null) {
+            try {
+                LaravelAPIResponse<?> body = new Gson().fromJson(((HttpException) error).response().errorBody().string(), LaravelAPIResponse.class);
+                if (body != null && body.getErrors() != null) {
+                    return new LaravelApiException(body);
+                }
+            } catch (Exception parseError) {
+                return error;
+            }
+        }
+        return error;
     }
 
     /**

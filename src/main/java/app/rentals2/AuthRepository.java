@@ -61,6 +61,7 @@ public class AuthRepository extends com.welmeren.common.data.repositories.AuthRe
     private final ThemeProvider themeProvider;
     private final FeatureFlags featureFlags;
     private final PreferencesRepository preferencesRepository;
+    private List<String> requiredEntitlements = new java.util.ArrayList<>();
 
     public AuthRepository(AuthenticationDataSource authenticationDataSource, MmAuthManager authApi, AppPreferences appPreferences, AccountDataSource accountDataSource, ResourceProvider resourceProvider, String analyticsProvider, ReceiptRepository receiptRepository, RentalsViewModel rentalsViewModel, ThemeProvider themeProvider, FeatureFlags featureFlags, PreferencesRepository preferencesRepository, MmAuthRepo mmAuthRepo, SharedPrefDataSource sharedPrefDataSource, WatchlistDataSource watchlistDataSource, RentalsRepository rentalsRepository, DownloadTracker downloadTracker) {
         super(authenticationDataSource, mmAuthRepo, sharedPrefDataSource, accountDataSource, resourceProvider, appPreferences.getUniqueInstallId(), watchlistDataSource, rentalsRepository, downloadTracker);
@@ -99,6 +100,18 @@ public class AuthRepository extends com.welmeren.common.data.repositories.AuthRe
     public boolean hasEntitlement(List<String> entitlements) {
         return entitlements != null && !entitlements.isEmpty() && accountDataSource.hasAccess(entitlements)
                 || super.hasEntitlement(entitlements);
+    }
+
+    /**
+     * The entitlements of the content the user last opened; an auth flow started from it asks for
+     * one of them.
+     */
+    public void setRequiredEntitlements(List<String> requiredEntitlements) {
+        this.requiredEntitlements = requiredEntitlements != null ? requiredEntitlements : new java.util.ArrayList<>();
+    }
+
+    public List<String> getRequiredEntitlements() {
+        return requiredEntitlements;
     }
 
     public String getUserId() {

@@ -39,7 +39,7 @@ public class ApiClientTest {
     }
 
     @Test
-    public void theHeartbeatRunsOnTheSessionOfASignedInUser() {
+    public void theHeartbeatRunsOnTheSessionOfASignedInUser() throws Exception {
         AppPreferences preferences = app.appPreferences();
         preferences.setMmAuthToken("");
         assertFalse(app.apiClient().checkSession().blockingGet());
@@ -60,8 +60,10 @@ public class ApiClientTest {
         assertEquals(sessionId, beat.getResponse().getSessionId());
         assertEquals(90, beat.getResponse().getPosition());
         // The service keeps the session's positions as they came.
-        assertEquals("[30,90]", Backend.heartbeats().stream()
-                .filter(h -> h.get("session_id").getAsString().equals(sessionId))
-                .findFirst().get().get("positions").toString());
+        okhttp3.Request recorded = new okhttp3.Request.Builder()
+                .url("http://127.0.0.1:8080/entitlements/heartbeat?session_id=" + sessionId)
+                .header("Authorization", "Bearer " + preferences.getMmAuthToken()).build();
+        assertTrue(new okhttp3.OkHttpClient().newCall(recorded).execute().body().string()
+                .contains("\"positions\":[30,90]"));
     }
 }

@@ -34,7 +34,7 @@ final class AuthDialogTestSupport {
 
     final AppComponent app;
     final AppCompatActivity activity;
-    /** Each result the dialog reported: {loggedIn, entitlements}. */
+    /** Each result the dialog reported: {loggedIn, entitlements, skipped}. */
     final List<Object[]> results = new ArrayList<>();
 
     /** webView: whether the device has a web view (the sign-in pages are then web pages). */
@@ -52,7 +52,7 @@ final class AuthDialogTestSupport {
 
     void open(List<String> entitlements, AuthViewModel.AuthStep step) {
         AuthDialogMobile.showWithEntitlements(activity.getSupportFragmentManager(), entitlements, step,
-                (loggedIn, list, skipped) -> results.add(new Object[] {loggedIn, list}));
+                (loggedIn, list, skipped) -> results.add(new Object[] {loggedIn, list, skipped}));
         await(() -> screen() != null && screen().getView() != null);
     }
 

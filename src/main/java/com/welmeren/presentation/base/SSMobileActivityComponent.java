@@ -12,7 +12,13 @@ import com.welmeren.presentation.sections.SectionsViewModel;
 public interface SSMobileActivityComponent extends SSActivityComponent {
     void inject(SectionsViewModel sectionsViewModel);
 
-    void inject(LiveEventsViewModel liveEventsViewModel);
+    /**
+     * The live events view model. The search and show screens' components inject it; a component
+     * without it has none to give.
+     */
+    default void inject(LiveEventsViewModel liveEventsViewModel) {
+        throw new UnsupportedOperationException(getClass().getName() + " does not inject LiveEventsViewModel");
+    }
 
     void inject(CompetitionsViewModel competitionsViewModel);
 }

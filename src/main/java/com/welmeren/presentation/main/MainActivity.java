@@ -1187,10 +1187,7 @@ public class MainActivity extends BaseActivity implements ActivityServices.Compo
                 ((NewSectionFragment) currentFragment).onPlayerOpened();
             }
             currentFragment = FullScreenPlayerFragment.newInstance(
-                    PlaybackItem.fromTileWithQueue(
-                            videoRequest,
-                            ColorParser.createPlaybackQueue(appConfig, featureToggles, collectionIds, videoRequest, popUpPreferences)
-                    ),
+                    PlaybackItem.from(videoRequest),
                     categoryId,
                     statusBarInset,
                     statusBarColor

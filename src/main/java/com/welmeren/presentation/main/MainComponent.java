@@ -1,6 +1,6 @@
 package com.welmeren.presentation.main;
 
-import com.welmeren.common.presentation.player.ErrorPanelBinding;
+import com.welmeren.common.presentation.player.BasePlayerFragmentInjector;
 import com.welmeren.common.presentation.player.PlayerViewModelBinder;
 import com.welmeren.presentation.live.LiveProgramDetailsFragment;
 import com.welmeren.presentation.main.tvguide.TVGuideViewModel;
@@ -14,6 +14,7 @@ import base.MembersInjectors;
 
 import com.welmeren.common.presentation.base.BaseViewModel;
 import com.welmeren.common.presentation.base.BaseViewModel_MembersInjector;
+import com.welmeren.common.presentation.live_events.BaseLiveEventsViewModel_MembersInjector;
 import com.welmeren.common.presentation.rentals.BaseRentalsViewModel_MembersInjector;
 import com.welmeren.common.presentation.sections.BaseSectionsViewModel_MembersInjector;
 import com.welmeren.common.presentation.show.BaseShowViewModel_MembersInjector;
@@ -21,6 +22,7 @@ import com.welmeren.presentation.details.competition.CompetitionsViewModel;
 import com.welmeren.presentation.downloads.DownloadShowViewHolder;
 import com.welmeren.presentation.downloads.DownloadsViewModel;
 import com.welmeren.presentation.downloads.DownloadsViewModel_MembersInjector;
+import com.welmeren.presentation.live.LiveEventsViewModel;
 import com.welmeren.presentation.live.LiveViewModel;
 import com.welmeren.presentation.myvideos.MyVideosViewModel;
 import com.welmeren.presentation.rentals.RentalsViewModel;
@@ -359,7 +361,7 @@ public abstract class MainComponent {
             PlayerViewModelBinder.setDeviceInfo(instance,
                     uc.b_2.c(this.appComponent.getResourceProvider()));
             PlayerViewModelBinder.setApiClient(instance,
-                    uc.b_2.c(this.appComponent.getPlayerApiClient()));
+                    uc.b_2.c(this.appComponent.getApiClient()));
             PlayerViewModelBinder.setEpgRepository(instance,
                     uc.b_2.c(this.appComponent.getUserRepository()));
             PlayerViewModelBinder.setSessionRepository(instance,
@@ -373,17 +375,17 @@ public abstract class MainComponent {
          * source go to both, each through its own getter call.
          */
         private ExoPlayerFragment injectExoPlayerFragment(ExoPlayerFragment instance) {
-            ErrorPanelBinding.injectPlayerController(instance,
+            BasePlayerFragmentInjector.injectPlayerController(instance,
                     uc.b_2.c(this.appComponent.getPlayerController()));
-            ErrorPanelBinding.injectAnalyticsManager(instance,
+            BasePlayerFragmentInjector.injectAnalyticsManager(instance,
                     uc.b_2.c(this.appComponent.getAnalyticsManager()));
-            ErrorPanelBinding.injectAccountDataSource(instance,
+            BasePlayerFragmentInjector.injectAccountDataSource(instance,
                     uc.b_2.c(this.appComponent.getAccountDataSource()));
-            ErrorPanelBinding.injectFeatureFlags(instance,
+            BasePlayerFragmentInjector.injectFeatureFlags(instance,
                     uc.b_2.c(this.appComponent.getFeatureFlags()));
-            ErrorPanelBinding.injectResourceProvider(instance,
+            BasePlayerFragmentInjector.injectResourceProvider(instance,
                     uc.b_2.c(this.appComponent.getResourceProvider()));
-            ErrorPanelBinding.injectAnalyticsSource(instance,
+            BasePlayerFragmentInjector.injectAnalyticsSource(instance,
                     uc.b_2.c(this.appComponent.getAnalyticsSource()));
             // These setters also take getters of other names. setVideoController receives the
             // feature flags, setAnalytics the resource provider and setPlaybackUi the external
@@ -503,7 +505,7 @@ public abstract class MainComponent {
             injectBaseViewModel(instance);
             DownloadsViewModel_MembersInjector.injectDownloadsRepository(instance, uc.b_2.c(appComponent.downloadsRepository()));
             DownloadsViewModel_MembersInjector.injectDownloadTracker(instance, uc.b_2.c(appComponent.downloadTracker()));
-            DownloadsViewModel_MembersInjector.injectDownloadsMapper(instance, uc.b_2.c(appComponent.downloadsMapper()));
+            DownloadsViewModel_MembersInjector.injectDownloadsMapper(instance, new com.welmeren.common.data.mappers.DownloadsMapper(uc.b_2.c(appComponent.resourceProvider())));
         }
 
         @Override
@@ -535,6 +537,12 @@ public abstract class MainComponent {
             BaseSectionsViewModel_MembersInjector.injectGetShowInteractor(instance, uc.b_2.c(appComponent.getShowInteractor()));
             BaseSectionsViewModel_MembersInjector.injectIsUserAllowedToWatchInteractor(instance, uc.b_2.c(appComponent.isUserAllowedToWatchInteractor()));
             BaseSectionsViewModel_MembersInjector.injectObserveUserIdInteractor(instance, uc.b_2.c(appComponent.observeUserIdInteractor()));
+        }
+
+        @Override
+        public void inject(LiveEventsViewModel instance) {
+            injectBaseViewModel(instance);
+            BaseLiveEventsViewModel_MembersInjector.injectLiveEventsRepository(instance, uc.b_2.c(appComponent.liveEventsRepository()));
         }
 
         @Override

@@ -43,7 +43,7 @@ public class MainViewModel extends BaseViewModel {
     private int pendingFirst;
     private int pendingSecond;
 
-    private SingleLiveData liveEvents;
+    private SingleLiveData<String> liveEvents;
     public MutableLiveData liveData;
     public AppPreferences preferences;
     public final ScreenTracker screenTracker = new ScreenTracker();
@@ -228,7 +228,7 @@ public class MainViewModel extends BaseViewModel {
         return pendingFirst;
     }
 
-    LiveData getLiveResult() {
+    LiveData<String> getLiveResult() {
         return Transformations.distinctUntilChanged(liveEvents);
     }
 

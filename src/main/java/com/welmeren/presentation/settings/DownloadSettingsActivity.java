@@ -10,6 +10,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.welmeren.common.SSApplication;
 
 import app.prefs.AppPreferences;
+import core.AppComponent;
 import app.theme.ThemeProvider;
 import tv.accedo.ott.flow.demand.africa.R;
 
@@ -19,7 +20,7 @@ import tv.accedo.ott.flow.demand.africa.R;
  */
 public class DownloadSettingsActivity extends AppCompatActivity {
 
-    // Set by DownloadSettingsBindings (SettingsComponent).
+    // Set by DownloadSettingsBindings from the application component.
     ThemeProvider presenter;
     AppPreferences repository;
 
@@ -30,10 +31,9 @@ public class DownloadSettingsActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SettingsComponent.builder()
-                .setApplicationComponent(SSApplication.getAppComponent(this))
-                .build()
-                .injectDownloadSettingsActivity(this);
+        AppComponent app = SSApplication.getAppComponent(this);
+        DownloadSettingsBindings.bindRepository(this, app.appPreferences());
+        DownloadSettingsBindings.bindPresenter(this, app.themeProvider());
         setContentView(R.layout.activity_download_settings);
         SwitchCompat wifiOnly = findViewById(R.id.download_wifi_only);
         wifiOnly.setChecked(repository.isDownloadWifiOnly());

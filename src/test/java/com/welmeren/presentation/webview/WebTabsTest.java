@@ -5,11 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.webkit.WebView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.welmeren.presentation.artpad.ArtPadActivity;
+import com.welmeren.presentation.sections.ArticlesFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +35,21 @@ public class WebTabsTest {
         ShadowLooper.idleMainLooper();
 
         assertEquals("http://127.0.0.1:8080/pages/hyperlink", shadowOf(webViewOf(activity)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theArticlesTabLoadsItsPageAndADeepLinkedArticleOpensOverIt() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, ArticlesFragment.newInstance("http://127.0.0.1:8080/clients/abc/articles",
+                        Uri.parse("app://articles?publishedUrl=http%3A%2F%2F127.0.0.1%3A8080%2Farticles%2F42")))
+                .commitNow();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("http://127.0.0.1:8080/clients/abc/articles", shadowOf(webViewOf(activity)).getLastLoadedUrl());
+        Intent article = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), article.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:8080/articles/42", article.getStringExtra("ENDPOINT"));
     }
 
     @Test

@@ -63,4 +63,20 @@ public interface FeatureFlagDataSource {
     boolean isLegacyLoginDisabled();
 
     boolean isWebviewPickPlanEnabled();
+
+    boolean isExternalPlayerEnabled();
+
+    /** Anyone may watch entitled content without an account or subscription. */
+    boolean isGuestMode();
+
+    boolean isSubscriptionEnabled();
+
+    /** Entitled content shows a preview and asks a sign-up even of a signed-in account. */
+    boolean isFreePreviewEnabled();
+
+    boolean isFreeSignupEnabled();
+
+    boolean isSignupEnabled();
+
+    boolean isSignInDisabled();
 }

@@ -87,6 +87,13 @@ public class SharedPrefDataSource {
         put(MM_AUTH_TOKEN_KEY, accessToken);
     }
 
+    /**
+     * A session is stored on this device (its tokens are checked with the server when online).
+     */
+    public boolean hasSavedCredentials() {
+        return getAccessToken() != null;
+    }
+
     public String getRefreshToken() {
         return nullIfEmpty(MM_AUTH_REFRESH_TOKEN_KEY);
     }

@@ -222,7 +222,8 @@ public abstract class PlayerViewModelBase extends BaseViewModel {
 			// The section is playing when it matches the current item or its channel
 			boolean isPlaying = section.getId() != null && (section.getId().equals(stream.getPlaybackItem().getId()) ||
 					section.getId().equals(stream.getPlaybackItem().getChannelId()));
-			sections.add(new SectionItemState(section, isPlaying, isPaid, isFree, isUpsell));
+			// Only a channel without an upsell can be picked (the changer plays visible ones).
+			sections.add(new SectionItemState(section, isPlaying, isPaid, isFree, !isUpsell));
 		}
 		sectionItemsLiveData.postValue(sections);
 	}

@@ -18,7 +18,6 @@ import com.welmeren.common.SSApplication;
 import com.welmeren.common.data.models.api.CompetitionSubmissionRequestBody;
 import com.welmeren.common.data.models.api.models.competitions.CompetitionSubmissionStatus;
 import com.welmeren.common.di.SSViewModelFactory;
-import com.welmeren.presentation.main.MainComponent;
 
 import app.binding.CompetitionSubmissionBinding;
 import app.prefs.AccountDataSource;
@@ -66,7 +65,7 @@ public class CompetitionSubmissionActivity extends AppCompatActivity {
         binding = CompetitionSubmissionBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         viewModel = new ViewModelProvider(this, new SSViewModelFactory(
-                MainComponent.builder().appComponent(SSApplication.getAppComponent(this)).build()))
+                DaggerCompetitionSubmissionComponent.builder().appComponent(SSApplication.getAppComponent(this)).build()))
                 .get(CompetitionsViewModel.class);
         binding.progressBar.setVisibility(View.GONE);
         String[] ages = new String[18];

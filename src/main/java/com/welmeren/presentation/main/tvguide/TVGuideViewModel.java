@@ -91,7 +91,7 @@ public class TVGuideViewModel extends BaseViewModel {
 
     @Override
     public void inject(AppComponent2 event) {
-        ((MainActivityComponent) event).inject(this);
+        ((MainActivityComponent) event).injectTVGuideViewModel(this);
         features = featureFlags;
         preferences = appPreferences;
     }
