@@ -877,6 +877,10 @@ public final class Backend {
             case "watchlist":
                 return watchlist(ex, p, method);
             default:
+                // A tab's feed by its bare name, as the sections tabs ask for it.
+                if (catalogue.getAsJsonObject("sections").has(rest)) {
+                    return sectionsFeed(rest);
+                }
                 throw fail(404, "path", "No such endpoint: metadata/" + rest);
         }
     }

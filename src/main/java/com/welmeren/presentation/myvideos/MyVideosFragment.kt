@@ -89,10 +89,11 @@ class MyVideosFragment : BaseFragment(), DownloadsFragment.UpdatesToolbarWithEdi
     }
 
     /**
-     * The main screen shows its edit action while the downloads list has rows.
+     * The main screen shows its edit action while the downloads tab is shown and its list has rows.
      */
     override fun setEditActionEnabled(isEnabled: Boolean) {
-        (activity as? MainActivity)?.setEditMode(isEnabled) ?: activity?.invalidateOptionsMenu()
+        val onDownloads = binding.viewPagerMyVideos.currentItem == 0
+        (activity as? MainActivity)?.setEditMode(isEnabled && onDownloads) ?: activity?.invalidateOptionsMenu()
     }
 
     /**

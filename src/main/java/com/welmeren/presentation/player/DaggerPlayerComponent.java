@@ -2,7 +2,10 @@ package com.welmeren.presentation.player;
 
 import base.BaseActivityInjector;
 
+import baseplayer.BasePlayer;
+import baseplayer.BasePlayerInjector;
 
+import cardactions.SearchViewModel;
 
 import com.welmeren.common.presentation.player.BasePlayerFragmentInjector;
 import com.welmeren.common.presentation.player.PlayerViewModelBinder;
@@ -10,11 +13,14 @@ import com.welmeren.presentation.live.LiveProgramDetailsFragment;
 
 import core.AppComponent;
 
+import details.VideoDetailsInjector;
 
 import epg.LiveProgramDetailsInjector;
+import epg.VideoDetails;
 
 import app.injection.SectionViewModel;
 
+import searchui.SearchViewModelInjector;
 
 import sections.SectionViewModelInjector;
 
@@ -82,7 +88,12 @@ public abstract class DaggerPlayerComponent {
     }
 
     @Override
-    public void inject(SectionViewModel playerOverlaySectionViewModel) {
+    public void injectSearchViewModel(SearchViewModel cardActionsSearchViewModel) {
+      injectSearchViewModelMembers(cardActionsSearchViewModel);
+    }
+
+    @Override
+    public void injectSectionViewModel(SectionViewModel playerOverlaySectionViewModel) {
       injectSectionViewModelMembers(playerOverlaySectionViewModel);
     }
 
@@ -92,12 +103,22 @@ public abstract class DaggerPlayerComponent {
     }
 
     @Override
-    public void inject(ExoPlayerFragment exoPlayerFragmentBase) {
+    public void injectBasePlayer(BasePlayer basePlayer) {
+      injectBasePlayerMembers(basePlayer);
+    }
+
+    @Override
+    public void injectExoPlayerFragment(ExoPlayerFragment exoPlayerFragmentBase) {
       injectExoPlayerFragmentMembers(exoPlayerFragmentBase);
     }
 
     @Override
-    public void inject(LiveProgramDetailsFragment lpgFragmentBase) {
+    public void injectVideoDetails(VideoDetails videoDetails) {
+      injectVideoDetailsMembers(videoDetails);
+    }
+
+    @Override
+    public void injectLiveProgramDetailsFragment(LiveProgramDetailsFragment lpgFragmentBase) {
       injectLiveProgramDetailsMembers(lpgFragmentBase);
     }
 
@@ -117,6 +138,35 @@ public abstract class DaggerPlayerComponent {
      * SectionViewModel, PlayerScreen, BasePlayer and VideoDetails. Type-specific setters follow
      * them. Adding a base dependency means updating every copy.
      */
+    private SearchViewModel injectSearchViewModelMembers(SearchViewModel instance) {
+      MembersInjectors.injectSettingsRepository(instance, b_2.c(module.settingsRepository()));
+      MembersInjectors.injectApiClient(instance, b_2.c(module.apiClient()));
+      MembersInjectors.injectAuthClient(instance, b_2.c(module.authClient()));
+      MembersInjectors.injectAccountDataSource(instance, b_2.c(module.accountDataSource()));
+      MembersInjectors.injectPreferencesRepository(instance, b_2.c(module.preferencesRepository()));
+      MembersInjectors.injectResourceProvider(instance, b_2.c(module.resourceProvider()));
+      MembersInjectors.injectAppPreferences(instance, b_2.c(module.appPreferences()));
+      MembersInjectors.injectAuthProviderType(instance, b_2.c(module.authProviderType()));
+      MembersInjectors.injectAuthRepository(instance, b_2.c(module.authRepository()));
+      MembersInjectors.injectFeatureFlags(instance, b_2.c(module.featureFlags()));
+      MembersInjectors.injectAnalyticsManager(instance, b_2.c(module.analyticsManager()));
+      MembersInjectors.injectReceiptRepository(instance, b_2.c(module.receiptRepository()));
+      MembersInjectors.injectCacheRepository(instance, b_2.c(module.cacheRepository()));
+      MembersInjectors.injectUserRepository(instance, b_2.c(module.userRepository()));
+      MembersInjectors.injectClientConfigDataSource(instance, b_2.c(module.clientConfigDataSource()));
+      MembersInjectors.injectThemeProvider(instance, b_2.c(module.themeProvider()));
+      MembersInjectors.injectStreamRepository(instance, b_2.c(module.streamRepository()));
+      MembersInjectors.injectProfileRepository(instance, b_2.c(module.profileRepository()));
+      MembersInjectors.injectRentalsViewModel(instance, b_2.c(module.rentalsViewModel()));
+      MembersInjectors.injectAnalyticsSource(instance, b_2.c(module.analyticsSource()));
+      // cacheRepository is passed twice, through the base set and through this injector, and both
+      // calls use the same module getter.
+      SearchViewModelInjector.setPlaybackRepository(instance, b_2.c(module.playbackRepository()));
+      SearchViewModelInjector.setSearchRepository(instance, b_2.c(module.searchRepository()));
+      SearchViewModelInjector.setCacheRepository(instance, b_2.c(module.cacheRepository()));
+      return instance;
+    }
+
     private SectionViewModel injectSectionViewModelMembers(SectionViewModel instance) {
       MembersInjectors.injectSettingsRepository(instance, b_2.c(module.settingsRepository()));
       MembersInjectors.injectApiClient(instance, b_2.c(module.apiClient()));
@@ -140,10 +190,10 @@ public abstract class DaggerPlayerComponent {
       MembersInjectors.injectAnalyticsSource(instance, b_2.c(module.analyticsSource()));
       // These four repeat values from the base set through SectionViewModelInjector, using the
       // same module getters.
-      SectionViewModelInjector.injectThemeProvider(instance, b_2.c(module.themeProvider()));
-      SectionViewModelInjector.injectResourceProvider(instance, b_2.c(module.resourceProvider()));
-      SectionViewModelInjector.injectAccountDataSource(instance, b_2.c(module.accountDataSource()));
-      SectionViewModelInjector.injectAuthRepository(instance, b_2.c(module.authRepository()));
+      SectionViewModelInjector.setThemeProvider(instance, b_2.c(module.themeProvider()));
+      SectionViewModelInjector.setResourceProvider(instance, b_2.c(module.resourceProvider()));
+      SectionViewModelInjector.setAccountDataSource(instance, b_2.c(module.accountDataSource()));
+      SectionViewModelInjector.setAuthRepository(instance, b_2.c(module.authRepository()));
       return instance;
     }
 
@@ -180,6 +230,31 @@ public abstract class DaggerPlayerComponent {
       return instance;
     }
 
+    private BasePlayer injectBasePlayerMembers(BasePlayer instance) {
+      MembersInjectors.injectSettingsRepository(instance, b_2.c(module.settingsRepository()));
+      MembersInjectors.injectApiClient(instance, b_2.c(module.apiClient()));
+      MembersInjectors.injectAuthClient(instance, b_2.c(module.authClient()));
+      MembersInjectors.injectAccountDataSource(instance, b_2.c(module.accountDataSource()));
+      MembersInjectors.injectPreferencesRepository(instance, b_2.c(module.preferencesRepository()));
+      MembersInjectors.injectResourceProvider(instance, b_2.c(module.resourceProvider()));
+      MembersInjectors.injectAppPreferences(instance, b_2.c(module.appPreferences()));
+      MembersInjectors.injectAuthProviderType(instance, b_2.c(module.authProviderType()));
+      MembersInjectors.injectAuthRepository(instance, b_2.c(module.authRepository()));
+      MembersInjectors.injectFeatureFlags(instance, b_2.c(module.featureFlags()));
+      MembersInjectors.injectAnalyticsManager(instance, b_2.c(module.analyticsManager()));
+      MembersInjectors.injectReceiptRepository(instance, b_2.c(module.receiptRepository()));
+      MembersInjectors.injectCacheRepository(instance, b_2.c(module.cacheRepository()));
+      MembersInjectors.injectUserRepository(instance, b_2.c(module.userRepository()));
+      MembersInjectors.injectClientConfigDataSource(instance, b_2.c(module.clientConfigDataSource()));
+      MembersInjectors.injectThemeProvider(instance, b_2.c(module.themeProvider()));
+      MembersInjectors.injectStreamRepository(instance, b_2.c(module.streamRepository()));
+      MembersInjectors.injectProfileRepository(instance, b_2.c(module.profileRepository()));
+      MembersInjectors.injectRentalsViewModel(instance, b_2.c(module.rentalsViewModel()));
+      MembersInjectors.injectAnalyticsSource(instance, b_2.c(module.analyticsSource()));
+      BasePlayerInjector.setPlaybackRepository(instance, b_2.c(module.playbackRepository()));
+      return instance;
+    }
+
     /**
      * The fragment gets no base set, only the BasePlayerFragmentInjector and
      * ExoPlayerFragmentInjector fields. See ExoPlayerFragmentInjector for which field each setter
@@ -198,6 +273,31 @@ public abstract class DaggerPlayerComponent {
       ExoPlayerFragmentInjector.setContentStore(instance, b_2.c(module.streamRepository()));
       ExoPlayerFragmentInjector.setProgressHandler(instance, b_2.c(module.progressHandler()));
       ExoPlayerFragmentInjector.setCache(instance, b_2.c(module.analyticsSource()));
+      return instance;
+    }
+
+    private VideoDetails injectVideoDetailsMembers(VideoDetails instance) {
+      MembersInjectors.injectSettingsRepository(instance, b_2.c(module.settingsRepository()));
+      MembersInjectors.injectApiClient(instance, b_2.c(module.apiClient()));
+      MembersInjectors.injectAuthClient(instance, b_2.c(module.authClient()));
+      MembersInjectors.injectAccountDataSource(instance, b_2.c(module.accountDataSource()));
+      MembersInjectors.injectPreferencesRepository(instance, b_2.c(module.preferencesRepository()));
+      MembersInjectors.injectResourceProvider(instance, b_2.c(module.resourceProvider()));
+      MembersInjectors.injectAppPreferences(instance, b_2.c(module.appPreferences()));
+      MembersInjectors.injectAuthProviderType(instance, b_2.c(module.authProviderType()));
+      MembersInjectors.injectAuthRepository(instance, b_2.c(module.authRepository()));
+      MembersInjectors.injectFeatureFlags(instance, b_2.c(module.featureFlags()));
+      MembersInjectors.injectAnalyticsManager(instance, b_2.c(module.analyticsManager()));
+      MembersInjectors.injectReceiptRepository(instance, b_2.c(module.receiptRepository()));
+      MembersInjectors.injectCacheRepository(instance, b_2.c(module.cacheRepository()));
+      MembersInjectors.injectUserRepository(instance, b_2.c(module.userRepository()));
+      MembersInjectors.injectClientConfigDataSource(instance, b_2.c(module.clientConfigDataSource()));
+      MembersInjectors.injectThemeProvider(instance, b_2.c(module.themeProvider()));
+      MembersInjectors.injectStreamRepository(instance, b_2.c(module.streamRepository()));
+      MembersInjectors.injectProfileRepository(instance, b_2.c(module.profileRepository()));
+      MembersInjectors.injectRentalsViewModel(instance, b_2.c(module.rentalsViewModel()));
+      MembersInjectors.injectAnalyticsSource(instance, b_2.c(module.analyticsSource()));
+      VideoDetailsInjector.setVideoAdsSource(instance, b_2.c(module.videoAdsSource()));
       return instance;
     }
 

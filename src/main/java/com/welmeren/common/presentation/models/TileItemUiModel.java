@@ -260,7 +260,8 @@ public class TileItemUiModel {
     public String E() { return episode(); }
     public String F() { return episodeCount; }
     public String m() { return imageUrl; }
-    public String i() { return logoUrl; }
+    /** Never null: an empty string when the tile has no logo. */
+    public String i() { return logoUrl != null ? logoUrl : ""; }
     public DateTime c() { return startTime; }
     public DateTime d() { return endTime; }
     public DateTime b() { return airedDate; }

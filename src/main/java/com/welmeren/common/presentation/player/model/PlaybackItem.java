@@ -101,6 +101,25 @@ public class PlaybackItem implements Parcelable {
         return item;
     }
 
+    /**
+     * An episode or trailer started from a series page: its stream is asked for by contentId,
+     * from the show's resume position; the poster stands for the series image. The page's
+     * playback url is not kept: the player fetches the stream itself when it prepares the item.
+     */
+    public static PlaybackItem create(ShowUiModel show, String contentId, String playbackUrl, String endpoint,
+                                      String sectionId, String sectionTitle, String posterUrl) {
+        PlaybackItem item = create(show, show.resumePosition, sectionTitle);
+        if (contentId != null && !contentId.isEmpty()) {
+            item.streamId = contentId;
+        }
+        item.endpoint = endpoint;
+        item.sectionId = sectionId;
+        if (posterUrl != null && !posterUrl.isEmpty()) {
+            item.seriesImageUrl = posterUrl;
+        }
+        return item;
+    }
+
     public static PlaybackItem fromShow(ShowUiModel show, long resumePosition, String sectionTitle) {
         return create(show, resumePosition, sectionTitle);
     }
