@@ -139,6 +139,17 @@ public final class Backend {
         }
     }
 
+    /** The heartbeat sessions the shared server has opened, oldest first (none when not started here). */
+    public static List<JsonObject> heartbeats() {
+        Backend b = shared;
+        if (b == null) {
+            return Collections.emptyList();
+        }
+        synchronized (b.heartbeats) {
+            return new ArrayList<>(b.heartbeats);
+        }
+    }
+
     private static boolean isListening(int port) {
         try (Socket ignored = new Socket("127.0.0.1", port)) {
             return true;

@@ -8,6 +8,8 @@ import app.prefs.AccountDataSource;
 import app.prefs.AppPreferences;
 import app.prefs.FeatureFlags;
 
+import com.welmeren.common.data.repositories.RentalsRepository;
+
 import app.rentals2.AnalyticsSource;
 import app.rentals2.ApiClient;
 import app.rentals2.AuthClient;
@@ -368,5 +370,9 @@ public class MembersInjectors {
 
     public static void setRentalsViewModel(BaseFragment instance, RentalsViewModel rentalsViewModel) {
         instance.rentalsViewModel = rentalsViewModel;
+    }
+
+    public static void injectRentalsRepository(BaseViewModel instance, RentalsRepository rentalsRepository) {
+        instance.rentalsRepository = rentalsRepository;
     }
 }

@@ -193,6 +193,41 @@ public interface AppComponent {
         return progressHandler();
     }
 
+    /** The content analytics (the Youbora repository) the cards and players report to. */
+    default AnalyticsSource contentRepository() {
+        return analyticsSource();
+    }
+
+    /** The playback analytics, under the name the show screen's component asks it by. */
+    default AnalyticsTracker resourceLoader() {
+        return progressHandler();
+    }
+
+    /** The app's one player, under the name the series screen's component asks it by. */
+    default PlayerController playbackManager() {
+        return playerController();
+    }
+
+    /** The player screens' strings and dimensions. */
+    default ResourceProvider playerResources() {
+        return resourceProvider();
+    }
+
+    /** The shows (media items) a card opens. */
+    default ProfileRepository mediaRepository() {
+        return profileRepository();
+    }
+
+    /** The playback requests (sessions, heartbeat, play-next) go through the api client. */
+    default ApiClient playbackRepository() {
+        return apiClient();
+    }
+
+    /** A video's ad setup (VAST preroll, DAI, SSAI) comes with its stream, from the stream repository. */
+    default StreamRepository videoAdsSource() {
+        return streamRepository();
+    }
+
     /** The session and heartbeat client the player uses (the same as apiClient()). */
     default ApiClient contentApiClient() {
         return apiClient();

@@ -45,6 +45,7 @@ import viewmodel.BaseViewModel;
  * schedule of every channel, the channel list, and the live events with their countdowns.
  */
 public class EpgViewModel extends BaseViewModel {
+    public app.rentals2.SessionRepository sessionRepository;
 
     private final MutableLiveData<List<EpgSection>> sections = new MutableLiveData<>();
     private final MutableLiveData<List<CardRow>> programs = new MutableLiveData<>();

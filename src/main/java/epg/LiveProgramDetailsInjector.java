@@ -5,6 +5,7 @@ import com.welmeren.common.utils.ResourceProvider;
 import com.welmeren.presentation.live.LiveProgramDetailsFragment;
 
 import app.prefs.AccountDataSource;
+import app.prefs.AppPreferences;
 import app.prefs.FeatureFlags;
 
 /**
@@ -45,5 +46,9 @@ public class LiveProgramDetailsInjector {
 
     public static void setAccountDataSource(LiveProgramDetailsFragment instance, AccountDataSource accountDataSource) {
         injectAccountDataSource(instance, accountDataSource);
+    }
+
+    public static void injectAppPreferences(LiveProgramDetailsFragment instance, AppPreferences appPreferences) {
+        instance.appPreferences = appPreferences;
     }
 }

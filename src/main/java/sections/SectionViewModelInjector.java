@@ -29,4 +29,21 @@ public final class SectionViewModelInjector {
     public static void injectAuthRepository(SectionViewModel instance, AuthRepository authRepository) {
         instance.authRepository = authRepository;
     }
+
+    /** The same setters under the names the player component calls them. */
+    public static void setThemeProvider(SectionViewModel instance, ThemeProvider themeProvider) {
+        injectThemeProvider(instance, themeProvider);
+    }
+
+    public static void setResourceProvider(SectionViewModel instance, ResourceProvider resourceProvider) {
+        injectResourceProvider(instance, resourceProvider);
+    }
+
+    public static void setAccountDataSource(SectionViewModel instance, AccountDataSource accountDataSource) {
+        injectAccountDataSource(instance, accountDataSource);
+    }
+
+    public static void setAuthRepository(SectionViewModel instance, AuthRepository authRepository) {
+        injectAuthRepository(instance, authRepository);
+    }
 }

@@ -11,6 +11,7 @@ import android.text.Html;
 import android.text.Spanned;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
 
@@ -18,6 +19,8 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.welmeren.common.presentation.models.ShowUiModel;
 import com.welmeren.common.utils.ResourceProvider;
 import com.welmeren.common.utils.Utils;
@@ -292,5 +295,19 @@ public final class PermissionUtils {
     public static void loadAd(com.welmeren.common.data.models.api.SettingsResponse.GoogleAds ads, ViewGroup container, Set<String> keywords) {
         boolean enabled = ads != null && Boolean.TRUE.equals(ads.getEnabled()) && !android.text.TextUtils.isEmpty(ads.getAdUnitId());
         loadAd(enabled ? java.util.Collections.singletonList(ads.getAdUnitId()) : null, container, keywords);
+    }
+
+    /**
+     * The channel's logo with the given corners; with no logo url the view is hidden. The channel
+     * name (else the fallback) is what accessibility reads for it.
+     */
+    public static void loadChannelLogo(ImageView imageView, String logoUrl, String channelName, BitmapTransformation transformation, String fallbackDescription) {
+        if (logoUrl == null || logoUrl.isEmpty()) {
+            imageView.setVisibility(View.GONE);
+            return;
+        }
+        imageView.setVisibility(View.VISIBLE);
+        imageView.setContentDescription(channelName != null && !channelName.isEmpty() ? channelName : fallbackDescription);
+        Glide.with(imageView).load(logoUrl).transform(transformation).into(imageView);
     }
 }

@@ -58,6 +58,7 @@ public abstract class BaseViewModel extends ViewModel {
     public ApiClient apiClient;
     public SeriesRepository seriesRepository;
     public RentalsViewModel rentalsViewModel;
+    public com.welmeren.common.data.repositories.RentalsRepository rentalsRepository;
 
     /** Notified when the signed-in user changes. */
     public interface UserStateListener {

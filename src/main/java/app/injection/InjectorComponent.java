@@ -13,9 +13,9 @@ import cardactions.SearchViewModel;
 
 import base.MembersInjectors;
 
-import auth.AuthSession;
+import session.AuthSession;
 
-import main.AuthComponentFactory;
+import auth.AuthComponentFactory;
 import com.welmeren.presentation.main.MainViewModel;
 
 import epg.EpgViewModel;

@@ -27,6 +27,7 @@ public class ThemeProvider {
     private static DownloadManager downloadManager;
     private static Cache downloadCache;
     private static StandaloneDatabaseProvider databaseProvider;
+    private static Context owner;
 
     public ThemeProvider(Context context) {
         this.context = context;
@@ -62,8 +63,10 @@ public class ThemeProvider {
 
     /** The cache the downloaded media is stored in; offline playback reads from it. */
     public static synchronized Cache downloadCache(Context context) {
-        if (downloadCache == null) {
+        if (downloadCache == null || owner != context.getApplicationContext()) {
             Context app = context.getApplicationContext();
+            owner = app;
+            downloadManager = null;
             databaseProvider = new StandaloneDatabaseProvider(app);
             downloadCache = new SimpleCache(new File(app.getFilesDir(), "downloads"),
                     new NoOpCacheEvictor(), databaseProvider);
@@ -73,9 +76,9 @@ public class ThemeProvider {
 
     /** The app's one download engine (media3), created on first use. */
     public static synchronized DownloadManager downloadManager(Context context) {
+        Cache cache = downloadCache(context);
         if (downloadManager == null) {
             Context app = context.getApplicationContext();
-            Cache cache = downloadCache(app);
             downloadManager = new DownloadManager(app, databaseProvider,
                     cache, dataSourceFactory(), Executors.newFixedThreadPool(2));
         }

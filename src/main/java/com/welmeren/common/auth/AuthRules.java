@@ -2,6 +2,8 @@ package com.welmeren.common.auth;
 
 import com.welmeren.common.data.models.api.ApiSubscription;
 
+import com.welmeren.common.data.mappers.enums.TileType;
+
 import content.ContentType;
 
 import java.util.Collections;
@@ -60,5 +62,35 @@ public abstract class AuthRules {
      */
     public static boolean isPlanAvailableForAll(List entitlements, AuthRepository authRepository, FeatureFlags featureFlags) {
         return isPlanAvailable(entitlements, Collections.emptyList(), authRepository, featureFlags);
+    }
+    /** Whether the account may open the content: the upsell check, negated. */
+    public static boolean isAccessGranted(List entitlements, ContentType contentType, AccountDataSource accountDataSource, FeatureFlags featureFlags, AppPreferences appPreferences) {
+        return !shouldShowUpsell(entitlements, contentType, accountDataSource, featureFlags, appPreferences);
+    }
+
+    /** The access check for a show, whose kind is given as a tile type. */
+    public static boolean canPlay(List entitlements, TileType tileType, AccountDataSource accountDataSource, FeatureFlags featureFlags, AppPreferences appPreferences) {
+        return isAccessGranted(entitlements, ContentType.fromString(tileType != null ? tileType.getValue() : null), accountDataSource, featureFlags, appPreferences);
+    }
+
+    /**
+     * Whether signing in or buying could grant access: only when the feature flag is on, and then
+     * for an entitlement the account's plans don't hold yet that (when the content has TVOD plans)
+     * is one of them. Content that asks for no entitlement needs only the flag.
+     */
+    public static boolean canAuthenticate(List entitlements, List tvodPlans, List userSubscriptions, FeatureFlags featureFlags) {
+        if (!featureFlags.isEnabled()) {
+            return false;
+        }
+        if (PermissionUtils.isNullOrEmpty(entitlements)) {
+            return true;
+        }
+        for (Object entitlement : entitlements) {
+            boolean tvodMatch = PermissionUtils.isNullOrEmpty(tvodPlans) || tvodPlans.contains(entitlement);
+            if (tvodMatch && (userSubscriptions == null || !hasEntitlement((String) entitlement, userSubscriptions))) {
+                return true;
+            }
+        }
+        return false;
     }
 }

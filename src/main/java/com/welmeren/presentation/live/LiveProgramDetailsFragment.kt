@@ -43,6 +43,7 @@ class LiveProgramDetailsFragment : Fragment(), AuthDialog.OnResultListener {
     lateinit var featureFlagDataSource: FeatureFlags
     lateinit var resourceProvider: ResourceProvider
     lateinit var accountDataSource: AccountDataSource
+    lateinit var appPreferences: app.prefs.AppPreferences
     private val disposables = CompositeDisposable()
 
     /**

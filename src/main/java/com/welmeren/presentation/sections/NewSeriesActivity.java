@@ -457,7 +457,7 @@ public class NewSeriesActivity extends BaseDetailsActivity implements ActivitySe
         PlaybackItem playbackItem = PlaybackItem.create(
             show,
             episode.getContentId(),
-            ContentUtils.buildPlaybackUrl(appSettings, userSession, series, episode, viewModel.appPreferences),
+            ContentUtils.buildPlaybackUrl(resourceProvider, accountDataSource, series, episode, viewModel.appPreferences),
             endpoint,
             !TextUtils.isEmpty(sectionId) ? sectionId : show.getTitle(),
             sectionTitle,

@@ -59,6 +59,7 @@ public class AuthRepository {
     private final ResourceProvider resourceProvider;
     private final String brandId;
     private final DownloadTracker downloadTracker;
+    private List<String> requiredEntitlements = new ArrayList<>();
 
     public AuthRepository(AuthenticationDataSource authDataSource, MmAuthRepo mmAuthRepo,
             SharedPrefDataSource sharedPrefDataSource, AccountDataSource accountDataSource,
@@ -356,5 +357,13 @@ public class AuthRepository {
 
     public boolean hasAccount() {
         return accountDataSource.hasAccount();
+    }
+
+    /**
+     * The entitlements of the tile the user last opened; an auth flow started from it asks for one
+     * of them.
+     */
+    public void setRequiredEntitlements(List<String> requiredEntitlements) {
+        this.requiredEntitlements = requiredEntitlements != null ? requiredEntitlements : new ArrayList<>();
     }
 }

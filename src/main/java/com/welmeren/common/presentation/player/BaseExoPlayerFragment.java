@@ -48,6 +48,9 @@ public abstract class BaseExoPlayerFragment extends Fragment {
     protected FeatureFlags playerFeatureFlags;
     protected ResourceProvider playerResourceProvider;
     protected AnalyticsSource analyticsSource;
+    protected AppPreferences appPreferences;
+    protected app.rentals2.SeriesRepository seriesRepository;
+    protected app.rentals2.PreferencesRepository preferencesRepository;
 
     protected boolean inline;
     protected boolean vertical;

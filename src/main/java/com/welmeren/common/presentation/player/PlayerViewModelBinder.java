@@ -42,4 +42,29 @@ public abstract class PlayerViewModelBinder {
         viewModel.sessionRepository = sessionRepository;
     }
 
+
+    /** The names the series screen's component calls. */
+    public static void injectPlaybackManager(PlayerViewModelBase viewModel, PlayerController playerController) {
+        setPlayerController(viewModel, playerController);
+    }
+
+    public static void injectAppPreferences(PlayerViewModelBase viewModel, app.prefs.AppPreferences appPreferences) {
+        viewModel.appPreferences = appPreferences;
+    }
+
+    public static void injectResourceProvider(PlayerViewModelBase viewModel, ResourceProvider resourceProvider) {
+        setDeviceInfo(viewModel, resourceProvider);
+    }
+
+    public static void injectPlaybackRepository(PlayerViewModelBase viewModel, ApiClient apiClient) {
+        setApiClient(viewModel, apiClient);
+    }
+
+    public static void injectAnalyticsSource(PlayerViewModelBase viewModel, app.rentals2.AnalyticsSource analyticsSource) {
+        viewModel.analyticsSource = analyticsSource;
+    }
+
+    public static void injectPreferencesRepository(PlayerViewModelBase viewModel, app.rentals2.PreferencesRepository preferencesRepository) {
+        viewModel.preferencesRepository = preferencesRepository;
+    }
 }

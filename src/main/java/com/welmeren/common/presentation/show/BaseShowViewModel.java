@@ -272,7 +272,7 @@ public abstract class BaseShowViewModel extends BaseViewModel {
                         .startWith(new ArrayList<String>())
                         .filter(ignore -> shouldFetchTags(ignore))
                         .flatMap(ignore -> onSectionsAvailable(ignore))
-                        .startWith(new ArrayList<>()),
+                        .startWith(new ArrayList<ResumePlayUiModel>()),
                 watchlistDataSource.watchlist,
                 downloadTracker.observeDownloads(),
                 downloadsRepository.observeNewDownloads(),
@@ -302,7 +302,7 @@ public abstract class BaseShowViewModel extends BaseViewModel {
         return !isUserLoggedOut();
     }
 
-    private ObservableSource onSectionsAvailable(final List ignore) throws Exception {
+    private ObservableSource<List<ResumePlayUiModel>> onSectionsAvailable(final List ignore) throws Exception {
         return sectionsRepository.getResumePlayItems(
                 sharedPrefDataSource.getAccessToken(),
                 sharedPrefDataSource.getDeviceId(),

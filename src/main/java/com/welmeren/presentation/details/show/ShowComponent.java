@@ -34,28 +34,28 @@ import sections.SectionViewModelInjector;
 
 import app.injection.SectionViewModel;
 
-import search.SearchViewModelInjector;
+import searchui.SearchViewModelInjector;
 
-import data.SearchRepository;
+import com.welmeren.common.data.repositories.SearchRepository;
 
 import app.rentals2.AnalyticsSource;
 import app.rentals2.ApiClient;
 import app.rentals2.AuthClient;
 import app.rentals2.AuthRepository;
 import app.rentals2.CacheRepository;
-import rentals2.ContentRepository;
-import rentals2.PlaybackRepository;
+import app.rentals2.AnalyticsSource;
+import app.rentals2.ApiClient;
 import app.rentals2.PreferencesRepository;
 import app.rentals2.ProfileRepository;
 import app.rentals2.ReceiptRepository;
 import app.rentals2.RentalsViewModel;
 import app.rentals2.SeriesRepository;
 import app.rentals2.SettingsRepository;
-import rentals2.ShowRepository;
+import com.welmeren.common.data.repositories.ShowRepository;
 import app.rentals2.StreamRepository;
 import app.rentals2.UserRepository;
 
-import resources.ResourceLoader;
+import core.AnalyticsTracker;
 import com.welmeren.common.utils.ResourceProvider;
 
 import playback.PlayerController;
@@ -161,7 +161,7 @@ public abstract class ShowComponent {
             MembersInjectors.injectRentalsViewModel(instance, (RentalsViewModel) Preconditions.checkNotNullFromComponent(component.rentalsViewModel()));
             MembersInjectors.injectAnalyticsSource(instance, (AnalyticsSource) Preconditions.checkNotNullFromComponent(component.analyticsSource()));
             // The one member beyond the shared block. It is set last, through a separate injector.
-            AuthComponentFactory.injectContentRepository(instance, (ContentRepository) Preconditions.checkNotNullFromComponent(component.contentRepository()));
+            AuthComponentFactory.injectContentRepository(instance, (AnalyticsSource) Preconditions.checkNotNullFromComponent(component.contentRepository()));
             // Injection happens in place. The instance is returned only for chaining, and the
             // public inject methods ignore it.
             return instance;
@@ -185,7 +185,7 @@ public abstract class ShowComponent {
             ExoPlayerFragmentInjector.injectResourceProvider(instance, (ResourceProvider) Preconditions.checkNotNullFromComponent(component.resourceProvider()));
             ExoPlayerFragmentInjector.injectExternalPlayerManager(instance, (ExternalPlayerManager) Preconditions.checkNotNullFromComponent(component.externalPlayerManager()));
             ExoPlayerFragmentInjector.injectStreamRepository(instance, (StreamRepository) Preconditions.checkNotNullFromComponent(component.streamRepository()));
-            ExoPlayerFragmentInjector.injectResourceLoader(instance, (ResourceLoader) Preconditions.checkNotNullFromComponent(component.resourceLoader()));
+            ExoPlayerFragmentInjector.injectResourceLoader(instance, (AnalyticsTracker) Preconditions.checkNotNullFromComponent(component.resourceLoader()));
             ExoPlayerFragmentInjector.injectAnalyticsSource(instance, (AnalyticsSource) Preconditions.checkNotNullFromComponent(component.analyticsSource()));
             return instance;
         }
@@ -222,7 +222,7 @@ public abstract class ShowComponent {
             PlayerViewModelBinder.setDeviceInfo(instance, (ResourceProvider) Preconditions.checkNotNullFromComponent(component.resourceProvider()));
             // This is the only place in the component that requests the PlaybackRepository
             // provision.
-            PlayerViewModelBinder.setApiClient(instance, (PlaybackRepository) Preconditions.checkNotNullFromComponent(component.playbackRepository()));
+            PlayerViewModelBinder.setApiClient(instance, (ApiClient) Preconditions.checkNotNullFromComponent(component.playbackRepository()));
             // UserRepository and StreamRepository were already set through MembersInjectors above.
             // They are requested again here and passed through the binder as well.
             PlayerViewModelBinder.setEpgRepository(instance, (UserRepository) Preconditions.checkNotNullFromComponent(component.userRepository()));
@@ -358,7 +358,7 @@ public abstract class ShowComponent {
             SearchViewModelInjector.injectCacheRepository(instance, (CacheRepository) Preconditions.checkNotNullFromComponent(component.cacheRepository()));
             // ContentRepository is also used by injectBaseFragment, through AuthComponentFactory.
             // It is requested separately here.
-            SearchViewModelInjector.injectContentRepository(instance, (ContentRepository) Preconditions.checkNotNullFromComponent(component.contentRepository()));
+            SearchViewModelInjector.injectContentRepository(instance, (AnalyticsSource) Preconditions.checkNotNullFromComponent(component.contentRepository()));
             return instance;
         }
 

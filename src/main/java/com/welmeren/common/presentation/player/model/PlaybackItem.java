@@ -120,6 +120,19 @@ public class PlaybackItem implements Parcelable {
         return item;
     }
 
+    /** A show's trailer: its own stream id, played from the given position (seconds). */
+    public static PlaybackItem forTrailer(String trailerId, long resumePosition, String sectionTitle) {
+        PlaybackItem item = new PlaybackItem();
+        item.id = trailerId;
+        item.streamId = trailerId;
+        item.tileType = TileType.VOD;
+        item.resumePosition = resumePosition;
+        item.sectionTitle = sectionTitle;
+        item.playNextAllowed = false;
+        item.resumePlayback = false;
+        return item;
+    }
+
     public static PlaybackItem fromShow(ShowUiModel show, long resumePosition, String sectionTitle) {
         return create(show, resumePosition, sectionTitle);
     }
