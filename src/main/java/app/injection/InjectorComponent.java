@@ -147,6 +147,14 @@ public abstract class InjectorComponent {
             ExoPlayerFragmentInjector.injectPreferencesRepository(instance, b_2.c(module.preferencesRepository()));
             ExoPlayerFragmentInjector.injectPlayerResources(instance, b_2.c(module.playerResources()));
             ExoPlayerFragmentInjector.injectSeriesRepository(instance, b_2.c(module.seriesRepository()));
+            // The members the fragment reads when a stream is ready (as the show and player
+            // screens' components set them).
+            PlayerFragmentBinder.injectFeatureFlags(instance, b_2.c(module.featureFlags()));
+            PlayerFragmentBinder.injectAnalyticsSource(instance, b_2.c(module.analyticsSource()));
+            ExoPlayerFragmentInjector.injectFeatureFlags(instance, b_2.c(module.featureFlags()));
+            ExoPlayerFragmentInjector.injectStreamRepository(instance, b_2.c(module.streamRepository()));
+            ExoPlayerFragmentInjector.injectResourceLoader(instance, b_2.c(module.progressHandler()));
+            ExoPlayerFragmentInjector.injectAnalyticsSource(instance, b_2.c(module.analyticsSource()));
             return instance;
         }
 

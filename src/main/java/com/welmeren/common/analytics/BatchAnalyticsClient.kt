@@ -24,7 +24,7 @@ class BatchAnalyticsClient(application: Application) : AnalyticsClient(applicati
         private const val FOUR_SECONDS = 4000L
     }
 
-    override fun trackEventWithTags(event: String, tags: List<String>?) {
+    override fun trackEventWithTags(event: String?, tags: List<String>?) {
         // Null or empty tags send nothing. Only the last tag is sent as the event value.
         if (!tags.isNullOrEmpty()) {
             Batch.User.trackEvent("screen_view", tags.last())

@@ -18,7 +18,7 @@ class FirebaseAnalyticsClient(application: Application) : AnalyticsClient(applic
     /**
      * The event argument is unused. Only the last tag is logged, under "title".
      */
-    override fun trackEventWithTags(event: String, tags: List<String>?) {
+    override fun trackEventWithTags(event: String?, tags: List<String>?) {
         tags?.let {
             if (it.isNotEmpty()) {
                 firebaseAnalytics.logEvent("page_view",

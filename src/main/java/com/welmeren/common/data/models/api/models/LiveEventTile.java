@@ -1,7 +1,6 @@
 package com.welmeren.common.data.models.api.models;
 
 import com.google.gson.annotations.SerializedName;
-import java.util.List;
 
 /**
  * A live event tile: its state, summary, the event and replay addresses and the call-to-action text.
@@ -18,7 +17,6 @@ public class LiveEventTile extends Tile {
     private String replayUrl;
     @SerializedName("vod_id")
     private String vodId;
-    private List<String> tags;
 
     public LiveEventTile() {
     }
@@ -45,9 +43,5 @@ public class LiveEventTile extends Tile {
 
     public String getVodId() {
         return vodId;
-    }
-
-    public List<String> getTags() {
-        return tags;
     }
 }

@@ -1,0 +1,112 @@
+package com.welmeren.presentation.startup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.welmeren.presentation.force_upgrade.ForceUpgradeActivity;
+import com.welmeren.presentation.main.MainActivity;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import backend.Answers;
+import backend.Backend;
+import tv.accedo.ott.flow.demand.africa.R;
+
+/**
+ * The start, from the launcher against the backend stand-in: into the main screen on its home
+ * tab; a refused request, retry, then in; a minimum version above the app's: force upgrade; a
+ * geo-blocked country: the block message.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartUpTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        Backend.ensureRunning(8080);
+    }
+
+    @After
+    public void clearAnswers() {
+        Answers.clear();
+    }
+
+    @Test
+    public void startupOpensTheMainScreenOnItsHomeTab() throws Exception {
+        AppLauncher.allowNotifications();
+        AppLauncher.launch();
+        Intent next = AppLauncher.awaitStartedActivity(AppLauncher.TIMEOUT_MS);
+        assertNotNull(next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+
+        ActivityController<? extends Activity> main = AppLauncher.start(next);
+        BottomNavigationView tabs = main.get().findViewById(R.id.bottom_navigation);
+        assertEquals(tabs.getMenu().getItem(0).getItemId(), tabs.getSelectedItemId());
+        assertNotNull(((androidx.fragment.app.FragmentActivity) main.get()).getSupportFragmentManager().findFragmentByTag("home"));
+    }
+
+    @Test
+    public void aRefusedStartupShowsRetryAndRetryGoesIn() throws Exception {
+        Answers.refuse("startup.json", 1);
+        AppLauncher.allowNotifications();
+        AppLauncher.launch();
+        assertTrue(AppLauncher.awaitCondition(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing(), AppLauncher.TIMEOUT_MS));
+
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent next = AppLauncher.awaitStartedActivity(AppLauncher.TIMEOUT_MS);
+        assertNotNull(next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aMinimumVersionAboveTheAppsShowsForceUpgrade() throws Exception {
+        Answers.change("/metadata/settings", "{\"response\":{\"min_version_android_mobile\":999}}", 1);
+        AppLauncher.allowNotifications();
+        AppLauncher.launch();
+        Intent next = AppLauncher.awaitStartedActivity(AppLauncher.TIMEOUT_MS);
+        assertNotNull(next);
+        assertEquals(ForceUpgradeActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void offlineTheUserIsToldAndDismissingGoesIn() throws Exception {
+        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment
+                .getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        org.robolectric.Shadows.shadowOf(connectivity).setActiveNetworkInfo(null);
+        AppLauncher.allowNotifications();
+        AppLauncher.launch();
+        assertTrue(AppLauncher.awaitCondition(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing(), AppLauncher.TIMEOUT_MS));
+
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        Intent next = AppLauncher.awaitStartedActivity(AppLauncher.TIMEOUT_MS);
+        assertNotNull(next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aGeoBlockedCountryShowsTheBlockMessage() throws Exception {
+        Answers.change("startup.json", "{\"geo_blocked\":true}", 1);
+        AppLauncher.allowNotifications();
+        Activity startUp = AppLauncher.launch().get();
+        TextView message = startUp.findViewById(R.id.tv_geo_block);
+        assertTrue(AppLauncher.awaitCondition(() -> message.getVisibility() == View.VISIBLE, AppLauncher.TIMEOUT_MS));
+        assertEquals(startUp.getString(R.string.geo_check_failed), message.getText().toString());
+    }
+}

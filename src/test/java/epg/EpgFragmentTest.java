@@ -1,0 +1,109 @@
+package epg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.welmeren.common.service.NewRadioService;
+import com.welmeren.presentation.main.MainActivity;
+import com.welmeren.presentation.startup.AppLauncher;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import backend.Backend;
+import tv.accedo.ott.flow.demand.africa.R;
+
+/**
+ * The live tab of the main screen: its channels and the programme on now, from the guide's
+ * now/next feed; the radio guide plays a station through the radio service.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EpgFragmentTest {
+
+    @BeforeClass
+    public static void startBackend() throws IOException {
+        Backend.ensureRunning(8080);
+    }
+
+    private static MainActivity openMainScreen() throws Exception {
+        AppLauncher.allowNotifications();
+        AppLauncher.launch();
+        Intent main = AppLauncher.awaitStartedActivity(AppLauncher.TIMEOUT_MS);
+        assertNotNull(main);
+        return (MainActivity) AppLauncher.start(main).get();
+    }
+
+    /** The title of the first programme of the first channel that the backend has on now. */
+    private static String programmeOnNow(String feed) throws IOException {
+        try (InputStreamReader in = new InputStreamReader(new URL(feed).openStream(), StandardCharsets.UTF_8)) {
+            JsonObject response = JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("response");
+            return response.getAsJsonArray("sections").get(0).getAsJsonObject().getAsJsonArray("tiles")
+                    .get(0).getAsJsonObject().get("title").getAsString();
+        }
+    }
+
+    private static String shownTitle(Fragment fragment) {
+        View view = fragment.getView();
+        return view == null ? "" : ((TextView) view.findViewById(R.id.epg_live_title_tv)).getText().toString();
+    }
+
+    @Test
+    public void theLiveTabShowsItsChannelsAndTheProgrammeOnNow() throws Exception {
+        MainActivity main = openMainScreen();
+        BottomNavigationView tabs = main.findViewById(R.id.bottom_navigation);
+        for (int i = 0; i < tabs.getMenu().size(); i++) {
+            MenuItem tab = tabs.getMenu().getItem(i);
+            if (tab.getTitle().toString().equals(main.getString(R.string.title_btm_nav_2))) {
+                tabs.setSelectedItemId(tab.getItemId());
+            }
+        }
+        String expected = programmeOnNow(main.getString(R.string.base_epg_url) + "epg-nocache/now-next");
+
+        assertTrue(AppLauncher.awaitCondition(() -> {
+            Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+            return shown instanceof EpgFragment && expected.equals(shownTitle(shown));
+        }, AppLauncher.TIMEOUT_MS));
+        RecyclerView channels = main.findViewById(R.id.channel_switcher);
+        assertEquals(1, channels.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRadioStationPlaysThroughTheRadioService() throws Exception {
+        MainActivity main = openMainScreen();
+        Application app = RuntimeEnvironment.getApplication();
+        EpgFragment radio = EpgFragment.newInstance(main.getString(R.string.base_epg_url) + "epg-nocache/now-next",
+                null, true, true, false);
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, radio).commit();
+
+        assertTrue(AppLauncher.awaitCondition(() -> "Afro Beats Radio".equals(shownTitle(radio)), AppLauncher.TIMEOUT_MS));
+        while (shadowOf(app).getNextStartedService() != null) {
+            // Services the start itself started.
+        }
+        radio.getView().findViewById(R.id.btn_play).performClick();
+
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(NewRadioService.class.getName(), started.getComponent().getClassName());
+    }
+}
