@@ -106,7 +106,8 @@ public abstract class BaseStartUpViewModel extends BaseViewModel {
                 .flatMap(preferencesRepository::fetchLocalisedStrings)
                 .flatMap(countryCode -> preferencesRepository.fetchSettings())
                 .flatMap(settings -> preferencesRepository.fetchRegionalConfig())
-                .subscribe(regionalConfig -> {
+                .flatMap(regionalConfig -> authRepository.fetchAuthConfig())
+                .subscribe(authConfig -> {
                     configLoaded.postValue(true);
                     configReady.onNext(true);
                 }, errors::postValue));

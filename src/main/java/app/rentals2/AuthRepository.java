@@ -126,6 +126,13 @@ public class AuthRepository extends com.welmeren.common.data.repositories.AuthRe
         return appPreferences.getAuthConfig();
     }
 
+    /** Loads the auth forms and keeps them for the auth screens. */
+    public Observable<MmAuthConfigResponseUiModel> fetchAuthConfig() {
+        return mmAuthRepo.getAuthConfig()
+                .map(response -> new MmAuthConfigResponseUiModel(response.getData()))
+                .doOnNext(appPreferences::saveAuthConfig);
+    }
+
     /**
      * No entitlement required gives access; otherwise one of the subscriptions must carry one of
      * the required entitlements.

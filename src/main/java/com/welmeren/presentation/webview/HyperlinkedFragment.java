@@ -18,7 +18,7 @@ import tv.accedo.ott.flow.demand.africa.R;
  */
 public class HyperlinkedFragment extends Fragment {
 
-    private static final String URL = "url";
+    protected static final String URL = "url";
 
     public static HyperlinkedFragment newInstance(String url) {
         HyperlinkedFragment fragment = new HyperlinkedFragment();

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.welmeren.common.SSApplication;
 import com.welmeren.presentation.force_upgrade.ForceUpgradeActivity;
 import com.welmeren.presentation.main.MainActivity;
 
@@ -20,6 +21,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -52,6 +54,8 @@ public class StartUpTest {
         Intent next = AppLauncher.awaitStartedActivity(AppLauncher.TIMEOUT_MS);
         assertNotNull(next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        // The auth forms are kept for the auth screens.
+        assertNotNull(SSApplication.getAppComponent(RuntimeEnvironment.getApplication()).authRepository().getAuthConfig().getData().get("login"));
 
         ActivityController<? extends Activity> main = AppLauncher.start(next);
         BottomNavigationView tabs = main.get().findViewById(R.id.bottom_navigation);

@@ -8,6 +8,7 @@ import com.welmeren.common.data.models.api.LaravelAPIResponse;
 import com.welmeren.common.data.models.api.MMAuthCheckSessionResponse;
 import com.welmeren.common.data.models.api.MMAuthLoginRequestBody;
 import com.welmeren.common.data.models.api.MMAuthLoginResponse;
+import com.welmeren.common.data.models.api.MmAuthConfigResponse;
 import com.welmeren.common.data.models.api.MMAuthRefreshTokenResponse;
 import com.welmeren.common.data.models.api.MMAuthResponse;
 import com.welmeren.common.data.models.api.MMAuthSignupRequestBody;
@@ -143,5 +144,10 @@ public class MmAuthRepo {
         return mmAuthDataSource.getDeviceFlowCode(deviceToken)
                 .map(code -> new DeviceFlowModel(code.getCode(), code.getDeviceCode(),
                         code.getVerificationUrl(), code.getExpiresIn(), code.getInterval()));
+    }
+
+    /** The auth forms (login, register, account, ...) configured for this platform. */
+    public Observable<MmAuthConfigResponse> getAuthConfig() {
+        return mmAuthV3DataSource.getMmAuthConfig(PLATFORM);
     }
 }
