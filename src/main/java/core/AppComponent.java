@@ -320,4 +320,8 @@ public interface AppComponent {
     default SeriesRepository getSeriesRepository() {
         return seriesRepository();
     }
+
+    default RentalsRepository getRentalsRepository() {
+        return rentalsRepository();
+    }
 }

@@ -25,6 +25,7 @@ public class PlayerController {
     private final BehaviorSubject playerSource;
     private ExoPlayer player;
     private DefaultTrackSelector trackSelector;
+    private Object user;
 
     /**
      * playerSource is the subject the media source factory reads the player from.
@@ -44,6 +45,15 @@ public class PlayerController {
             playerSource.onNext(player);
         }
         return player;
+    }
+
+    /**
+     * The player for a screen that plays in it from now on; the screen it was taken from no longer
+     * releases it (see release(Object)).
+     */
+    public ExoPlayer getPlayer(Context context, Object user) {
+        this.user = user;
+        return getPlayer(context);
     }
 
     public ExoPlayer getPlayer() {
@@ -112,6 +122,16 @@ public class PlayerController {
             player.release();
             player = null;
             trackSelector = null;
+        }
+    }
+
+    /**
+     * Releases the player when the screen that leaves is the one that plays in it.
+     */
+    public void release(Object user) {
+        if (this.user == user) {
+            this.user = null;
+            release();
         }
     }
 

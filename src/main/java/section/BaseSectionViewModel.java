@@ -118,6 +118,10 @@ public abstract class BaseSectionViewModel extends BaseViewModel {
         show.showLogin = !loggedIn && !entitled && !show.showSubscribe && !show.showSignupForFree;
         show.showSecondaryLogin = !loggedIn && (show.showSubscribe || show.showSignupForFree);
         show.showRestriction = show.contentBlocked;
+        show.playVisible = entitled;
+        show.loginVisible = show.showLogin;
+        show.signInVisible = show.showSecondaryLogin;
+        show.subscribeVisible = show.showSubscribe;
         return show;
     }
 

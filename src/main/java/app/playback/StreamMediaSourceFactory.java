@@ -300,6 +300,9 @@ public class StreamMediaSourceFactory implements MediaSource.Factory {
         }
 
         PlaybackItem playbackItem = (PlaybackItem) tag;
+        // A stored download plays from the download cache, without the network.
+        MediaSource offline = com.welmeren.common.SSApplication.getAppComponent(context).downloadTracker().getOfflineMediaSource(playbackItem.getId(), playbackItem);
+        if (offline != null) return offline;
 
         return (MediaSource) Observable.fromCallable(() -> loadSource(playbackItem)).blockingFirst();
     }

@@ -14,6 +14,8 @@ import androidx.media3.exoplayer.offline.DownloadManager;
 import androidx.media3.exoplayer.offline.DownloadRequest;
 import androidx.media3.exoplayer.scheduler.Requirements;
 
+import com.welmeren.common.SSApplication;
+
 import java.io.File;
 import java.util.concurrent.Executors;
 
@@ -81,6 +83,9 @@ public class ThemeProvider {
             Context app = context.getApplicationContext();
             downloadManager = new DownloadManager(app, databaseProvider,
                     cache, dataSourceFactory(), Executors.newFixedThreadPool(2));
+            // Downloads wait for Wi-Fi from the start while the download settings say so.
+            downloadManager.setRequirements(new Requirements(SSApplication.getAppComponent(app).appPreferences()
+                    .isDownloadWifiOnly() ? Requirements.NETWORK_UNMETERED : Requirements.NETWORK));
         }
         return downloadManager;
     }

@@ -4,14 +4,21 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.annotation.Nullable;
+import androidx.media3.common.C;
+import androidx.media3.common.MediaItem;
+import androidx.media3.datasource.cache.CacheDataSource;
 import androidx.media3.exoplayer.offline.Download;
 import androidx.media3.exoplayer.offline.DownloadCursor;
 import androidx.media3.exoplayer.offline.DownloadManager;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
+import androidx.media3.exoplayer.source.MediaSource;
 
 import com.welmeren.common.data.downloads.DownloadData;
 import com.welmeren.common.data.downloads.NewDownloadModel;
 import com.welmeren.common.data.repositories.DownloadsRepository;
 import com.welmeren.common.presentation.newexoplayer.downloads.DrmDownloadService;
+
+import app.theme.ThemeProvider;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -84,6 +91,31 @@ public class DownloadTracker implements DownloadManager.Listener {
         } catch (IOException e) {
             return false;
         }
+    }
+
+    /**
+     * A completed download as the player's source: read from the download cache, never from the
+     * network, with its stored licence. Null when the item is not stored.
+     */
+    @Nullable
+    public MediaSource getOfflineMediaSource(String contentId, Object tag) {
+        Download download;
+        try {
+            download = contentId == null ? null : downloadManager.getDownloadIndex().getDownload(contentId);
+        } catch (IOException e) {
+            return null;
+        }
+        if (download == null || download.state != Download.STATE_COMPLETED) {
+            return null;
+        }
+        MediaItem.Builder item = download.request.toMediaItem().buildUpon().setTag(tag);
+        if (download.request.keySetId != null) {
+            item.setDrmConfiguration(new MediaItem.DrmConfiguration.Builder(C.WIDEVINE_UUID)
+                    .setKeySetId(download.request.keySetId).build());
+        }
+        return new DefaultMediaSourceFactory(new CacheDataSource.Factory()
+                .setCache(ThemeProvider.downloadCache(context)).setUpstreamDataSourceFactory(null))
+                .createMediaSource(item.build());
     }
 
     /**

@@ -9,8 +9,13 @@ import com.welmeren.presentation.player.ExoPlayerFragment;
 import com.welmeren.presentation.player.ExoPlayerFragmentInjector;
 import com.welmeren.presentation.player.PlayerScreen;
 
+import auth.AuthComponentFactory;
+import com.welmeren.common.auth.AuthViewModel;
+
 import base.BaseActivityInjector;
 import base.MembersInjectors;
+
+import cardactions.SearchViewModel;
 
 import com.welmeren.common.presentation.base.BaseViewModel;
 import com.welmeren.common.presentation.base.BaseViewModel_MembersInjector;
@@ -34,7 +39,11 @@ import core.AppComponent;
 import epg.EpgViewModel;
 import epg.LiveProgramDetailsInjector;
 
+import searchui.SearchViewModelInjector;
+
 import app.injection.SectionViewModel;
+
+import sections.SectionViewModelInjector;
 
 /**
  * Builds the main activity component on top of the app component's dependencies.
@@ -128,9 +137,17 @@ public abstract class MainComponent {
             injectPlayerControls(fragment);
         }
 
+        public void injectAuthViewModelFromInterface(AuthViewModel target) {
+            injectAuthViewModel(target);
+        }
+
         @Override
         public void inject(MainActivity target) {
             injectMainActivity(target);
+        }
+
+        public void injectSearchViewModelFromInterface(SearchViewModel fragment) {
+            injectSearchViewModel(fragment);
         }
 
         @Override
@@ -180,7 +197,7 @@ public abstract class MainComponent {
                     uc.b_2.c(this.appComponent.getCacheRepository()));
             MembersInjectors.injectUserRepository(instance,
                     uc.b_2.c(this.appComponent.getUserRepository()));
-            MembersInjectors.injectClientConfigDataSource(instance,
+            MembersInjectors.injectClientConfig(instance,
                     uc.b_2.c(this.appComponent.getClientConfigDataSource()));
             MembersInjectors.injectThemeProvider(instance,
                     uc.b_2.c(this.appComponent.getThemeProvider()));
@@ -188,6 +205,8 @@ public abstract class MainComponent {
                     uc.b_2.c(this.appComponent.getStreamRepository()));
             MembersInjectors.injectProfileRepository(instance,
                     uc.b_2.c(this.appComponent.getProfileRepository()));
+            MembersInjectors.injectRentalsRepository(instance,
+                    uc.b_2.c(this.appComponent.getRentalsRepository()));
             MembersInjectors.injectRentalsViewModel(instance,
                     uc.b_2.c(this.appComponent.rentalsViewModel()));
             MembersInjectors.injectAnalyticsSource(instance,
@@ -224,7 +243,7 @@ public abstract class MainComponent {
                     uc.b_2.c(this.appComponent.getCacheRepository()));
             MembersInjectors.injectUserRepository(instance,
                     uc.b_2.c(this.appComponent.getUserRepository()));
-            MembersInjectors.injectClientConfigDataSource(instance,
+            MembersInjectors.injectClientConfig(instance,
                     uc.b_2.c(this.appComponent.getClientConfigDataSource()));
             MembersInjectors.injectThemeProvider(instance,
                     uc.b_2.c(this.appComponent.getThemeProvider()));
@@ -232,10 +251,25 @@ public abstract class MainComponent {
                     uc.b_2.c(this.appComponent.getStreamRepository()));
             MembersInjectors.injectProfileRepository(instance,
                     uc.b_2.c(this.appComponent.getProfileRepository()));
+            MembersInjectors.injectRentalsRepository(instance,
+                    uc.b_2.c(this.appComponent.getRentalsRepository()));
             MembersInjectors.injectRentalsViewModel(instance,
                     uc.b_2.c(this.appComponent.rentalsViewModel()));
             MembersInjectors.injectAnalyticsSource(instance,
                     uc.b_2.c(this.appComponent.getAnalyticsSource()));
+            // These four repeat dependencies already passed through MembersInjectors above: theme
+            // provider, resource provider, account data source and auth repository. Here they go
+            // through SectionViewModelInjector. Each getter is called a second time rather than
+            // reusing the earlier result. If a getter hands out a new object per call, the two
+            // injectors receive different objects.
+            SectionViewModelInjector.injectThemeProvider(instance,
+                    uc.b_2.c(this.appComponent.getThemeProvider()));
+            SectionViewModelInjector.injectResourceProvider(instance,
+                    uc.b_2.c(this.appComponent.getResourceProvider()));
+            SectionViewModelInjector.injectAccountDataSource(instance,
+                    uc.b_2.c(this.appComponent.getAccountDataSource()));
+            SectionViewModelInjector.injectAuthRepository(instance,
+                    uc.b_2.c(this.appComponent.getAuthRepository()));
             return instance;
         }
 
@@ -288,7 +322,7 @@ public abstract class MainComponent {
                     uc.b_2.c(this.appComponent.getCacheRepository()));
             MembersInjectors.injectUserRepository(instance,
                     uc.b_2.c(this.appComponent.getUserRepository()));
-            MembersInjectors.injectClientConfigDataSource(instance,
+            MembersInjectors.injectClientConfig(instance,
                     uc.b_2.c(this.appComponent.getClientConfigDataSource()));
             MembersInjectors.injectThemeProvider(instance,
                     uc.b_2.c(this.appComponent.getThemeProvider()));
@@ -296,6 +330,8 @@ public abstract class MainComponent {
                     uc.b_2.c(this.appComponent.getStreamRepository()));
             MembersInjectors.injectProfileRepository(instance,
                     uc.b_2.c(this.appComponent.getProfileRepository()));
+            MembersInjectors.injectRentalsRepository(instance,
+                    uc.b_2.c(this.appComponent.getRentalsRepository()));
             MembersInjectors.injectRentalsViewModel(instance,
                     uc.b_2.c(this.appComponent.rentalsViewModel()));
             MembersInjectors.injectAnalyticsSource(instance,
@@ -336,7 +372,7 @@ public abstract class MainComponent {
                     uc.b_2.c(this.appComponent.getCacheRepository()));
             MembersInjectors.injectUserRepository(instance,
                     uc.b_2.c(this.appComponent.getUserRepository()));
-            MembersInjectors.injectClientConfigDataSource(instance,
+            MembersInjectors.injectClientConfig(instance,
                     uc.b_2.c(this.appComponent.getClientConfigDataSource()));
             MembersInjectors.injectThemeProvider(instance,
                     uc.b_2.c(this.appComponent.getThemeProvider()));
@@ -344,6 +380,8 @@ public abstract class MainComponent {
                     uc.b_2.c(this.appComponent.getStreamRepository()));
             MembersInjectors.injectProfileRepository(instance,
                     uc.b_2.c(this.appComponent.getProfileRepository()));
+            MembersInjectors.injectRentalsRepository(instance,
+                    uc.b_2.c(this.appComponent.getRentalsRepository()));
             MembersInjectors.injectRentalsViewModel(instance,
                     uc.b_2.c(this.appComponent.rentalsViewModel()));
             MembersInjectors.injectAnalyticsSource(instance,
@@ -402,6 +440,50 @@ public abstract class MainComponent {
             ExoPlayerFragmentInjector.setProgressHandler(instance,
                     uc.b_2.c(this.appComponent.getProgressHandler()));
             ExoPlayerFragmentInjector.setCache(instance,
+                    uc.b_2.c(this.appComponent.getAnalyticsSource()));
+            return instance;
+        }
+
+        private AuthViewModel injectAuthViewModel(AuthViewModel instance) {
+            MembersInjectors.injectSettingsRepository(instance,
+                    uc.b_2.c(this.appComponent.getSettingsRepository()));
+            MembersInjectors.injectApiClient(instance,
+                    uc.b_2.c(this.appComponent.getApiClient()));
+            MembersInjectors.injectAuthClient(instance,
+                    uc.b_2.c(this.appComponent.getAuthClient()));
+            MembersInjectors.injectAccountDataSource(instance,
+                    uc.b_2.c(this.appComponent.getAccountDataSource()));
+            MembersInjectors.injectPreferencesRepository(instance,
+                    uc.b_2.c(this.appComponent.getPreferencesRepository()));
+            MembersInjectors.injectResourceProvider(instance,
+                    uc.b_2.c(this.appComponent.getResourceProvider()));
+            MembersInjectors.injectAppPreferences(instance,
+                    uc.b_2.c(this.appComponent.getAppPreferences()));
+            MembersInjectors.injectAuthProviderType(instance,
+                    uc.b_2.c(this.appComponent.getAuthProviderType()));
+            MembersInjectors.injectAuthRepository(instance,
+                    uc.b_2.c(this.appComponent.getAuthRepository()));
+            MembersInjectors.injectFeatureFlags(instance,
+                    uc.b_2.c(this.appComponent.getFeatureFlags()));
+            MembersInjectors.injectAnalyticsManager(instance,
+                    uc.b_2.c(this.appComponent.getAnalyticsManager()));
+            MembersInjectors.injectReceiptRepository(instance,
+                    uc.b_2.c(this.appComponent.getReceiptRepository()));
+            MembersInjectors.injectCacheRepository(instance,
+                    uc.b_2.c(this.appComponent.getCacheRepository()));
+            MembersInjectors.injectUserRepository(instance,
+                    uc.b_2.c(this.appComponent.getUserRepository()));
+            MembersInjectors.injectClientConfig(instance,
+                    uc.b_2.c(this.appComponent.getClientConfigDataSource()));
+            MembersInjectors.injectThemeProvider(instance,
+                    uc.b_2.c(this.appComponent.getThemeProvider()));
+            MembersInjectors.injectStreamRepository(instance,
+                    uc.b_2.c(this.appComponent.getStreamRepository()));
+            MembersInjectors.injectProfileRepository(instance,
+                    uc.b_2.c(this.appComponent.getProfileRepository()));
+            MembersInjectors.injectRentalsRepository(instance,
+                    uc.b_2.c(this.appComponent.getRentalsRepository()));
+            MembersInjectors.injectAnalyticsSource(instance,
                     uc.b_2.c(this.appComponent.getAnalyticsSource()));
             return instance;
         }
@@ -466,7 +548,7 @@ public abstract class MainComponent {
                     uc.b_2.c(this.appComponent.getCacheRepository()));
             MembersInjectors.injectUserRepository(instance,
                     uc.b_2.c(this.appComponent.getUserRepository()));
-            MembersInjectors.injectClientConfigDataSource(instance,
+            MembersInjectors.injectClientConfig(instance,
                     uc.b_2.c(this.appComponent.getClientConfigDataSource()));
             MembersInjectors.injectThemeProvider(instance,
                     uc.b_2.c(this.appComponent.getThemeProvider()));
@@ -474,6 +556,8 @@ public abstract class MainComponent {
                     uc.b_2.c(this.appComponent.getStreamRepository()));
             MembersInjectors.injectProfileRepository(instance,
                     uc.b_2.c(this.appComponent.getProfileRepository()));
+            MembersInjectors.injectRentalsRepository(instance,
+                    uc.b_2.c(this.appComponent.getRentalsRepository()));
             MembersInjectors.injectRentalsViewModel(instance,
                     uc.b_2.c(this.appComponent.rentalsViewModel()));
             MembersInjectors.injectAnalyticsSource(instance,
@@ -485,6 +569,60 @@ public abstract class MainComponent {
                     uc.b_2.c(this.appComponent.getUserRepository()));
             TVGuideViewModelInjector.injectConfigRepository(instance,
                     uc.b_2.c(this.appComponent.getPreferencesRepository()));
+            return instance;
+        }
+
+        /**
+         * The shared twenty come first, then three search-specific injections.
+         */
+        private SearchViewModel injectSearchViewModel(SearchViewModel instance) {
+            MembersInjectors.injectSettingsRepository(instance,
+                    uc.b_2.c(this.appComponent.getSettingsRepository()));
+            MembersInjectors.injectApiClient(instance,
+                    uc.b_2.c(this.appComponent.getApiClient()));
+            MembersInjectors.injectAuthClient(instance,
+                    uc.b_2.c(this.appComponent.getAuthClient()));
+            MembersInjectors.injectAccountDataSource(instance,
+                    uc.b_2.c(this.appComponent.getAccountDataSource()));
+            MembersInjectors.injectPreferencesRepository(instance,
+                    uc.b_2.c(this.appComponent.getPreferencesRepository()));
+            MembersInjectors.injectResourceProvider(instance,
+                    uc.b_2.c(this.appComponent.getResourceProvider()));
+            MembersInjectors.injectAppPreferences(instance,
+                    uc.b_2.c(this.appComponent.getAppPreferences()));
+            MembersInjectors.injectAuthProviderType(instance,
+                    uc.b_2.c(this.appComponent.getAuthProviderType()));
+            MembersInjectors.injectAuthRepository(instance,
+                    uc.b_2.c(this.appComponent.getAuthRepository()));
+            MembersInjectors.injectFeatureFlags(instance,
+                    uc.b_2.c(this.appComponent.getFeatureFlags()));
+            MembersInjectors.injectAnalyticsManager(instance,
+                    uc.b_2.c(this.appComponent.getAnalyticsManager()));
+            MembersInjectors.injectReceiptRepository(instance,
+                    uc.b_2.c(this.appComponent.getReceiptRepository()));
+            MembersInjectors.injectCacheRepository(instance,
+                    uc.b_2.c(this.appComponent.getCacheRepository()));
+            MembersInjectors.injectUserRepository(instance,
+                    uc.b_2.c(this.appComponent.getUserRepository()));
+            MembersInjectors.injectClientConfig(instance,
+                    uc.b_2.c(this.appComponent.getClientConfigDataSource()));
+            MembersInjectors.injectThemeProvider(instance,
+                    uc.b_2.c(this.appComponent.getThemeProvider()));
+            MembersInjectors.injectStreamRepository(instance,
+                    uc.b_2.c(this.appComponent.getStreamRepository()));
+            MembersInjectors.injectProfileRepository(instance,
+                    uc.b_2.c(this.appComponent.getProfileRepository()));
+            MembersInjectors.injectRentalsRepository(instance,
+                    uc.b_2.c(this.appComponent.getRentalsRepository()));
+            MembersInjectors.injectAnalyticsSource(instance,
+                    uc.b_2.c(this.appComponent.getAnalyticsSource()));
+            // The cache repository is injected again through SearchViewModelInjector, after the
+            // shared injection above. The search repository and the auth component are the
+            // additions specific to search.
+            SearchViewModelInjector.injectSearchRepository(instance,
+                    uc.b_2.c(this.appComponent.searchRepository()));
+            SearchViewModelInjector.injectCacheRepository(instance,
+                    uc.b_2.c(this.appComponent.getCacheRepository()));
             return instance;
         }
 

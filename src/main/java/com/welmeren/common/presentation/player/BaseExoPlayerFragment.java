@@ -18,6 +18,8 @@ import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
 import com.welmeren.common.data.models.api.PlayerStream;
 import com.welmeren.common.data.models.api.models.ExternalProductOverlayData;
+import com.welmeren.common.data.mappers.enums.TileType;
+import com.welmeren.common.presentation.models.TileItemUiModel;
 import com.welmeren.common.presentation.player.model.PlaybackItem;
 import com.welmeren.common.utils.ResourceProvider;
 
@@ -103,6 +105,10 @@ public abstract class BaseExoPlayerFragment extends Fragment {
         Bundle args = getArguments() != null ? getArguments() : new Bundle();
         playbackItem = args.getParcelable("EXTRA_VOD");
         downloadId = args.getString("EXTRA_DOWNLOAD");
+        if (playbackItem == null && downloadId != null) {
+            // A downloaded item is played by its content id (from the download cache when stored).
+            playbackItem = PlaybackItem.from(TileItemUiModel.builder().id(downloadId).tileType(TileType.VOD).build());
+        }
         origin = args.getString("analyticsOrigin", "");
         inline = args.getBoolean("is_inline_player", false);
         vertical = args.getBoolean("is_vertical_player", false);
@@ -128,7 +134,7 @@ public abstract class BaseExoPlayerFragment extends Fragment {
     public void onStart() {
         super.onStart();
         if (player == null && playerController != null) {
-            player = playerController.getPlayer(requireContext());
+            player = playerController.getPlayer(requireContext(), this);
             player.addListener(playerListener);
             ((SsPlayerView) playerViewLayout).setPlayer(player);
             applyPreferredTracks();
@@ -149,7 +155,7 @@ public abstract class BaseExoPlayerFragment extends Fragment {
             if (getPlayerViewModel() != null) {
                 getPlayerViewModel().stopHeartBeat();
             }
-            playerController.release();
+            playerController.release(this);
             player = null;
         }
         super.onDestroyView();

@@ -1,0 +1,262 @@
+package com.welmeren.presentation.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.welmeren.HandsetApp;
+import com.welmeren.common.SSApplication;
+import com.welmeren.common.data.models.api.MMAuthLoginResponse;
+import com.welmeren.common.data.mappers.enums.TileType;
+import com.welmeren.common.data.models.api.PlayerStream;
+import com.welmeren.common.presentation.models.TileItemUiModel;
+import com.welmeren.common.presentation.player.BaseExoPlayerFragment;
+import com.welmeren.common.presentation.player.model.PlaybackItem;
+
+import app.prefs.AppPreferences;
+
+import backend.Backend;
+
+import core.AppComponent;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import tv.accedo.ott.flow.demand.africa.R;
+
+/**
+ * The player screen as the app opens it (ExoPlayerActivity.createIntent, startForContentId): the
+ * item's stream is fetched from the backend and played, the kept audio and subtitle languages are preferred, a
+ * heartbeat session is opened and kept at its interval, a live channel gets the now-next channel
+ * changer, an inline player toggles full screen, and a stream the backend refuses ends in a dialog
+ * with the backend's error.
+ * <p>
+ * Each test waits until its stream is in before the screen goes: the player's release waits for
+ * its playback thread, which waits for the main looper while a stream is being fetched, and under
+ * Robolectric the release's time-out never runs out (the clock stands still).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HandsetApp.class)
+public class ExoPlayerActivityTest {
+
+    private AppComponent app;
+    private ActivityController<ExoPlayerActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.ensureRunning(8080);
+        app = SSApplication.getAppComponent(RuntimeEnvironment.getApplication());
+        app.preferencesRepository().fetchSettings().blockingFirst();
+        // Signed in: the heartbeat runs on the session of a signed-in user.
+        MMAuthLoginResponse tokens = app.authRepository().authApi.login("ada@example.com", "secret123", "android").blockingFirst();
+        AppPreferences preferences = app.appPreferences();
+        preferences.setMmAuthToken(tokens.getAccessToken());
+        preferences.setMmAuthRefreshToken(tokens.getRefreshToken());
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    private BaseExoPlayerFragment open(String id, TileType type) {
+        PlaybackItem item = PlaybackItem.from(TileItemUiModel.builder().id(id).title(id).tileType(type).build());
+        return open(ExoPlayerActivity.createIntent(RuntimeEnvironment.getApplication(), item, "test"));
+    }
+
+    private BaseExoPlayerFragment open(Intent intent) {
+        controller = Robolectric.buildActivity(ExoPlayerActivity.class, intent).setup();
+        return (BaseExoPlayerFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.fragments_container);
+    }
+
+    /** Runs the main looper until the condition holds or 20 s have passed. */
+    private static boolean await(BooleanSupplier condition) throws InterruptedException {
+        return await(condition, 1000);
+    }
+
+    private static boolean await(BooleanSupplier condition, int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return condition.getAsBoolean();
+    }
+
+    private static PlayerStream currentStream(ExoPlayer player) {
+        MediaItem item = player == null ? null : player.getCurrentMediaItem();
+        Object tag = item != null && item.localConfiguration != null ? item.localConfiguration.tag : null;
+        return tag instanceof PlayerStream ? (PlayerStream) tag : null;
+    }
+
+    /** The heartbeat sessions the backend opened for the content, oldest first. */
+    private static List<JsonObject> heartbeatsOf(String contentId) {
+        List<JsonObject> sessions = new ArrayList<>();
+        for (JsonObject beat : Backend.heartbeats()) {
+            if (contentId.equals(beat.get("content_id").getAsString())) {
+                sessions.add(beat);
+            }
+        }
+        return sessions;
+    }
+
+    /** The positions sent on the last heartbeat session of the content (the opening one first). */
+    private static int beatsOf(String contentId) {
+        List<JsonObject> sessions = heartbeatsOf(contentId);
+        return sessions.isEmpty() ? 0 : sessions.get(sessions.size() - 1).getAsJsonArray("positions").size();
+    }
+
+    @Test
+    public void aVodItemPlaysItsStream() throws Exception {
+        BaseExoPlayerFragment fragment = open("vod-3", TileType.VOD);
+
+        assertTrue("the stream never reached the player", await(() -> currentStream(fragment.getPlayer()) != null));
+        assertEquals("http://127.0.0.1:8080/media/vod-3/manifest.mpd", currentStream(fragment.getPlayer()).getStreamUrl());
+        assertTrue(fragment.getPlayer().getPlayWhenReady());
+    }
+
+    @Test
+    public void anItemStartedByItsContentIdPlaysItsStream() throws Exception {
+        AppCompatActivity series = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ExoPlayerActivity.startForContentId(series, series.getSupportFragmentManager(), "ep-1-2", "test", false);
+        BaseExoPlayerFragment fragment = open(shadowOf(series).getNextStartedActivity());
+
+        assertTrue("the stream never reached the player", await(() -> currentStream(fragment.getPlayer()) != null));
+        assertEquals("http://127.0.0.1:8080/media/ep-1-2/manifest.mpd", currentStream(fragment.getPlayer()).getStreamUrl());
+        assertEquals("ep-1-2", currentStream(fragment.getPlayer()).getPlaybackItem().getId());
+    }
+
+    @Test
+    public void theKeptAudioAndSubtitleLanguagesArePreferred() throws Exception {
+        app.appPreferences().setPreferredAudioTrackLanguage("fr");
+        app.appPreferences().setPreferredSubtitleTrackLanguage("pt");
+        BaseExoPlayerFragment fragment = open("vod-2", TileType.VOD);
+
+        TrackSelectionParameters parameters = fragment.getPlayer().getTrackSelectionParameters();
+        assertEquals(Collections.singletonList("fr"), parameters.preferredAudioLanguages);
+        assertEquals(Collections.singletonList("pt"), parameters.preferredTextLanguages);
+        assertTrue(await(() -> currentStream(fragment.getPlayer()) != null));
+    }
+
+    @Test
+    public void theHeartbeatOpensASessionAndSendsThePositionEachInterval() throws Exception {
+        // The heartbeat interval (60 s in the backend's settings) runs on this clock.
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        try {
+            int sessions = heartbeatsOf("vod-1").size();
+            BaseExoPlayerFragment fragment = open("vod-1", TileType.VOD);
+            assertTrue(await(() -> currentStream(fragment.getPlayer()) != null));
+            assertTrue("no heartbeat session", await(() -> heartbeatsOf("vod-1").size() == sessions + 1));
+            assertEquals(1, beatsOf("vod-1"));
+            // The interval starts once the app has the session's answer.
+            await(() -> false, 15);
+
+            clock.advanceTimeBy(59, TimeUnit.SECONDS);
+            await(() -> false, 15);
+            assertEquals("a beat before the interval", 1, beatsOf("vod-1"));
+
+            clock.advanceTimeBy(1, TimeUnit.SECONDS);
+            assertTrue("no beat at the interval", await(() -> beatsOf("vod-1") == 2));
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null);
+        }
+    }
+
+    @Test
+    public void aLiveChannelPlaysAndTheChannelChangerChangesChannel() throws Exception {
+        BaseExoPlayerFragment fragment = open("live-1", TileType.LIVE);
+
+        assertTrue("the stream never reached the player", await(() -> currentStream(fragment.getPlayer()) != null));
+        assertEquals("live-1", currentStream(fragment.getPlayer()).getPlaybackItem().getId());
+        RecyclerView channels = fragment.requireView().findViewById(R.id.channelChangerRecycler);
+        assertTrue("the now-next channels never came",
+                await(() -> channels.getAdapter() != null && channels.getAdapter().getItemCount() > 0));
+
+        ChannelChangerAdapter.ChannelViewHolder row = firstRow(channels);
+        assertEquals("a channel not played is marked", Color.WHITE, row.programmeName.getCurrentTextColor());
+        row.itemView.performClick();
+
+        assertTrue("the channel did not change", await(() -> {
+            PlayerStream stream = currentStream(fragment.getPlayer());
+            return stream != null && "ch-1".equals(stream.getPlaybackItem().getId());
+        }));
+        // The now-next list is loaded again for the new channel, which it marks as playing.
+        assertTrue("the now-next list does not mark the new channel",
+                await(() -> firstRow(channels).programmeName.getCurrentTextColor() == Color.BLACK));
+    }
+
+    /** The channel changer's first row, laid out on a phone-sized screen. */
+    private static ChannelChangerAdapter.ChannelViewHolder firstRow(RecyclerView channels) {
+        channels.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        channels.layout(0, 0, 1080, 1920);
+        return (ChannelChangerAdapter.ChannelViewHolder) channels.findViewHolderForAdapterPosition(0);
+    }
+
+    @Test
+    public void anInlinePlayerGoesFullScreenAndBackLeavesFullScreen() throws Exception {
+        BaseExoPlayerFragment full = open("vod-3", TileType.VOD);
+        // The player's release waits for its playback thread, which waits for the main looper
+        // while a stream is being fetched: the screens are swapped once the stream is in.
+        assertTrue(await(() -> currentStream(full.getPlayer()) != null));
+        ExoPlayerActivity activity = controller.get();
+        PlaybackItem item = PlaybackItem.from(TileItemUiModel.builder().id("vod-2").title("vod-2").tileType(TileType.VOD).build());
+        BaseExoPlayerFragment inline = ExoPlayerFragment.createInlineVodInstance(item, "test", true);
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.fragments_container, inline).commitNow();
+        assertTrue("the inline player plays nothing", await(() -> currentStream(inline.getPlayer()) != null));
+        assertEquals("vod-2", currentStream(inline.getPlayer()).getPlaybackItem().getId());
+        assertFalse(activity.getOnBackPressedDispatcher().hasEnabledCallbacks());
+
+        inline.requireView().findViewById(R.id.fullscreenButton).performClick();
+        assertTrue("not full screen", activity.getOnBackPressedDispatcher().hasEnabledCallbacks());
+
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertFalse("still full screen", activity.getOnBackPressedDispatcher().hasEnabledCallbacks());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aRefusedStreamShowsTheBackendsError() throws Exception {
+        open("no-such-id", TileType.VOD);
+
+        assertTrue(await(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull(dialog);
+        String message = String.valueOf(shadowOf(dialog).getMessage());
+        assertTrue(message, message.contains("404"));
+    }
+}

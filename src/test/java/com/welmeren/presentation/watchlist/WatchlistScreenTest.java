@@ -1,0 +1,60 @@
+package com.welmeren.presentation.watchlist;
+
+import static com.welmeren.presentation.myvideos.MyVideosScreens.page;
+import static com.welmeren.presentation.myvideos.MyVideosScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welmeren.presentation.main.MainActivity;
+import com.welmeren.presentation.myvideos.MyVideosScreens;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import tv.accedo.ott.flow.demand.africa.R;
+
+/**
+ * The watchlist tab of my videos: the signed-in account's watchlist from the backend as a grid,
+ * an item added (as the show screen adds it) appears, and an empty list shows the empty state.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WatchlistScreenTest {
+
+    @Test
+    public void theAccountsWatchlistIsShownAndAnAddedItemAppears() throws Exception {
+        MyVideosScreens.signIn("ada@example.com", "secret123");
+        MainActivity main = MyVideosScreens.open(R.string.deep_link_my_videos_tab_2);
+        waitFor(() -> page(main, WatchlistFragment.class) != null);
+        View screen = page(main, WatchlistFragment.class).getView();
+        RecyclerView grid = screen.findViewById(R.id.recyclerView);
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 1
+                && grid.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("Lagos Nights", ((TextView) grid.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.titleTv)).getText().toString());
+
+        MyVideosScreens.app().watchlistDataSource().addToWatchlist("vod", "vod-1").blockingFirst();
+        try {
+            waitFor(() -> grid.getAdapter().getItemCount() == 2);
+        } finally {
+            // The backend is shared by the tests of this JVM: leave the account's list as seeded.
+            MyVideosScreens.app().watchlistDataSource().removeFromWatchlist("vod-1").blockingFirst();
+        }
+    }
+
+    @Test
+    public void anEmptyWatchlistShowsTheEmptyState() throws Exception {
+        MyVideosScreens.signIn("bo@example.com", "free-pass");
+        MainActivity main = MyVideosScreens.open(R.string.deep_link_my_videos_tab_2);
+        waitFor(() -> page(main, WatchlistFragment.class) != null);
+        View screen = page(main, WatchlistFragment.class).getView();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.watchlistEmptyLayout).getVisibility());
+        assertEquals(main.getString(R.string.empty_watchlist), ((TextView) screen.findViewById(R.id.watchlistEmptyLayout)
+                .findViewById(R.id.title)).getText().toString());
+        assertEquals(View.GONE, screen.findViewById(R.id.recyclerView).getVisibility());
+    }
+}
