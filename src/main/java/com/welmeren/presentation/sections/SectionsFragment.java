@@ -375,6 +375,8 @@ public class SectionsFragment extends BaseFragment implements
   }
 
   private void showSections(List<SectionUiModel> items) {
+    // Nothing to show is shown as the error view, which loaded rows hide again.
+    showErrorView(items == null || items.isEmpty());
     // The same layout rule as onActivityCreated applies here. A null or empty list changes no
     // adapter, but the listener is still told, possibly with null.
     if (items != null && (items.size() > 1 || (!items.isEmpty() && items.get(0).getDisplayType()
@@ -394,15 +396,15 @@ public class SectionsFragment extends BaseFragment implements
   }
 
   /**
-   * The swipe spinner always stops. The progress overlay stays only while the current adapter has
-   * nothing to show.
+   * The swipe spinner always stops. The error view shows only while the current adapter (if any)
+   * has nothing to show.
    */
   private void handleError(Throwable throwable) {
     swipeRefreshLayout.setRefreshing(false);
     if (sectionsAdapter != null) {
-      showLoading(sectionsAdapter.getItemCount() == 0);
-    } else if (tilesAdapter != null) {
-      showLoading(tilesAdapter.getItemCount() == 0);
+      showErrorView(sectionsAdapter.getItemCount() == 0);
+    } else {
+      showErrorView(tilesAdapter == null || tilesAdapter.getItemCount() == 0);
     }
   }
 

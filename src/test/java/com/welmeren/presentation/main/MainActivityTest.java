@@ -122,8 +122,8 @@ public class MainActivityTest {
     public void theServiceMessageShowsAsABanner() throws Exception {
         Answers.change("/home", "{\"response\":{\"service_messages\":{\"messages\":{\"message_android\":\"Maintenance tonight\"}}}}", 5);
         FragmentActivity main = start(null);
-        View banner = main.findViewById(R.id.service_alert_group);
-        assertTrue(AppLauncher.awaitCondition(() -> banner.getVisibility() == View.VISIBLE, AppLauncher.TIMEOUT_MS));
-        assertEquals("Maintenance tonight", ((TextView) main.findViewById(R.id.service_alert_text)).getText().toString());
+        TextView text = main.findViewById(R.id.service_alert_text);
+        assertTrue(AppLauncher.awaitCondition(() -> "Maintenance tonight".equals(text.getText().toString()), AppLauncher.TIMEOUT_MS));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.service_alert_group).getVisibility());
     }
 }

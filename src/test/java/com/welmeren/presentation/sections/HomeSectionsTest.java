@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
@@ -15,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,18 +24,23 @@ import com.welmeren.common.SSApplication;
 import com.welmeren.common.data.mappers.enums.TileType;
 import com.welmeren.common.data.models.DisplayType;
 import com.welmeren.common.data.models.api.models.ServiceMessages;
+import com.welmeren.common.data.models.base.ShowPayload;
 import com.welmeren.common.interactor.GetSectionsInteractor;
 import com.welmeren.common.presentation.base.OnResumePlayClickListener;
 import com.welmeren.common.presentation.models.SectionUiModel;
 import com.welmeren.common.presentation.models.TileItemUiModel;
+import com.welmeren.presentation.details.show.NewShowActivity;
+import com.welmeren.presentation.main.MainActivity;
 import com.welmeren.presentation.sections.widgets.CarouselRowView;
 import com.welmeren.presentation.sections.widgets.TileRowView;
+import com.welmeren.presentation.startup.AppLauncher;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import backend.Answers;
 import backend.Backend;
 import core.AppComponent;
 import io.reactivex.schedulers.Schedulers;
@@ -48,7 +56,9 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * The home tab's rows: the catalogue's home feed, loaded through the app's sections interactor
  * from the backend stand-in, becomes a carousel and tile rows; a tap on a tile and on a row's
- * "show more" reach the screen's listeners, and a feed the catalogue lacks reports an error.
+ * "show more" reach the screen's listeners, and a feed the catalogue lacks reports an error. On
+ * the main screen's home tab a tile opens the series or the show by its kind, and a feed that
+ * fails shows the error view until a refresh loads the rows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeSectionsTest {
@@ -67,6 +77,11 @@ public class HomeSectionsTest {
         app = SSApplication.getAppComponent(RuntimeEnvironment.getApplication());
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         activity.setTheme(tv.accedo.ott.flow.demand.africa.R.style.AppTheme);
+    }
+
+    @After
+    public void clearAnswers() {
+        Answers.clear();
     }
 
     private void load(String feed) throws InterruptedException {
@@ -152,5 +167,57 @@ public class HomeSectionsTest {
         load("no-such-feed");
         assertNotNull(error);
         assertNull(loaded);
+    }
+
+    /** The app from its launcher to the main screen; the home tab it shows once its rows loaded. */
+    private static NewSectionFragment homeTab(boolean feedRefused) throws Exception {
+        AppLauncher.allowNotifications();
+        AppLauncher.launch();
+        Intent main = AppLauncher.awaitStartedActivity(AppLauncher.TIMEOUT_MS);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        if (feedRefused) {
+            Answers.refuse("/home", 10);
+        }
+        FragmentActivity screen = (FragmentActivity) AppLauncher.start(main).get();
+        NewSectionFragment[] home = new NewSectionFragment[1];
+        assertTrue(AppLauncher.awaitCondition(() -> {
+            home[0] = (NewSectionFragment) screen.getSupportFragmentManager().findFragmentByTag("home");
+            return home[0] != null && home[0].getView() != null
+                    && (feedRefused || home[0].sectionsAdapter != null && home[0].sectionsAdapter.getItemCount() > 0);
+        }, AppLauncher.TIMEOUT_MS));
+        while (AppLauncher.awaitStartedActivity(0) != null) {
+            // screens the start opened before the home tab are not the tile's
+        }
+        return home[0];
+    }
+
+    @Test
+    public void aTileOfTheHomeTabOpensTheSeriesOrTheShowByItsKind() throws Exception {
+        NewSectionFragment home = homeTab(false);
+        List<TileItemUiModel> featured = SectionsScreens.homeSection("featured").getItems();
+
+        home.onTileClick(featured.get(1));
+        Intent series = AppLauncher.awaitStartedActivity(AppLauncher.TIMEOUT_MS);
+        assertEquals(NewSeriesActivity.class.getName(), series.getComponent().getClassName());
+        assertEquals("series-1", series.getStringExtra("CONTENT_ID_KEY"));
+
+        home.onTileClick(featured.get(2));
+        Intent show = AppLauncher.awaitStartedActivity(AppLauncher.TIMEOUT_MS);
+        assertEquals(NewShowActivity.class.getName(), show.getComponent().getClassName());
+        assertEquals("vod-2", ((ShowPayload) show.getParcelableExtra("show")).getShowId());
+    }
+
+    @Test
+    public void aHomeFeedThatFailsShowsTheErrorStateUntilARefreshLoadsIt() throws Exception {
+        NewSectionFragment home = homeTab(true);
+        assertTrue(AppLauncher.awaitCondition(() -> home.getView().findViewById(com.welmeren.R.id.tv_error_title) != null
+                && home.getView().findViewById(com.welmeren.R.id.tv_error_title).isShown(), AppLauncher.TIMEOUT_MS));
+        assertEquals(home.getString(com.welmeren.common.R.string.online_error_title),
+                ((TextView) home.getView().findViewById(com.welmeren.R.id.tv_error_title)).getText().toString());
+
+        Answers.clear();
+        home.onRefresh();
+        assertTrue(AppLauncher.awaitCondition(() -> home.sectionsAdapter != null && home.sectionsAdapter.getItemCount() > 0, AppLauncher.TIMEOUT_MS));
+        assertEquals(View.GONE, ((View) home.getView().findViewById(com.welmeren.R.id.tv_error_title).getParent()).getVisibility());
     }
 }

@@ -1,0 +1,84 @@
+package com.welmeren.presentation.details.show;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.welmeren.auth.AuthDialogMobile;
+import com.welmeren.common.data.models.base.ShowPayload;
+import com.welmeren.common.presentation.models.TileItemUiModel;
+import com.welmeren.presentation.myvideos.MyVideosScreens;
+import com.welmeren.presentation.sections.SectionsScreens;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import tv.accedo.ott.flow.demand.africa.R;
+
+/**
+ * Show details, opened as the tile-click router opens a film of the home feed: the show's title
+ * and description from the backend; the watchlist button removes and adds the show at the
+ * backend; without the entitlement there is no play button, and subscribe opens the auth dialog.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShowDetailsScreenTest {
+
+    @Before
+    public void startTheApp() throws Exception {
+        SectionsScreens.started();
+    }
+
+    private static NewShowActivity open(String id) throws InterruptedException {
+        TileItemUiModel tile = null;
+        for (TileItemUiModel item : SectionsScreens.homeSection("films").getItems()) {
+            if (item.getId().equals(id)) {
+                tile = item;
+            }
+        }
+        Intent intent = NewShowActivity.createIntent(RuntimeEnvironment.getApplication(), new ShowPayload(tile), "Featured");
+        NewShowActivity screen = Robolectric.buildActivity(NewShowActivity.class, intent).setup().get();
+        TextView title = screen.findViewById(R.id.series_title_tv);
+        SectionsScreens.waitFor(() -> title.getText().length() > 0);
+        return screen;
+    }
+
+    @Test
+    public void theShowIsShownAndItsWatchlistButtonRemovesAndAddsItAtTheBackend() throws Exception {
+        MyVideosScreens.signIn("ada@example.com", "secret123");
+        NewShowActivity screen = open("vod-2");
+        assertEquals("Lagos Nights", ((TextView) screen.findViewById(R.id.series_title_tv)).getText().toString());
+        assertEquals("A comedy of errors in Lagos.", ((TextView) screen.findViewById(R.id.collapsible_description_tv)).getText().toString());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.btn_play).getVisibility());
+
+        View watchlist = screen.findViewById(R.id.showAnimatedTick);
+        assertTrue(SectionsScreens.backendWatchlist().contains("vod-2"));
+        watchlist.performClick();
+        SectionsScreens.waitFor(() -> !SectionsScreens.backendWatchlist().contains("vod-2") && watchlist.getVisibility() == View.VISIBLE);
+        watchlist.performClick();
+        SectionsScreens.waitFor(() -> SectionsScreens.backendWatchlist().contains("vod-2") && watchlist.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void withoutTheEntitlementThereIsNoPlayAndSubscribeOpensTheAuthDialog() throws Exception {
+        NewShowActivity screen = open("vod-1");
+        assertEquals("The River Between", ((TextView) screen.findViewById(R.id.series_title_tv)).getText().toString());
+        assertEquals(View.GONE, screen.findViewById(R.id.btn_play).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.show_alternative_login_button).getVisibility());
+        assertFalse(screen.getSupportFragmentManager().findFragmentByTag("auth") instanceof AuthDialogMobile);
+
+        View subscribe = screen.findViewById(R.id.btn_subscribe);
+        assertEquals(View.VISIBLE, subscribe.getVisibility());
+        subscribe.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(screen.getSupportFragmentManager().findFragmentByTag("auth") instanceof AuthDialogMobile);
+    }
+}

@@ -1,0 +1,107 @@
+package com.welmeren.presentation.sections;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.welmeren.common.SSApplication;
+import com.welmeren.common.data.models.api.models.ServiceMessages;
+import com.welmeren.common.interactor.GetSectionsInteractor;
+import com.welmeren.common.presentation.models.SectionUiModel;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.rentals2.PreferencesRepository;
+import backend.Backend;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * What the catalogue screens' tests share: the app as the start leaves it before any screen opens
+ * (backend up; startup file, country and settings loaded), waiting on the main looper, and laying
+ * out a list so its rows exist.
+ */
+public final class SectionsScreens {
+
+    private SectionsScreens() {
+    }
+
+    public static void started() throws Exception {
+        Backend.ensureRunning(8080);
+        PreferencesRepository startUp = SSApplication.getAppComponent(RuntimeEnvironment.getApplication()).preferencesRepository();
+        startUp.getStartUpFile().blockingFirst();
+        startUp.fetchCountryCode().blockingFirst();
+        startUp.fetchSettings().blockingFirst();
+    }
+
+    /** A row of the home feed as the catalogue gives it to the home tab. */
+    public static SectionUiModel homeSection(String id) throws InterruptedException {
+        SectionUiModel[] found = new SectionUiModel[1];
+        CountDownLatch done = new CountDownLatch(1);
+        SSApplication.getAppComponent(RuntimeEnvironment.getApplication()).getSectionsInteractor()
+                .execute("home", Schedulers.io(), new GetSectionsInteractor.Callback() {
+                    @Override
+                    public void onError(Throwable e) {
+                        done.countDown();
+                    }
+
+                    @Override
+                    public void onServiceMessages(ServiceMessages serviceMessages) {
+                    }
+
+                    @Override
+                    public void onSectionsLoaded(List<SectionUiModel> list) {
+                        for (SectionUiModel section : list) {
+                            if (section.getId().equals(id)) {
+                                found[0] = section;
+                            }
+                        }
+                        done.countDown();
+                    }
+                });
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+        assertNotNull(found[0]);
+        return found[0];
+    }
+
+    /** The signed-in account's watchlist as the backend holds it. */
+    public static String backendWatchlist() {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:8080/metadata/watchlist/check").openConnection();
+            connection.setRequestProperty("Authorization", "Bearer " + SSApplication.getAppComponent(RuntimeEnvironment.getApplication())
+                    .sharedPrefDataSource().getAccessToken());
+            try (InputStream in = connection.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    public static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+}

@@ -1,0 +1,121 @@
+package com.welmeren.presentation.sections;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.welmeren.auth.AuthDialogMobile;
+import com.welmeren.common.presentation.player.model.PlaybackItem;
+import com.welmeren.presentation.myvideos.MyVideosScreens;
+import com.welmeren.presentation.player.ExoPlayerFragment;
+
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import tv.accedo.ott.flow.demand.africa.R;
+
+/**
+ * The series screen, opened as a series tile opens it: the series and its seasons from the
+ * backend, the grid tab of the first season, the season picker switching the episode list, and a
+ * tapped episode playing in the inline player for an entitled account and opening the auth
+ * dialog for another; the watchlist button adding and removing the series at the backend.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SeriesScreenTest {
+
+    @Before
+    public void startTheApp() throws Exception {
+        SectionsScreens.started();
+    }
+
+    @Test
+    public void theSeriesListsItsSeasonsThePickerSwitchesThemAndAnEpisodePlays() throws Exception {
+        MyVideosScreens.signIn("ada@example.com", "secret123");
+        NewSeriesActivity screen = open();
+        assertEquals("Cape Stories", ((TextView) screen.findViewById(R.id.series_title_tv)).getText().toString());
+        RecyclerView episodes = screen.findViewById(R.id.series_list_recycler);
+        assertEquals(2, episodes.getAdapter().getItemCount());
+        TextView picker = screen.findViewById(R.id.season_picker_button);
+        assertEquals("Season 1", picker.getText().toString());
+        assertEquals("2 seasons | 3 episodes", ((TextView) screen.findViewById(R.id.season_count_tv)).getText().toString());
+
+        // The second tab is the grid of the first season's episodes.
+        TabLayout tabs = screen.findViewById(R.id.tabLayout);
+        RecyclerView grid = screen.findViewById(R.id.series_grid_list_recycler);
+        tabs.selectTab(tabs.getTabAt(1));
+        assertEquals(View.VISIBLE, grid.getVisibility());
+        assertEquals(2, grid.getAdapter().getItemCount());
+        tabs.selectTab(tabs.getTabAt(0));
+        assertEquals(View.GONE, grid.getVisibility());
+
+        picker.performClick();
+        SeriesPickerDialog dialog = (SeriesPickerDialog) ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        RecyclerView seasons = dialog.findViewById(com.welmeren.R.id.series_list);
+        SectionsScreens.layout(seasons);
+        seasons.findViewHolderForAdapterPosition(1).itemView.findViewById(com.welmeren.R.id.text1).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(dialog.isShowing());
+        assertEquals("Season 2", picker.getText().toString());
+        assertEquals(1, episodes.getAdapter().getItemCount());
+
+        SectionsScreens.layout(episodes);
+        episodes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.episode_play).performClick();
+        // Phones play episodes in the inline player over the poster.
+        SectionsScreens.waitFor(() -> screen.getSupportFragmentManager().findFragmentById(R.id.inline_player_container) != null);
+        Fragment player = screen.getSupportFragmentManager().findFragmentById(R.id.inline_player_container);
+        assertTrue(player instanceof ExoPlayerFragment);
+        PlaybackItem item = player.requireArguments().getParcelable("EXTRA_VOD");
+        assertEquals("ep-2-1", item.getContentId());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.inline_player_container).getVisibility());
+    }
+
+    private static NewSeriesActivity open() throws InterruptedException {
+        Intent intent = NewSeriesActivity.createIntent(RuntimeEnvironment.getApplication(), "series-1", "Cape Stories", "Featured", "Home");
+        NewSeriesActivity screen = Robolectric.buildActivity(NewSeriesActivity.class, intent).setup().get();
+        TextView title = screen.findViewById(R.id.series_title_tv);
+        SectionsScreens.waitFor(() -> title.getText().length() > 0);
+        return screen;
+    }
+
+    @Test
+    public void theWatchlistButtonAddsAndRemovesTheSeriesAtTheBackend() throws Exception {
+        MyVideosScreens.signIn("ada@example.com", "secret123");
+        NewSeriesActivity screen = open();
+        View watchlist = screen.findViewById(R.id.seriesAnimatedTick);
+        assertFalse(SectionsScreens.backendWatchlist().contains("series-1"));
+        watchlist.performClick();
+        SectionsScreens.waitFor(() -> SectionsScreens.backendWatchlist().contains("series-1") && watchlist.getVisibility() == View.VISIBLE);
+        watchlist.performClick();
+        SectionsScreens.waitFor(() -> !SectionsScreens.backendWatchlist().contains("series-1") && watchlist.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void anEpisodeTheAccountMayNotWatchOpensTheAuthDialogInsteadOfPlaying() throws Exception {
+        MyVideosScreens.signIn("bo@example.com", "free-pass");
+        NewSeriesActivity screen = open();
+        RecyclerView episodes = screen.findViewById(R.id.series_list_recycler);
+        SectionsScreens.layout(episodes);
+        episodes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.episode_play).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(screen.getSupportFragmentManager().findFragmentByTag("auth") instanceof AuthDialogMobile);
+        assertNull(screen.getSupportFragmentManager().findFragmentById(R.id.inline_player_container));
+    }
+}
