@@ -169,7 +169,7 @@ public final class Backend {
     // ---------------------------------------------------------------- request plumbing
 
     private void handle(HttpExchange ex) throws IOException {
-        if (ex.getRequestURI().getPath().startsWith("/media/")) {
+        if (ex.getRequestURI().getPath().startsWith("/media/") || ex.getRequestURI().getPath().startsWith("/licence/")) {
             media(ex);
             return;
         }
@@ -743,11 +743,32 @@ public final class Backend {
 
     /**
      * /media/{id}/manifest.mpd: a DASH manifest of the content (static for on-demand items, live
-     * for channels), its segments named after the content.
+     * for channels), its segments named after the content; /media/{id}/download.mpd: the same with
+     * Widevine protection, for a downloadable item; /media/{id}/init.mp4 and /media/{id}/{n}.m4s:
+     * its init segment (one H.264 track, no samples) and media segments (filler bytes);
+     * POST /licence/{id}: the licence of a protected download.
      */
     private void media(HttpExchange ex) throws IOException {
         String[] p = ex.getRequestURI().getPath().replaceAll("^/+|/+$", "").split("/");
-        JsonObject item = p.length == 3 && p[2].equals("manifest.mpd") ? item(p[1]) : null;
+        if (p[0].equals("licence") || p.length == 3 && (p[2].equals("init.mp4") || p[2].matches("\\d+\\.m4s"))) {
+            JsonObject of = item(p[p.length == 3 ? 1 : p.length - 1]);
+            byte[] body = of == null ? new byte[0] : p[0].equals("licence") ? ("licence-" + str(of, "id")).getBytes(StandardCharsets.UTF_8)
+                    : p[2].equals("init.mp4") ? initSegment() : new byte[4096];
+            ex.getResponseHeaders().set("Content-Type", p[0].equals("licence") ? "application/octet-stream" : "video/mp4");
+            ex.sendResponseHeaders(of == null ? 404 : 200, body.length == 0 ? -1 : body.length);
+            if (body.length > 0) {
+                try (OutputStream os = ex.getResponseBody()) {
+                    os.write(body);
+                }
+            }
+            ex.close();
+            return;
+        }
+        boolean protectedDownload = p.length == 3 && p[2].equals("download.mpd");
+        JsonObject item = p.length == 3 && (p[2].equals("manifest.mpd") || protectedDownload) ? item(p[1]) : null;
+        if (item != null && protectedDownload && !(item.has("downloadable") && item.get("downloadable").getAsBoolean())) {
+            item = null;
+        }
         int status = item == null ? 404 : 200;
         String out = "";
         if (item != null) {
@@ -755,15 +776,20 @@ public final class Backend {
             long seconds = item.has("duration") ? item.get("duration").getAsLong() : 600;
             String id = str(item, "id");
             out = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
-                    + "<MPD xmlns=\"urn:mpeg:dash:schema:mpd:2011\" minBufferTime=\"PT2S\" "
+                    + "<MPD xmlns=\"urn:mpeg:dash:schema:mpd:2011\" xmlns:cenc=\"urn:mpeg:cenc:2013\" minBufferTime=\"PT2S\" "
                     + (live
                     ? "type=\"dynamic\" profiles=\"urn:mpeg:dash:profile:isoff-live:2011\" availabilityStartTime=\""
                     + LocalDate.now(ZoneOffset.UTC).atStartOfDay(ZoneOffset.UTC).toInstant() + "\" minimumUpdatePeriod=\"PT10S\" timeShiftBufferDepth=\"PT60S\">\n"
                     : "type=\"static\" profiles=\"urn:mpeg:dash:profile:isoff-live:2011\" mediaPresentationDuration=\"PT" + seconds + "S\">\n")
                     + "  <Period id=\"0\" start=\"PT0S\">\n"
                     + "    <AdaptationSet mimeType=\"video/mp4\" contentType=\"video\" segmentAlignment=\"true\">\n"
+                    + (protectedDownload
+                    ? "      <ContentProtection schemeIdUri=\"urn:mpeg:dash:mp4protection:2011\" value=\"cenc\"/>\n"
+                    + "      <ContentProtection schemeIdUri=\"urn:uuid:" + WIDEVINE + "\"><cenc:pssh>" + pssh(id) + "</cenc:pssh></ContentProtection>\n"
+                    : "")
                     + "      <Representation id=\"" + id + "-360p\" codecs=\"avc1.42c01e\" bandwidth=\"500000\" width=\"640\" height=\"360\">\n"
-                    + "        <SegmentTemplate timescale=\"1\" duration=\"4\" startNumber=\"1\" initialization=\"init.mp4\" media=\"$Number$.m4s\"/>\n"
+                    + "        <SegmentTemplate timescale=\"1\" duration=\"" + (protectedDownload ? Math.max(4, (seconds + 9) / 10) : 4)
+                    + "\" startNumber=\"1\" initialization=\"init.mp4\" media=\"$Number$.m4s\"/>\n"
                     + "      </Representation>\n"
                     + "    </AdaptationSet>\n"
                     + "  </Period>\n"
@@ -780,6 +806,73 @@ public final class Backend {
         ex.close();
     }
 
+    private static final String WIDEVINE = "edef8ba9-79d6-4ace-a3c8-27dcd51d21ed";
+
+    /** A Widevine pssh box (base64) whose data names the content. */
+    private static String pssh(String id) {
+        UUID system = UUID.fromString(WIDEVINE);
+        byte[] data = id.getBytes(StandardCharsets.UTF_8);
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(32 + data.length);
+        b.putInt(32 + data.length).put("pssh".getBytes(StandardCharsets.US_ASCII)).putInt(0)
+                .putLong(system.getMostSignificantBits()).putLong(system.getLeastSignificantBits())
+                .putInt(data.length).put(data);
+        return java.util.Base64.getEncoder().encodeToString(b.array());
+    }
+
+    /** An ISO-BMFF box: size, type, then its parts (ints are written as 4 bytes, shorts as 2). */
+    private static byte[] box(String type, Object... parts) {
+        java.io.ByteArrayOutputStream body = new java.io.ByteArrayOutputStream();
+        java.io.DataOutputStream out = new java.io.DataOutputStream(body);
+        try {
+            for (Object part : parts) {
+                if (part instanceof Integer) {
+                    out.writeInt((Integer) part);
+                } else if (part instanceof Short) {
+                    out.writeShort((Short) part);
+                } else {
+                    out.write((byte[]) part);
+                }
+            }
+            byte[] content = body.toByteArray();
+            java.io.ByteArrayOutputStream all = new java.io.ByteArrayOutputStream();
+            new java.io.DataOutputStream(all).writeInt(8 + content.length);
+            all.write(type.getBytes(StandardCharsets.US_ASCII));
+            all.write(content);
+            return all.toByteArray();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The init segment of the manifest's 640x360 H.264 track: a fragmented MP4 movie with no samples. */
+    private static byte[] initSegment() {
+        byte[] matrix = java.nio.ByteBuffer.allocate(36).putInt(0x10000).putInt(0).putInt(0).putInt(0).putInt(0x10000)
+                .putInt(0).putInt(0).putInt(0).putInt(0x40000000).array();
+        byte[] sps = {0x67, 0x42, (byte) 0xc0, 0x1e, (byte) 0xda, 0x02, (byte) 0x80, (byte) 0xbf, (byte) 0xe5, 0x40};
+        byte[] pps = {0x68, (byte) 0xce, 0x3c, (byte) 0x80};
+        byte[] avcC = box("avcC", new byte[]{1, 0x42, (byte) 0xc0, 0x1e, (byte) 0xff, (byte) 0xe1}, (short) sps.length, sps,
+                new byte[]{1}, (short) pps.length, pps);
+        byte[] avc1 = box("avc1", new byte[6], (short) 1, new byte[16], (short) 640, (short) 360, 0x480000, 0x480000, 0,
+                (short) 1, new byte[32], (short) 0x18, (short) -1, avcC);
+        byte[] stbl = box("stbl", box("stsd", 0, 1, avc1), box("stts", 0, 0), box("stsc", 0, 0), box("stsz", 0, 0, 0), box("stco", 0, 0));
+        byte[] minf = box("minf", box("vmhd", 1, new byte[8]), box("dinf", box("dref", 0, 1, box("url ", 1))), stbl);
+        byte[] mdia = box("mdia", box("mdhd", 0, 0, 0, 90000, 0, (short) 0x55c4, (short) 0),
+                box("hdlr", 0, 0, "vide".getBytes(StandardCharsets.US_ASCII), new byte[13]), minf);
+        byte[] trak = box("trak", box("tkhd", 3, 0, 0, 1, 0, 0, new byte[8], (short) 0, (short) 0, (short) 0, (short) 0,
+                matrix, 640 << 16, 360 << 16), mdia);
+        byte[] moov = box("moov", box("mvhd", 0, 0, 0, 1000, 0, 0x10000, (short) 0x100, new byte[10], matrix, new byte[24], 2),
+                trak, box("mvex", box("trex", 0, 1, 1, 0, 0, 0)));
+        byte[] ftyp = box("ftyp", "isom".getBytes(StandardCharsets.US_ASCII), 0x200, "isomiso6dash".getBytes(StandardCharsets.US_ASCII));
+        java.io.ByteArrayOutputStream all = new java.io.ByteArrayOutputStream();
+        all.write(ftyp, 0, ftyp.length);
+        all.write(moov, 0, moov.length);
+        return all.toByteArray();
+    }
+
+    /**
+     * The download of an item: a downloadable one gets its Widevine-protected manifest and the
+     * licence server; others their stream.
+     */
     private JsonObject download(HttpExchange ex, String contentId) {
         checkStreamToken(ex, contentId);
         JsonElement url = catalogue.getAsJsonObject("streams").get(contentId);
@@ -787,6 +880,14 @@ public final class Backend {
             throw fail(404, "id", "No download for " + contentId);
         }
         JsonObject d = new JsonObject();
+        JsonObject item = item(contentId);
+        if (item != null && item.has("downloadable") && item.get("downloadable").getAsBoolean()) {
+            url = new com.google.gson.JsonPrimitive(url.getAsString().replace("manifest.mpd", "download.mpd"));
+            JsonObject widevine = new JsonObject();
+            widevine.add("stream", url);
+            widevine.addProperty("license_acquisition_url", "http://127.0.0.1:8080/licence/" + contentId);
+            d.add("drm", wrap("widevine", widevine));
+        }
         d.add("download_link", url);
         d.addProperty("download_link_valid_until", Instant.now().plusSeconds(86400).toString());
         d.addProperty("expiry_date", Instant.now().plusSeconds(30L * 86400).toString());
@@ -845,7 +946,10 @@ public final class Backend {
             case "birthdays":
                 return Birthdays.route(ex, rest);
             case "competitions":
-                // {competitionId}/entries
+                // the open competitions; {competitionId}/entries
+                if (p.length == 1) {
+                    return openCompetitions();
+                }
                 if (p.length == 3 && p[2].equals("entries")) {
                     return competitionEntry(ex, p[1]);
                 }
@@ -1118,6 +1222,19 @@ public final class Backend {
             return wrap("data", page);
         }
         throw fail(404, "path", "No such endpoint: mm-auth/" + rest);
+    }
+
+    /** The catalogue's open competitions, each with its id. */
+    private JsonArray openCompetitions() {
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, JsonElement> c : catalogue.getAsJsonObject("competitions").entrySet()) {
+            if (c.getValue().getAsJsonObject().get("open").getAsBoolean()) {
+                JsonObject competition = c.getValue().getAsJsonObject().deepCopy();
+                competition.addProperty("id", c.getKey());
+                list.add(competition);
+            }
+        }
+        return list;
     }
 
     /** An entry needs an open competition, a name and a valid e-mail; else 422 with field errors. */

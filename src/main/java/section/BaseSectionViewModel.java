@@ -160,18 +160,33 @@ public abstract class BaseSectionViewModel extends BaseViewModel {
      * Asks the catalogue for the download link and licence, then hands them to the download
      * tracker.
      */
-    public void startDownload(Activity activity, String contentId, TileType tileType) {
+    public void startDownload(Activity activity, ShowUiModel show) {
         DownloadTracker tracker = SSApplication.getAppComponent(activity).downloadTracker();
-        subscriptions.add(streamRepository.fetchDownloads(contentId)
+        subscriptions.add(streamRepository.fetchDownloads(show.getId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response -> tracker.startDownload(downloadData(contentId, tileType, response),
+                .subscribe(response -> tracker.startDownload(downloadData(show, show.getType(), response),
                         response.getDownloadLink()), this::handleError));
     }
 
-    private DownloadData downloadData(String contentId, TileType tileType, DownloadsResponse response) {
+    /** The stored item carries what the downloads list shows of the show. */
+    private DownloadData downloadData(ShowUiModel show, TileType tileType, DownloadsResponse response) {
         return new DownloadData.Builder()
-                .id(contentId)
+                .id(show.getId())
+                .title(show.getTitle())
+                .subtitle(show.getSubtitle())
+                .description(show.getDescription())
+                .imageUrl(show.getImageUrl())
+                .backgroundImageUrl(show.getBackgroundImageUrl())
+                .seriesId(show.getSeriesId())
+                .seriesTitle(show.getSeriesTitle())
+                .channelName(show.getChannelName())
+                .duration(show.getDuration())
+                .seasonNumber(show.getSeasonNumber())
+                .episodeNumber(show.getEpisodeNumber())
+                .ageRating(show.getAgeRating())
+                .releaseDate(show.getReleaseDate())
+                .genres(show.getGenres())
                 .downloadLink(response.getDownloadLink())
                 .drm(response.getDrm())
                 .expiryDate(response.getExpiryDate())

@@ -2,6 +2,7 @@ package com.welmeren.common.interactor;
 
 import com.welmeren.common.data.datasources.FeatureFlagDataSource;
 import com.welmeren.common.data.datasources.SharedPrefDataSource;
+import com.welmeren.common.data.models.DisplayType;
 import com.welmeren.common.data.models.api.models.ServiceMessages;
 import com.welmeren.common.data.repositories.CompetitionsRepository;
 import com.welmeren.common.data.repositories.SectionsRepository;
@@ -10,6 +11,8 @@ import com.welmeren.common.presentation.models.SectionUiModel;
 
 import java.util.List;
 
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposable;
 
@@ -44,8 +47,36 @@ public class GetSectionsInteractor {
     public void execute(String url, Scheduler scheduler, Callback callback) {
         cancel();
         disposable = sectionsRepository.getSections2(url)
+                .flatMap(this::fillRows)
                 .subscribeOn(scheduler)
                 .subscribe(home -> onLoaded(home, callback), callback::onError);
+    }
+
+    /**
+     * Fills the rows the feed only names: a resume row with the signed-in account's resume items
+     * (none while signed out or where the build has no sign-in), a competitions row with the
+     * competitions. A request that fails leaves its row empty, and the adapter hides an empty row.
+     */
+    private Observable<HomeUiModel> fillRows(HomeUiModel home) {
+        return Observable.fromIterable(home.getSections())
+                .flatMapCompletable(this::fillRow)
+                .andThen(Observable.just(home));
+    }
+
+    private Completable fillRow(SectionUiModel section) {
+        String accessToken = sharedPrefDataSource.getAccessToken();
+        if (section.getDisplayType() == DisplayType.RESUME_PLAY && accessToken != null
+                && !featureFlagDataSource.isSignInDisabled()) {
+            return sectionsRepository.getResumePlayItems(accessToken, sharedPrefDataSource.getUserId(), "android")
+                    .doOnNext(section.getResumePlayItems()::addAll)
+                    .ignoreElements().onErrorComplete();
+        }
+        if (section.getDisplayType() == DisplayType.COMPETITIONS) {
+            return competitionsRepository.getCompetitions()
+                    .doOnNext(section.getCompetitions()::addAll)
+                    .ignoreElements().onErrorComplete();
+        }
+        return Completable.complete();
     }
 
     private static void onLoaded(HomeUiModel home, Callback callback) {

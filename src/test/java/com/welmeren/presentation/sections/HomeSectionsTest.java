@@ -31,7 +31,9 @@ import com.welmeren.common.presentation.models.SectionUiModel;
 import com.welmeren.common.presentation.models.TileItemUiModel;
 import com.welmeren.presentation.details.show.NewShowActivity;
 import com.welmeren.presentation.main.MainActivity;
+import com.welmeren.presentation.myvideos.MyVideosScreens;
 import com.welmeren.presentation.sections.widgets.CarouselRowView;
+import com.welmeren.presentation.sections.widgets.ResumePlayingTileRowView;
 import com.welmeren.presentation.sections.widgets.TileRowView;
 import com.welmeren.presentation.startup.AppLauncher;
 
@@ -58,7 +60,8 @@ import io.reactivex.schedulers.Schedulers;
  * from the backend stand-in, becomes a carousel and tile rows; a tap on a tile and on a row's
  * "show more" reach the screen's listeners, and a feed the catalogue lacks reports an error. On
  * the main screen's home tab a tile opens the series or the show by its kind, and a feed that
- * fails shows the error view until a refresh loads the rows.
+ * fails shows the error view until a refresh loads the rows; a signed-in account's home shows its
+ * resume row and the open competitions.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeSectionsTest {
@@ -205,6 +208,45 @@ public class HomeSectionsTest {
         Intent show = AppLauncher.awaitStartedActivity(AppLauncher.TIMEOUT_MS);
         assertEquals(NewShowActivity.class.getName(), show.getComponent().getClassName());
         assertEquals("vod-2", ((ShowPayload) show.getParcelableExtra("show")).getShowId());
+    }
+
+    @Test
+    public void aSignedInAccountsHomeShowsItsResumeRowAndTheOpenCompetitions() throws Exception {
+        MyVideosScreens.signIn("ada@example.com", "secret123");
+        NewSectionFragment home = homeTab(false);
+
+        View resume = shownRow(home, DisplayType.RESUME_PLAY);
+        assertEquals("Continue Watching", ((ResumePlayingTileRowView) resume).getHeading().getText().toString());
+        assertEquals("vod-1", rowOf(home, DisplayType.RESUME_PLAY).getResumePlayItems().get(0).getContentId());
+
+        View competitions = shownRow(home, DisplayType.COMPETITIONS);
+        assertEquals(1, rowOf(home, DisplayType.COMPETITIONS).getCompetitions().size());
+        ArrayList<View> tiles = new ArrayList<>();
+        competitions.findViewsWithText(tiles, "Draw Your Hero", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, tiles.size());
+    }
+
+    private static SectionUiModel rowOf(NewSectionFragment home, DisplayType type) {
+        for (SectionUiModel row : home.sectionsAdapter.getCurrentList()) {
+            if (row.getDisplayType() == type) {
+                return row;
+            }
+        }
+        throw new AssertionError("no " + type + " row");
+    }
+
+    /** The home list scrolled to the row of the type, which is shown. */
+    private static View shownRow(NewSectionFragment home, DisplayType type) throws InterruptedException {
+        int position = home.sectionsAdapter.getCurrentList().indexOf(rowOf(home, type));
+        home.recyclerView.scrollToPosition(position);
+        View[] row = new View[1];
+        SectionsScreens.waitFor(() -> {
+            SectionsScreens.layout(home.recyclerView);
+            RecyclerView.ViewHolder holder = home.recyclerView.findViewHolderForAdapterPosition(position);
+            row[0] = holder == null ? null : holder.itemView;
+            return row[0] != null && row[0].isShown();
+        });
+        return row[0];
     }
 
     @Test

@@ -44,6 +44,7 @@ public final class ShowMapper {
                 .tileType(TileType.fromValue(show.getType()))
                 .hasTrailer(!TextUtils.isEmpty(show.getTrailerId()))
                 .trailerId(show.getTrailerId())
+                .downloadable(show.isDownloadable())
                 .entitlements(show.getEntitlements())
                 .genres(show.getGenres())
                 .tags(show.getTags())

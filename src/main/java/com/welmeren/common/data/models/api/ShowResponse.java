@@ -14,6 +14,7 @@ public class ShowResponse extends Tile {
     private String trailerId;
     private List<SectionsResponse.Section<Tile>> seasons;
     private List<SectionsResponse.Section<Tile>> sections;
+    private boolean downloadable;
 
     public ShowResponse() {
     }
@@ -32,5 +33,9 @@ public class ShowResponse extends Tile {
 
     public List<SectionsResponse.Section<Tile>> getSections() {
         return sections;
+    }
+
+    public boolean isDownloadable() {
+        return downloadable;
     }
 }

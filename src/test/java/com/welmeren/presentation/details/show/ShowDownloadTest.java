@@ -1,0 +1,143 @@
+package com.welmeren.presentation.details.show;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.media.MediaDrm;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.media3.exoplayer.offline.Download;
+
+import com.welmeren.common.data.downloads.DownloadData;
+import com.welmeren.common.data.models.base.ShowPayload;
+import com.welmeren.common.presentation.models.TileItemUiModel;
+import com.welmeren.common.presentation.newexoplayer.downloads.DrmDownloadService;
+import com.welmeren.presentation.myvideos.MyVideosScreens;
+import com.welmeren.presentation.sections.SectionsScreens;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.HashMap;
+
+import app.theme.ThemeProvider;
+import tv.accedo.ott.flow.demand.africa.R;
+
+/**
+ * Downloading a show from its details screen, on Wi-Fi: the download answer of the backend names
+ * Widevine, so the download service fetches the licence from the backend's licence server before
+ * the download engine stores the stream; the screen shows the download finished and the stored
+ * item carries the show's title.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShowDownloadTest.ShadowMediaDrm.class)
+public class ShowDownloadTest {
+
+    /** Robolectric has no DRM: a Widevine module that turns a licence into its key set id. */
+    @Implements(MediaDrm.class)
+    public static class ShadowMediaDrm {
+        @Implementation
+        protected byte[] openSession() {
+            return new byte[]{1};
+        }
+
+        @Implementation
+        protected MediaDrm.KeyRequest getKeyRequest(byte[] scope, byte[] init, String mimeType, int keyType,
+                                                    HashMap<String, String> optionalParameters) {
+            MediaDrm.KeyRequest request = ReflectionHelpers.callConstructor(MediaDrm.KeyRequest.class);
+            ReflectionHelpers.setField(request, "mData", init);
+            ReflectionHelpers.setField(request, "mDefaultUrl", "");
+            return request;
+        }
+
+        @Implementation
+        protected byte[] provideKeyResponse(byte[] scope, byte[] response) {
+            return response;
+        }
+
+        @Implementation
+        protected void closeSession(byte[] sessionId) {
+        }
+
+        @Implementation
+        protected void close() {
+        }
+    }
+
+    @Before
+    public void startTheAppOnWifi() throws Exception {
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi);
+        SectionsScreens.started();
+        // As the startup screen does: the stored downloads are restored and resumed.
+        MyVideosScreens.app().themeProvider().restoreDownloads();
+        MyVideosScreens.app().themeProvider().resumeDownloads();
+    }
+
+    private static Download engineDownload(String id) {
+        try {
+            return ThemeProvider.downloadManager(RuntimeEnvironment.getApplication()).getDownloadIndex().getDownload(id);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void aShowIsDownloadedWithItsLicenceAndStoredWithItsTitle() throws Exception {
+        MyVideosScreens.signIn("ada@example.com", "secret123");
+        TileItemUiModel tile = null;
+        for (TileItemUiModel item : SectionsScreens.homeSection("films").getItems()) {
+            if (item.getId().equals("vod-2")) {
+                tile = item;
+            }
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = NewShowActivity.createIntent(app, new ShowPayload(tile), "Films");
+        NewShowActivity screen = Robolectric.buildActivity(NewShowActivity.class, intent).setup().get();
+        TextView status = screen.findViewById(R.id.download_status_text);
+        SectionsScreens.waitFor(() -> app.getString(R.string.download).equals(status.getText().toString()));
+        assertEquals(View.VISIBLE, status.getVisibility());
+
+        status.performClick();
+        SectionsScreens.waitFor(() -> shadowOf(app).peekNextStartedService() != null);
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(DrmDownloadService.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildService(DrmDownloadService.class, started).create().startCommand(0, 1);
+
+        SectionsScreens.waitFor(() -> engineDownload("vod-2") != null && engineDownload("vod-2").state == Download.STATE_COMPLETED);
+        Download download = engineDownload("vod-2");
+        assertEquals("http://127.0.0.1:8080/media/vod-2/download.mpd", download.request.uri.toString());
+        assertEquals("licence-vod-2", new String(download.request.keySetId, "UTF-8"));
+        assertEquals(100f, download.getPercentDownloaded(), 0.01f);
+        assertTrue(download.getBytesDownloaded() > 10 * 4096);
+
+        SectionsScreens.waitFor(() -> app.getString(R.string.downloaded).equals(status.getText().toString()));
+        DownloadData stored = MyVideosScreens.app().downloadsRepository().getDownload("vod-2").blockingGet();
+        assertEquals("Lagos Nights", stored.getTitle());
+        assertEquals(DownloadData.DownloadStatus.DOWNLOADED, stored.getDownloadStatus());
+    }
+}
