@@ -160,13 +160,14 @@ public abstract class BaseSectionViewModel extends BaseViewModel {
      * Asks the catalogue for the download link and licence, then hands them to the download
      * tracker.
      */
-    public void startDownload(Activity activity, ShowUiModel show) {
+    public void startDownload(Activity activity, String contentId, TileType tileType) {
         DownloadTracker tracker = SSApplication.getAppComponent(activity).downloadTracker();
-        subscriptions.add(streamRepository.fetchDownloads(show.getId())
+        subscriptions.add(Observable.zip(streamRepository.fetchDownloads(contentId),
+                        profileRepository.getShow(tileType, contentId, null, analyticsManager::trackAnalytics),
+                        (response, show) -> downloadData(show, tileType, response))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response -> tracker.startDownload(downloadData(show, show.getType(), response),
-                        response.getDownloadLink()), this::handleError));
+                .subscribe(data -> tracker.startDownload(data, data.getDownloadLink()), this::handleError));
     }
 
     /** The stored item carries what the downloads list shows of the show. */

@@ -374,7 +374,7 @@ public class NewShowActivity extends BaseDetailsActivity implements PlayerCallba
         if (success) {
             if (AuthRules.canPlay(showModel.getEntitlements(), showModel.getType(), viewModel.getAccountDataSource(),
                     viewModel.featureFlags, viewModel.appPreferences)) {
-                viewModel.startDownload(this, showModel);
+                viewModel.startDownload(this, showModel.getId(), showModel.getType());
                 return;
             }
         }
@@ -624,7 +624,7 @@ public class NewShowActivity extends BaseDetailsActivity implements PlayerCallba
         if (downloadData != null) {
             viewModel.handleDownloadAction(downloadData.b, showModel.getId());
         } else if (isLoggedIn || isOrHasFreeEpisode && isFreeSignupAllowed) {
-            viewModel.startDownload(this, showModel);
+            viewModel.startDownload(this, showModel.getId(), showModel.getType());
         } else {
             AuthViewModel.AuthStep authStep = AuthViewModel.AuthStep.LOGIN;
             // Content that needs no subscription sends the user to registration instead of login.
