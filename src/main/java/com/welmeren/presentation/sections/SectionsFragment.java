@@ -396,15 +396,17 @@ public class SectionsFragment extends BaseFragment implements
   }
 
   /**
-   * The swipe spinner always stops. The error view shows only while the current adapter (if any)
-   * has nothing to show.
+   * The swipe spinner always stops. The progress overlay stays only while the current adapter has
+   * nothing to show.
    */
   private void handleError(Throwable throwable) {
     swipeRefreshLayout.setRefreshing(false);
+    // The error view shows while nothing was loaded.
+    showErrorView(sectionsAdapter != null ? sectionsAdapter.getItemCount() == 0 : tilesAdapter == null || tilesAdapter.getItemCount() == 0);
     if (sectionsAdapter != null) {
-      showErrorView(sectionsAdapter.getItemCount() == 0);
-    } else {
-      showErrorView(tilesAdapter == null || tilesAdapter.getItemCount() == 0);
+      showLoading(sectionsAdapter.getItemCount() == 0);
+    } else if (tilesAdapter != null) {
+      showLoading(tilesAdapter.getItemCount() == 0);
     }
   }
 
