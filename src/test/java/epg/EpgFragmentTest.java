@@ -21,6 +21,7 @@ import com.welmeren.common.service.NewRadioService;
 import com.welmeren.presentation.main.MainActivity;
 import com.welmeren.presentation.startup.AppLauncher;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,11 @@ import tv.accedo.ott.flow.demand.africa.R;
  */
 @RunWith(RobolectricTestRunner.class)
 public class EpgFragmentTest {
+
+    @After
+    public void closeScreens() {
+        AppLauncher.closeAll();
+    }
 
     @BeforeClass
     public static void startBackend() throws IOException {

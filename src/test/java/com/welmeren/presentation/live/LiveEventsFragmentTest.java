@@ -15,6 +15,7 @@ import com.welmeren.presentation.details.show.NewShowActivity;
 import com.welmeren.presentation.main.MainActivity;
 import com.welmeren.presentation.startup.AppLauncher;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,11 @@ import tv.accedo.ott.flow.demand.africa.R;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveEventsFragmentTest {
+
+    @After
+    public void closeScreens() {
+        AppLauncher.closeAll();
+    }
 
     @BeforeClass
     public static void startBackend() throws IOException {

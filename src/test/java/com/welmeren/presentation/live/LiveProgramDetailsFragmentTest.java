@@ -14,6 +14,7 @@ import com.welmeren.presentation.main.MainActivity;
 import com.welmeren.presentation.player.ExoPlayerActivity;
 import com.welmeren.presentation.startup.AppLauncher;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,11 @@ import tv.accedo.ott.flow.demand.africa.R;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveProgramDetailsFragmentTest {
+
+    @After
+    public void closeScreens() {
+        AppLauncher.closeAll();
+    }
 
     @BeforeClass
     public static void backend() throws Exception {

@@ -47,6 +47,7 @@ public class MainActivityTest {
 
     @After
     public void clearAnswers() {
+        AppLauncher.closeAll();
         Answers.clear();
     }
 

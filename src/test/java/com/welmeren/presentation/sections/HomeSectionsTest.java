@@ -84,6 +84,7 @@ public class HomeSectionsTest {
 
     @After
     public void clearAnswers() {
+        AppLauncher.closeAll();
         Answers.clear();
     }
 

@@ -86,7 +86,20 @@ public final class AppLauncher {
     /** Starts the screen an intent names (as the system does for the app's startActivity). */
     public static ActivityController<? extends Activity> start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> activity = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(activity, intent).setup();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(activity, intent).setup();
+        STARTED.add(controller);
+        return controller;
+    }
+
+    /** The screens start() opened, closed by closeAll(). */
+    private static final List<ActivityController<? extends Activity>> STARTED = new ArrayList<>();
+
+    /** Closes the screens a test opened, so that work still loading cannot lay them out during the next test's start. */
+    public static void closeAll() {
+        for (ActivityController<? extends Activity> controller : STARTED) {
+            controller.pause().stop().destroy();
+        }
+        STARTED.clear();
     }
 
     /** The texts on screen, top to bottom, and the bottom tabs with the selected one marked. */

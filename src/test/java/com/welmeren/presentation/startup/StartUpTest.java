@@ -45,6 +45,7 @@ public class StartUpTest {
     @After
     public void clearAnswers() {
         Answers.clear();
+        AppLauncher.closeAll();
     }
 
     @Test
@@ -61,8 +62,6 @@ public class StartUpTest {
         BottomNavigationView tabs = main.get().findViewById(R.id.bottom_navigation);
         assertEquals(tabs.getMenu().getItem(0).getItemId(), tabs.getSelectedItemId());
         assertNotNull(((androidx.fragment.app.FragmentActivity) main.get()).getSupportFragmentManager().findFragmentByTag("home"));
-        // The home feed still loading must not lay out this screen during the next test's start.
-        main.pause().stop().destroy();
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.welmeren.presentation.player.ExoPlayerActivity;
 import com.welmeren.presentation.startup.AppLauncher;
 
 import org.joda.time.DateTime;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,11 @@ import tv.accedo.ott.flow.demand.africa.R;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TVGuideFragmentTest {
+
+    @After
+    public void closeScreens() {
+        AppLauncher.closeAll();
+    }
 
     @BeforeClass
     public static void startBackend() throws IOException {
