@@ -64,9 +64,11 @@ public class GetSectionsInteractor {
     }
 
     private Completable fillRow(SectionUiModel section) {
-        String accessToken = sharedPrefDataSource.getAccessToken();
-        if (section.getDisplayType() == DisplayType.RESUME_PLAY && accessToken != null
-                && !featureFlagDataSource.isSignInDisabled()) {
+        if (section.getDisplayType() == DisplayType.RESUME_PLAY) {
+            String accessToken = sharedPrefDataSource.getAccessToken();
+            if (accessToken == null || featureFlagDataSource.isSignInDisabled()) {
+                return Completable.complete();
+            }
             return sectionsRepository.getResumePlayItems(accessToken, sharedPrefDataSource.getUserId(), "android")
                     .doOnNext(section.getResumePlayItems()::addAll)
                     .ignoreElements().onErrorComplete();
