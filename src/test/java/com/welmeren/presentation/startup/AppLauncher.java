@@ -43,9 +43,10 @@ public final class AppLauncher {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
     }
 
-    /** Starts the launcher activity of the package, as the home screen does. */
+    /** Starts the launcher activity of the package, as the home screen does; a screen missing from the manifest then fails to start, as on a device. */
     public static ActivityController<? extends Activity> launch() throws ClassNotFoundException {
         Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).checkActivities(true);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) {
             throw new IllegalStateException("The manifest has no launcher activity");
@@ -85,6 +86,7 @@ public final class AppLauncher {
 
     /** Starts the screen an intent names (as the system does for the app's startActivity). */
     public static ActivityController<? extends Activity> start(Intent intent) throws ClassNotFoundException {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         Class<? extends Activity> activity = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(activity, intent).setup();
         STARTED.add(controller);
