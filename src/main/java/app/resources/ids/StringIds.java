@@ -196,6 +196,7 @@ public abstract class StringIds {
     public final static int privacyPolicyTitle = R.string.privacy_policy_title;
     public final static int purchaseSetting = R.string.purchase_setting;
     public final static int receiptSetting = R.string.receipt_setting;
+    public final static int registerTitle = R.string.register;
     public final static int termsTitle = R.string.terms_title;
     public final static int trackNone = R.string.track_none;
     public final static int videoTracksTitle = R.string.video_tracks_title;

@@ -52,6 +52,9 @@ public class AuthDialogRegisterTest {
     @Test
     public void aNewAccountIsCreatedAndSignedIn() {
         assertTrue(auth.screen() instanceof RegisterFr);
+        // The toolbar names the page the user is on.
+        assertEquals(auth.app.resourceProvider().getString(R.string.register),
+                ((androidx.appcompat.widget.Toolbar) auth.dialog().getView().findViewById(R.id.auth_dialog_toolbar)).getTitle().toString());
         String email = "new-" + System.nanoTime() + "@example.com";
 
         register(email, "abcdefg1", "abcdefg1");

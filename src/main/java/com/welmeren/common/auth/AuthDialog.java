@@ -381,7 +381,7 @@ public abstract class AuthDialog extends AppCompatDialogFragment implements Acti
                                             break;
                                         case REGISTER:
                                             fragment = createRegisterFragment(resultListener);
-                                            toolbarTitle = viewModel.stringResolver.getString(StringIds.authTitle);
+                                            toolbarTitle = viewModel.stringResolver.getString(StringIds.registerTitle);
                                             break;
                                         case DEVICE_FLOW_MOBILE:
                                             fragment = createDeviceFlowFragment();
@@ -463,11 +463,11 @@ public abstract class AuthDialog extends AppCompatDialogFragment implements Acti
                                             break;
                                         case EDIT_ACCOUNT:
                                             fragment = createEditAccountFragment();
-                                            toolbarTitle = viewModel.stringResolver.getString(StringIds.authTitle);
+                                            toolbarTitle = viewModel.stringResolver.getString(StringIds.accountTitle);
                                             break;
                                         case CHANGE_PASSWORD:
                                             fragment = createChangePasswordFragment();
-                                            toolbarTitle = viewModel.stringResolver.getString(StringIds.authTitle);
+                                            toolbarTitle = viewModel.stringResolver.getString(StringIds.accountTitle);
                                             break;
                                         case DELETE_ACCOUNT:
                                             // This step needs a parent fragment with a live view
