@@ -54,6 +54,7 @@ public class AuthDialogForgotPasswordTest {
         AuthDialogTestSupport.await(() -> result.getText().length() > 0);
 
         assertEquals("If the address has an account, a reset link is on its way.", result.getText().toString());
+        assertEquals(View.VISIBLE, result.getVisibility());
     }
 
     @Test
