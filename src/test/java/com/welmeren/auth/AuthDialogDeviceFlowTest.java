@@ -65,6 +65,9 @@ public class AuthDialogDeviceFlowTest {
     @Test
     public void theTvsCodeIsActivated() {
         assertTrue(auth.screen() instanceof DeviceFlowPinFragmentMobile);
+        // The page says what to type: the code the TV shows.
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.device_flow_code_title),
+                ((TextView) auth.screen().getView().findViewById(R.id.code_input_title)).getText().toString());
 
         type(tvCode());
         AuthDialogTestSupport.await(() -> auth.screen() instanceof DeviceFlowSuccessFragment);
