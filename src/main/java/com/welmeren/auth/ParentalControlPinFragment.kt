@@ -55,7 +55,7 @@ class ParentalControlPinFragment : Fragment(), TextWatcher {
 
     private fun setupDeletePinLayout() {
         binding.parentalControlsPinEntryTitle.text =
-            viewModel.getResourceProvider().getString(R.string.parental_controls_create_pin_title)
+            viewModel.getResourceProvider().getString(R.string.parental_controls_delete_pin_button)
 
         binding.parentalControlsPinEntryButton.text =
             viewModel.getResourceProvider().getString(R.string.parental_controls_delete_pin_next_button)
