@@ -47,7 +47,7 @@ public class LogoutActivity extends BaseActivity implements DaggerUtils.HasCompo
         // The view model is injected through activityComponent, so a null component fails here.
         viewModel = SSViewModelUtils.getViewModel(LogoutViewModel.class, activityComponent, this);
 
-        setupActionBar(viewModel.getResourceProvider().getString(com.welmeren.common.R.string.logout));
+        setupActionBar(viewModel.getResourceProvider().getString(com.welmeren.common.R.string.account_title));
     }
 
     @Override
