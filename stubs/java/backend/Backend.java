@@ -730,6 +730,11 @@ public final class Backend {
     private JsonObject stream(HttpExchange ex, String contentId) {
         checkStreamToken(ex, contentId);
         JsonElement url = catalogue.getAsJsonObject("streams").get(contentId);
+        JsonObject airing = url == null ? item(contentId) : null;
+        if (airing != null && "programme".equals(str(airing, "type"))) {
+            // A programme plays live on its channel's stream.
+            url = catalogue.getAsJsonObject("streams").get(str(airing, "channel_id"));
+        }
         if (url == null) {
             throw fail(404, "id", "No stream for " + contentId);
         }

@@ -52,6 +52,8 @@ public class EpgViewModel extends BaseViewModel {
     private final MutableLiveData<List<CardRow>> channels = new MutableLiveData<>();
     private final MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
     private final MutableLiveData<ExternalProductUiModel> externalProduct = new MutableLiveData<>();
+    /** A channel with no product on sale: the players' buy buttons read its flag. */
+    private static final ExternalProductUiModel NO_PRODUCT = new ExternalProductUiModel(false, null, null);
     private final MutableLiveData<List<LiveEventItemUiModel>> liveEvents = new MutableLiveData<>();
     private final MutableLiveData<Integer> scrollPosition = new MutableLiveData<>();
 
@@ -202,7 +204,7 @@ public class EpgViewModel extends BaseViewModel {
             } else {
                 analyticsManager.trackEvent("Live TV", channelId);
             }
-            externalProduct.setValue(null);
+            externalProduct.setValue(NO_PRODUCT);
             TileItemUiModel current = currentTile(sectionId);
             if (current != null && current.externalUrl != null && !current.externalUrl.isEmpty()) {
                 String productUrl = current.externalUrl;
@@ -225,7 +227,7 @@ public class EpgViewModel extends BaseViewModel {
     public void clearSection() {
         selectedSectionId = null;
         selectedChannelId = null;
-        externalProduct.setValue(null);
+        externalProduct.setValue(NO_PRODUCT);
     }
 
     /**

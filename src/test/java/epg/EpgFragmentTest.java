@@ -12,11 +12,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.media3.common.MediaItem;
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.welmeren.common.data.models.api.PlayerStream;
+import com.welmeren.common.presentation.player.BaseExoPlayerFragment;
 import com.welmeren.common.service.NewRadioService;
 import com.welmeren.presentation.main.MainActivity;
 import com.welmeren.presentation.startup.AppLauncher;
@@ -38,7 +42,8 @@ import tv.accedo.ott.flow.demand.africa.R;
 
 /**
  * The live tab of the main screen: its channels and the programme on now, from the guide's
- * now/next feed; the radio guide plays a station through the radio service.
+ * now/next feed; play plays the channel in the tab's inline player; the radio guide plays a
+ * station through the radio service.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EpgFragmentTest {
@@ -61,6 +66,18 @@ public class EpgFragmentTest {
         return (MainActivity) AppLauncher.start(main).get();
     }
 
+    private static MainActivity openLiveTab() throws Exception {
+        MainActivity main = openMainScreen();
+        BottomNavigationView tabs = main.findViewById(R.id.bottom_navigation);
+        for (int i = 0; i < tabs.getMenu().size(); i++) {
+            MenuItem tab = tabs.getMenu().getItem(i);
+            if (tab.getTitle().toString().equals(main.getString(R.string.title_btm_nav_2))) {
+                tabs.setSelectedItemId(tab.getItemId());
+            }
+        }
+        return main;
+    }
+
     /** The title of the first programme of the first channel that the backend has on now. */
     private static String programmeOnNow(String feed) throws IOException {
         try (InputStreamReader in = new InputStreamReader(new URL(feed).openStream(), StandardCharsets.UTF_8)) {
@@ -77,14 +94,7 @@ public class EpgFragmentTest {
 
     @Test
     public void theLiveTabShowsItsChannelsAndTheProgrammeOnNow() throws Exception {
-        MainActivity main = openMainScreen();
-        BottomNavigationView tabs = main.findViewById(R.id.bottom_navigation);
-        for (int i = 0; i < tabs.getMenu().size(); i++) {
-            MenuItem tab = tabs.getMenu().getItem(i);
-            if (tab.getTitle().toString().equals(main.getString(R.string.title_btm_nav_2))) {
-                tabs.setSelectedItemId(tab.getItemId());
-            }
-        }
+        MainActivity main = openLiveTab();
         String expected = programmeOnNow(main.getString(R.string.base_epg_url) + "epg-nocache/now-next");
 
         assertTrue(AppLauncher.awaitCondition(() -> {
@@ -93,6 +103,23 @@ public class EpgFragmentTest {
         }, AppLauncher.TIMEOUT_MS));
         RecyclerView channels = main.findViewById(R.id.channel_switcher);
         assertEquals(1, channels.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void playOnTheLiveTabPlaysTheChannelInline() throws Exception {
+        MainActivity main = openLiveTab();
+        assertTrue(AppLauncher.awaitCondition(() -> main.findViewById(R.id.btn_play) != null
+                && main.findViewById(R.id.btn_play).getVisibility() == View.VISIBLE, AppLauncher.TIMEOUT_MS));
+        main.findViewById(R.id.btn_play).performClick();
+
+        Fragment live = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertTrue("the inline player plays nothing", AppLauncher.awaitCondition(() -> {
+            Fragment inline = live.getChildFragmentManager().findFragmentById(R.id.inline_player_container);
+            ExoPlayer player = inline instanceof BaseExoPlayerFragment ? ((BaseExoPlayerFragment) inline).getPlayer() : null;
+            MediaItem item = player == null ? null : player.getCurrentMediaItem();
+            return item != null && item.localConfiguration != null && item.localConfiguration.tag instanceof PlayerStream
+                    && player.getPlayWhenReady();
+        }, AppLauncher.TIMEOUT_MS));
     }
 
     @Test
