@@ -1376,6 +1376,12 @@ public final class Backend {
         if (rest.equals("user/status") || rest.equals("user/revalidate")) {
             return user(ex).get("subscriptions");
         }
+        for (JsonElement e : catalogue.getAsJsonArray("items")) {
+            if (rest.equals(str(e.getAsJsonObject(), "series_id")) && "programme".equals(str(e.getAsJsonObject(), "type"))) {
+                // The shop's offer over a programme series (the live player's product overlay): none on sale.
+                return new JsonObject();
+            }
+        }
         throw fail(404, "path", "No such endpoint: purchases/" + rest);
     }
 }
