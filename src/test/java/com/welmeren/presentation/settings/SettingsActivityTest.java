@@ -6,15 +6,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 
+import com.welmeren.auth.AccountFragment3;
+import com.welmeren.auth.EmailValidationDialog;
 import com.welmeren.common.SSApplication;
+import com.welmeren.common.data.models.api.MMAuthLoginResponse;
 import com.welmeren.presentation.startup.AppLauncher;
 import com.welmeren.presentation.webview.WebViewActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,11 +29,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import backend.Backend;
+import core.AppComponent;
 import tv.accedo.ott.flow.demand.africa.R;
 
 /**
  * The settings list as a guest after the start: log in, downloads, the legal pages and the
- * version; a legal page opens in the web view.
+ * version; a legal page opens in the web view. Signed in, the account item opens the account,
+ * which asks a user whose e-mail is not verified to verify it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
@@ -35,6 +43,11 @@ public class SettingsActivityTest {
     @BeforeClass
     public static void backend() throws Exception {
         Backend.ensureRunning(8080);
+    }
+
+    @After
+    public void closeScreens() {
+        AppLauncher.closeAll();
     }
 
     @Test
@@ -57,5 +70,34 @@ public class SettingsActivityTest {
         assertEquals(SSApplication.getAppComponent(settings).clientConfigDataSource().getPolicies().getTerms(),
                 page.getStringExtra("ENDPOINT"));
         assertTrue(list.getPreferenceScreen().getPreferenceCount() >= 5);
+    }
+
+    @Test
+    public void signedInTheAccountItemOpensTheAccountAndAsksAnUnverifiedUserToVerify() throws Exception {
+        AppLauncher.allowNotifications();
+        AppLauncher.launch();
+        assertNotNull(AppLauncher.awaitStartedActivity(AppLauncher.TIMEOUT_MS));
+        AppComponent app = SSApplication.getAppComponent(RuntimeEnvironment.getApplication());
+        MMAuthLoginResponse tokens = app.authRepository().authApi.login("bo@example.com", "free-pass", "android").blockingFirst();
+        app.appPreferences().setMmAuthToken(tokens.getAccessToken());
+        app.appPreferences().setMmAuthRefreshToken(tokens.getRefreshToken());
+
+        FragmentActivity settings = (FragmentActivity) AppLauncher.start(new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class)).get();
+        PreferenceFragmentCompat list = (PreferenceFragmentCompat) settings.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        list.findPreference(String.valueOf(R.string.account_title)).performClick();
+
+        assertTrue(AppLauncher.awaitCondition(() -> {
+            Fragment auth = settings.getSupportFragmentManager().findFragmentByTag("auth");
+            Fragment shown = auth == null ? null : auth.getChildFragmentManager().findFragmentById(R.id.authFragmentContainer);
+            return shown instanceof AccountFragment3 && shown.getView() != null;
+        }, AppLauncher.TIMEOUT_MS));
+        assertTrue(AppLauncher.awaitCondition(() -> {
+            for (Fragment shown : settings.getSupportFragmentManager().getFragments()) {
+                if (shown instanceof EmailValidationDialog && shown.getView() != null) {
+                    return "Verify your e-mail".equals(((TextView) shown.getView().findViewById(R.id.verifyEmailTitle)).getText().toString());
+                }
+            }
+            return false;
+        }, AppLauncher.TIMEOUT_MS));
     }
 }
