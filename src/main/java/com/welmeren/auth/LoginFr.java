@@ -142,7 +142,8 @@ extends Fragment {
     public void onViewStateRestored(Bundle bundle) {
         super.onViewStateRestored(bundle);
         // The parent fragment must be an AuthDialogMobile whose dialog is an AppCompatDialog, or
-        // these casts throw.
+        // these casts throw. The callback goes with this screen's view, so that the back press
+        // of a later step (the plans) is not taken by it.
         OnBackPressedCallback onBackPressedCallback = new OnBackPressedCallback(true){
 
             @Override
@@ -164,7 +165,7 @@ extends Fragment {
                 }
             }
         };
-        ((BackDispatchingDialog)((AuthDialogMobile)this.getParentFragment()).getDialog()).getOnBackPressedDispatcher().addCallback(onBackPressedCallback);
+        ((BackDispatchingDialog)((AuthDialogMobile)this.getParentFragment()).getDialog()).getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), onBackPressedCallback);
     }
 
     public void setListener(AuthDialog.OnResultListener onResultListener) {

@@ -65,6 +65,17 @@ public class AuthDialogLoginTest {
     }
 
     @Test
+    public void backOnThePlanStepAfterSigningInClosesTheDialog() {
+        signIn("bo@example.com", "free-pass");
+        AuthDialogTestSupport.await(() -> auth.screen() instanceof SubscribeFr || auth.screen() instanceof SubscribeFrV3);
+
+        auth.dialog().getDialog().onBackPressed();
+        AuthDialogTestSupport.await(() -> auth.dialog() == null);
+
+        assertEquals(Boolean.TRUE, auth.results.get(auth.results.size() - 1)[0]);
+    }
+
+    @Test
     public void aWrongPasswordShowsTheServersError() {
         signIn("ada@example.com", "wrong-password");
         AuthDialogTestSupport.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
