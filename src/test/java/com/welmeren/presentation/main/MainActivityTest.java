@@ -120,6 +120,17 @@ public class MainActivityTest {
     }
 
     @Test
+    public void showAndSeriesDeepLinksOpenTheirScreens() throws Exception {
+        FragmentActivity main = start(new Intent(Intent.ACTION_VIEW, Uri.parse("app://show/vod-3")));
+        Activity show = AppLauncher.start(shadowOf(main).getNextStartedActivity()).get();
+        assertTrue(AppLauncher.awaitCondition(() -> "Desert Song".equals(((TextView) show.findViewById(R.id.series_title_tv)).getText().toString()), AppLauncher.TIMEOUT_MS));
+
+        main = start(new Intent(Intent.ACTION_VIEW, Uri.parse("app://series/series-1")));
+        Activity series = AppLauncher.start(shadowOf(main).getNextStartedActivity()).get();
+        assertTrue(AppLauncher.awaitCondition(() -> "Cape Stories".equals(((TextView) series.findViewById(R.id.series_title_tv)).getText().toString()), AppLauncher.TIMEOUT_MS));
+    }
+
+    @Test
     public void theServiceMessageShowsAsABanner() throws Exception {
         Answers.change("/home", "{\"response\":{\"service_messages\":{\"messages\":{\"message_android\":\"Maintenance tonight\"}}}}", 5);
         FragmentActivity main = start(null);

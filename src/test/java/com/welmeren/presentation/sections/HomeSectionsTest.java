@@ -204,11 +204,15 @@ public class HomeSectionsTest {
         Intent series = AppLauncher.awaitStartedActivity(AppLauncher.TIMEOUT_MS);
         assertEquals(NewSeriesActivity.class.getName(), series.getComponent().getClassName());
         assertEquals("series-1", series.getStringExtra("CONTENT_ID_KEY"));
+        TextView seriesTitle = AppLauncher.start(series).get().findViewById(tv.accedo.ott.flow.demand.africa.R.id.series_title_tv);
+        assertTrue(AppLauncher.awaitCondition(() -> "Cape Stories".equals(seriesTitle.getText().toString()), AppLauncher.TIMEOUT_MS));
 
         home.onTileClick(featured.get(2));
         Intent show = AppLauncher.awaitStartedActivity(AppLauncher.TIMEOUT_MS);
         assertEquals(NewShowActivity.class.getName(), show.getComponent().getClassName());
         assertEquals("vod-2", ((ShowPayload) show.getParcelableExtra("show")).getShowId());
+        TextView showTitle = AppLauncher.start(show).get().findViewById(tv.accedo.ott.flow.demand.africa.R.id.series_title_tv);
+        assertTrue(AppLauncher.awaitCondition(() -> "Lagos Nights".equals(showTitle.getText().toString()), AppLauncher.TIMEOUT_MS));
     }
 
     @Test

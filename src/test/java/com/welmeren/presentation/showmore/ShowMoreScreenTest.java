@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,7 +13,9 @@ import com.welmeren.common.data.models.base.ShowPayload;
 import com.welmeren.presentation.details.show.NewShowActivity;
 import com.welmeren.presentation.sections.SectionsFragment;
 import com.welmeren.presentation.sections.SectionsScreens;
+import com.welmeren.presentation.startup.AppLauncher;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +26,8 @@ import tv.accedo.ott.flow.demand.africa.R;
 
 /**
  * Show more: a row's "show more" opens the grid of that section's items, loaded from the
- * section's own endpoint; a tile of the grid opens its details through the tile-click router.
+ * section's own endpoint; a tile of the grid opens its details through the tile-click router
+ * (each screen declared in the manifest, as a device needs).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShowMoreScreenTest {
@@ -33,6 +37,11 @@ public class ShowMoreScreenTest {
         SectionsScreens.started();
     }
 
+    @After
+    public void closeScreens() {
+        AppLauncher.closeAll();
+    }
+
     @Test
     public void aRowsShowMoreOpensTheGridOfThatSectionWhoseTileOpensItsDetails() throws Exception {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
@@ -40,7 +49,7 @@ public class ShowMoreScreenTest {
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(NewShowMoreActivity.class.getName(), intent.getComponent().getClassName());
 
-        NewShowMoreActivity screen = Robolectric.buildActivity(NewShowMoreActivity.class, intent).setup().get();
+        NewShowMoreActivity screen = (NewShowMoreActivity) AppLauncher.start(intent).get();
         assertEquals("Films", screen.getTitle().toString());
         RecyclerView grid = screen.findViewById(R.id.recyclerView);
         SectionsScreens.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 3);
@@ -51,5 +60,7 @@ public class ShowMoreScreenTest {
         assertEquals(NewShowActivity.class.getName(), details.getComponent().getClassName());
         ShowPayload payload = details.getParcelableExtra("show");
         assertEquals("vod-2", payload.getShowId());
+        TextView title = AppLauncher.start(details).get().findViewById(R.id.series_title_tv);
+        SectionsScreens.waitFor(() -> "Lagos Nights".equals(title.getText().toString()));
     }
 }
