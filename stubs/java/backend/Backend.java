@@ -730,6 +730,11 @@ public final class Backend {
     private JsonObject stream(HttpExchange ex, String contentId) {
         checkStreamToken(ex, contentId);
         JsonElement url = catalogue.getAsJsonObject("streams").get(contentId);
+        JsonObject airing = url == null ? item(contentId) : null;
+        if (airing != null && "programme".equals(str(airing, "type"))) {
+            // A programme plays live on its channel's stream.
+            url = catalogue.getAsJsonObject("streams").get(str(airing, "channel_id"));
+        }
         if (url == null) {
             throw fail(404, "id", "No stream for " + contentId);
         }
@@ -1370,6 +1375,12 @@ public final class Backend {
         }
         if (rest.equals("user/status") || rest.equals("user/revalidate")) {
             return user(ex).get("subscriptions");
+        }
+        for (JsonElement e : catalogue.getAsJsonArray("items")) {
+            if (rest.equals(str(e.getAsJsonObject(), "series_id")) && "programme".equals(str(e.getAsJsonObject(), "type"))) {
+                // The shop's offer over a programme series (the live player's product overlay): none on sale.
+                return new JsonObject();
+            }
         }
         throw fail(404, "path", "No such endpoint: purchases/" + rest);
     }
