@@ -39,6 +39,10 @@ extract() { # aar-dir classes-dir
   return 0
 }
 extract "$T/aars" "$T/classes"
+# a library class that stubs/java stands in for: the stand-in (compiled next) takes its place
+(cd stubs/java && find . -name '*.java' | sed 's|^\./||;s|\.java$||') | while read -r c; do
+  rm -f "$T/classes/$c.class" "$T/classes/$c"\$*.class
+done
 extract "$T/test-aars" "$T/test-classes"
 
 # 3. resources

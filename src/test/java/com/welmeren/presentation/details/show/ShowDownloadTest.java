@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.media.MediaDrm;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
@@ -28,14 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.util.ReflectionHelpers;
-
-import java.util.HashMap;
 
 import app.theme.ThemeProvider;
 import tv.accedo.ott.flow.demand.africa.R;
@@ -47,39 +40,7 @@ import tv.accedo.ott.flow.demand.africa.R;
  * item carries the show's title.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShowDownloadTest.ShadowMediaDrm.class)
 public class ShowDownloadTest {
-
-    /** Robolectric has no DRM: a Widevine module that turns a licence into its key set id. */
-    @Implements(MediaDrm.class)
-    public static class ShadowMediaDrm {
-        @Implementation
-        protected byte[] openSession() {
-            return new byte[]{1};
-        }
-
-        @Implementation
-        protected MediaDrm.KeyRequest getKeyRequest(byte[] scope, byte[] init, String mimeType, int keyType,
-                                                    HashMap<String, String> optionalParameters) {
-            MediaDrm.KeyRequest request = ReflectionHelpers.callConstructor(MediaDrm.KeyRequest.class);
-            ReflectionHelpers.setField(request, "mData", init);
-            ReflectionHelpers.setField(request, "mDefaultUrl", "");
-            return request;
-        }
-
-        @Implementation
-        protected byte[] provideKeyResponse(byte[] scope, byte[] response) {
-            return response;
-        }
-
-        @Implementation
-        protected void closeSession(byte[] sessionId) {
-        }
-
-        @Implementation
-        protected void close() {
-        }
-    }
 
     @Before
     public void startTheAppOnWifi() throws Exception {
