@@ -39,11 +39,11 @@ extract() { # aar-dir classes-dir
   return 0
 }
 extract "$T/aars" "$T/classes"
+extract "$T/test-aars" "$T/test-classes"
 # a library class that stubs/java stands in for: the stand-in (compiled next) takes its place
 (cd stubs/java && find . -name '*.java' | sed 's|^\./||;s|\.java$||') | while read -r c; do
-  rm -f "$T/classes/$c.class" "$T/classes/$c"\$*.class
+  rm -f "$T/classes/$c.class" "$T/classes/$c"\$*.class "$T/test-classes/$c.class" "$T/test-classes/$c"\$*.class
 done
-extract "$T/test-aars" "$T/test-classes"
 
 # 3. resources
 RES=(-S src/main/res)

@@ -30,6 +30,7 @@ public final class CastReceiverDevice extends MediaRouteProvider {
     private static CastReceiverDevice current;
 
     private MediaInfo media;
+    private long sentPositionMs;
     private long positionMs;
     private long playingSinceMs;
     private boolean playing;
@@ -75,7 +76,8 @@ public final class CastReceiverDevice extends MediaRouteProvider {
     /** Plays what a remote media client sent, from the position it names. */
     public void load(MediaLoadRequestData request) {
         media = request.getMediaInfo();
-        positionMs = request.getCurrentTime();
+        sentPositionMs = request.getCurrentTime();
+        positionMs = sentPositionMs;
         playingSinceMs = SystemClock.elapsedRealtime();
         playing = request.getAutoplay() == null || request.getAutoplay();
     }
@@ -84,6 +86,11 @@ public final class CastReceiverDevice extends MediaRouteProvider {
     public void stop() {
         positionMs = getPositionMs();
         playing = false;
+    }
+
+    /** The position the media was sent to start at. */
+    public long getSentPositionMs() {
+        return sentPositionMs;
     }
 
     public long getPositionMs() {

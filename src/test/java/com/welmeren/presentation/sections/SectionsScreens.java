@@ -3,12 +3,18 @@ package com.welmeren.presentation.sections;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.welmeren.common.SSApplication;
 import com.welmeren.common.data.models.api.models.ServiceMessages;
 import com.welmeren.common.interactor.GetSectionsInteractor;
 import com.welmeren.common.presentation.models.SectionUiModel;
+import com.welmeren.common.presentation.models.TileItemUiModel;
+import com.welmeren.presentation.details.show.NewShowActivity;
+import com.welmeren.presentation.startup.AppLauncher;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -103,5 +109,29 @@ public final class SectionsScreens {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
+    }
+
+    /** From the launcher through the start to the main screen's home tab, whose Films row opens the show's details. */
+    public static NewShowActivity showDetailsFromLauncher(String id) throws Exception {
+        AppLauncher.allowNotifications();
+        AppLauncher.launch();
+        FragmentActivity main = (FragmentActivity) AppLauncher.start(AppLauncher.awaitStartedActivity(AppLauncher.TIMEOUT_MS)).get();
+        NewSectionFragment[] home = new NewSectionFragment[1];
+        assertTrue(AppLauncher.awaitCondition(() -> (home[0] = (NewSectionFragment) main.getSupportFragmentManager().findFragmentByTag("home")) != null
+                && home[0].sectionsAdapter != null && home[0].sectionsAdapter.getItemCount() > 0, AppLauncher.TIMEOUT_MS));
+        while (AppLauncher.awaitStartedActivity(0) != null) {
+            // screens the start opened before the home tab are not the tile's
+        }
+        for (SectionUiModel row : home[0].sectionsAdapter.getCurrentList()) {
+            if ("films".equals(row.getId())) {
+                for (TileItemUiModel tile : row.getItems()) {
+                    if (tile.getId().equals(id)) {
+                        home[0].onTileClick(tile);
+                    }
+                }
+            }
+        }
+        Intent show = AppLauncher.awaitStartedActivity(AppLauncher.TIMEOUT_MS);
+        return (NewShowActivity) AppLauncher.start(show).get();
     }
 }

@@ -15,12 +15,12 @@ import android.widget.TextView;
 import androidx.media3.exoplayer.offline.Download;
 
 import com.welmeren.common.data.downloads.DownloadData;
-import com.welmeren.common.data.models.base.ShowPayload;
-import com.welmeren.common.presentation.models.TileItemUiModel;
 import com.welmeren.common.presentation.newexoplayer.downloads.DrmDownloadService;
 import com.welmeren.presentation.myvideos.MyVideosScreens;
 import com.welmeren.presentation.sections.SectionsScreens;
+import com.welmeren.presentation.startup.AppLauncher;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,10 +34,11 @@ import app.theme.ThemeProvider;
 import tv.accedo.ott.flow.demand.africa.R;
 
 /**
- * Downloading a show from its details screen, on Wi-Fi: the download answer of the backend names
- * Widevine, so the download service fetches the licence from the backend's licence server before
- * the download engine stores the stream; the screen shows the download finished and the stored
- * item carries the show's title.
+ * Downloading a show from its details screen, reached from the launcher, on Wi-Fi: the download
+ * answer of the backend names Widevine, so the download service fetches the licence from the
+ * backend's licence server (through the device's Widevine module, the stand-in
+ * device.ShadowMediaDrm of every run) before the download engine stores the stream; the screen
+ * shows the download finished and the stored item carries the show's title.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShowDownloadTest {
@@ -53,10 +54,11 @@ public class ShowDownloadTest {
         shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi);
-        SectionsScreens.started();
-        // As the startup screen does: the stored downloads are restored and resumed.
-        MyVideosScreens.app().themeProvider().restoreDownloads();
-        MyVideosScreens.app().themeProvider().resumeDownloads();
+    }
+
+    @After
+    public void closeScreens() {
+        AppLauncher.closeAll();
     }
 
     private static Download engineDownload(String id) {
@@ -70,15 +72,8 @@ public class ShowDownloadTest {
     @Test
     public void aShowIsDownloadedWithItsLicenceAndStoredWithItsTitle() throws Exception {
         MyVideosScreens.signIn("ada@example.com", "secret123");
-        TileItemUiModel tile = null;
-        for (TileItemUiModel item : SectionsScreens.homeSection("films").getItems()) {
-            if (item.getId().equals("vod-2")) {
-                tile = item;
-            }
-        }
         Application app = RuntimeEnvironment.getApplication();
-        Intent intent = NewShowActivity.createIntent(app, new ShowPayload(tile), "Films");
-        NewShowActivity screen = Robolectric.buildActivity(NewShowActivity.class, intent).setup().get();
+        NewShowActivity screen = SectionsScreens.showDetailsFromLauncher("vod-2");
         TextView status = screen.findViewById(R.id.download_status_text);
         SectionsScreens.waitFor(() -> app.getString(R.string.download).equals(status.getText().toString()));
         assertEquals(View.VISIBLE, status.getVisibility());

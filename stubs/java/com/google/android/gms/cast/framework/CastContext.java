@@ -9,6 +9,8 @@ import androidx.mediarouter.media.MediaRouter;
 
 import com.google.android.gms.cast.CastMediaControlIntent;
 
+import java.lang.reflect.Field;
+
 import castdevice.CastReceiverDevice;
 
 /**
@@ -65,9 +67,24 @@ public class CastContext {
     public static CastContext getSharedInstance(Context context) {
         Context app = context.getApplicationContext();
         if (instance == null || instance.context != app) {
+            if (instance != null) {
+                // A new application in the same process (Robolectric runs each test so): its media
+                // router is built anew on Android's, which Robolectric resets after each test.
+                forgetMediaRouter();
+            }
             instance = new CastContext(app);
         }
         return instance;
+    }
+
+    private static void forgetMediaRouter() {
+        try {
+            Field global = MediaRouter.class.getDeclaredField("sGlobal");
+            global.setAccessible(true);
+            global.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static OptionsProvider optionsProvider(Context context) {
