@@ -903,7 +903,10 @@ public final class Backend {
         switch (root) {
             case "client":
                 if (rest.endsWith("startup.json")) {
-                    return catalogue.get("startup");
+                    // The geo check's answer names the address it judged.
+                    JsonObject startup = catalogue.getAsJsonObject("startup").deepCopy();
+                    startup.addProperty("ip_address", ex.getRemoteAddress().getAddress().getHostAddress());
+                    return startup;
                 }
                 break;
             case "metadata":
@@ -984,7 +987,8 @@ public final class Backend {
                 return liveEvents();
             case "show":
             case "series":
-                return show(p[p.length - 1]);
+                // The bare name is a tab's feed (the series tab's).
+                return p.length == 1 ? sectionsFeed(rest) : show(p[p.length - 1]);
             case "replay":
                 return show(p[p.length - 1]);
             case "search":
@@ -1050,7 +1054,7 @@ public final class Backend {
         o.addProperty("content_is_live", "live".equals(str(item, "type")));
         o.addProperty("content_duration", item.has("duration") ? item.get("duration").getAsDouble() : 0);
         o.add("content_resource", req.get("playlist_url"));
-        o.addProperty("app_name", "Demand Africa");
+        o.addProperty("app_name", "Video streaming app");
         return o;
     }
 

@@ -31,7 +31,7 @@ import utils.PermissionUtils;
 import viewmodel.BaseViewModel;
 
 /**
- * The startup checks. initialize loads the startup file (geo check), the country code, the
+ * The startup checks. initialize loads the startup file and the country code (geo check), the
  * strings, the settings and the regional config. Once that config is loaded, the screen asked for
  * the requirement check, the notification question is settled and the startup delay has passed,
  * the app version is compared with the minimum version and the stored session is refreshed; then
@@ -101,8 +101,8 @@ public abstract class BaseStartUpViewModel extends BaseViewModel {
 
     private void loadConfig() {
         disposables.add(preferencesRepository.getStartUpFile()
-                .flatMap(this::checkGeo)
                 .flatMap(file -> preferencesRepository.fetchCountryCode())
+                .flatMap(this::checkGeo)
                 .flatMap(preferencesRepository::fetchLocalisedStrings)
                 .flatMap(countryCode -> preferencesRepository.fetchSettings())
                 .flatMap(settings -> preferencesRepository.fetchRegionalConfig())
@@ -113,11 +113,12 @@ public abstract class BaseStartUpViewModel extends BaseViewModel {
                 }, errors::postValue));
     }
 
-    private Observable<StartUpFile> checkGeo(StartUpFile file) {
-        if (Boolean.TRUE.equals(file.getGeoBlocked())) {
-            return Observable.error(new GeoCheckException(getGeoCountry()));
+    /** The startup file's geo check, once the country code is known for its message. */
+    private Observable<String> checkGeo(String countryCode) {
+        if (Boolean.TRUE.equals(preferencesRepository.getStoredStartUpFile().getGeoBlocked())) {
+            return Observable.error(new GeoCheckException(countryCode));
         }
-        return Observable.just(file);
+        return Observable.just(countryCode);
     }
 
     /**
@@ -196,9 +197,10 @@ public abstract class BaseStartUpViewModel extends BaseViewModel {
         return preferencesRepository.getCountryCode();
     }
 
-    /** The country-code answer carries no IP address, so none is known here. */
+    /** The address the startup file's geo check judged. */
     public String getGeoIpAddress() {
-        return "";
+        StartUpFile file = preferencesRepository.getStoredStartUpFile();
+        return file != null ? file.getIpAddress() : "";
     }
 
     public String getSplashVideo() {

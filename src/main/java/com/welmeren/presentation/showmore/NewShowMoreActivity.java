@@ -3,6 +3,7 @@ package com.welmeren.presentation.showmore;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import app.binding.ActivityShowMoreBinding;
 
@@ -17,7 +18,8 @@ import tv.accedo.ott.flow.demand.africa.R;
 
 /**
  * Show more: every item of one section, loaded from the section's endpoint by a SectionsFragment.
- * A single section is laid out as a tile grid in its own display type.
+ * A single section is laid out as a tile grid in its own display type. Without a title the screen
+ * takes the loaded section's.
  */
 public class NewShowMoreActivity extends BaseActivity implements DaggerUtils.HasComponent {
 
@@ -69,9 +71,17 @@ public class NewShowMoreActivity extends BaseActivity implements DaggerUtils.Has
 
         // A recreated activity finds the fragment restored by the fragment manager.
         if (savedInstanceState == null) {
+            SectionsFragment sections = SectionsFragment.newInstance(getIntent().getStringExtra(SECTION_ENDPOINT_KEY), title);
+            // Opened without a title (a playlist deep link), the grid takes its section's.
+            if (TextUtils.isEmpty(title)) {
+                sections.setOnSectionsAvailableListener(loaded -> {
+                    if (loaded != null && !loaded.isEmpty()) {
+                        setTitle(loaded.get(0).getTitle());
+                    }
+                });
+            }
             getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.show_more_container,
-                            SectionsFragment.newInstance(getIntent().getStringExtra(SECTION_ENDPOINT_KEY), title))
+                    .replace(R.id.show_more_container, sections)
                     .commitNow();
         }
     }

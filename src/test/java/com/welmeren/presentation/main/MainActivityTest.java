@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.welmeren.presentation.search.SearchActivity;
@@ -33,9 +34,10 @@ import tabs.NavigationTab;
 import tv.accedo.ott.flow.demand.africa.R;
 
 /**
- * The main screen as the start opens it: on the home tab, each bottom tab opens its screen; the
- * search and settings items open theirs (settings behind the child lock); a deep link opens its
- * tab; the service message of the home feed shows as a banner.
+ * The main screen as the start opens it: on the home tab, each bottom tab opens its screen (the
+ * series tab the catalogue's series); the search and settings items open theirs (settings behind
+ * the child lock); a deep link opens its tab; the service message of the home feed shows as a
+ * banner.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -97,6 +99,18 @@ public class MainActivityTest {
             }
             assertTrue(NavigationTab.values()[i] + " opened " + shown, shown.getClass().getSimpleName().matches(expected));
         }
+    }
+
+    @Test
+    public void theSeriesTabShowsTheCataloguesSeries() throws Exception {
+        FragmentActivity main = start(null);
+        BottomNavigationView tabs = main.findViewById(R.id.bottom_navigation);
+        tabs.setSelectedItemId(tabs.getMenu().getItem(NavigationTab.SERIES.ordinal()).getItemId());
+        assertTrue(AppLauncher.awaitCondition(() -> {
+            Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+            RecyclerView grid = shown == null || shown.getView() == null ? null : shown.getView().findViewById(R.id.recyclerView);
+            return grid != null && grid.getAdapter() != null && grid.getAdapter().getItemCount() == 1;
+        }, AppLauncher.TIMEOUT_MS));
     }
 
     @Test

@@ -12,18 +12,22 @@ import android.widget.TextView;
 
 import com.welmeren.common.SSApplication;
 import com.welmeren.presentation.main.MainActivity;
+import com.welmeren.presentation.startup.AppLauncher;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import backend.Backend;
 import tv.accedo.ott.flow.demand.africa.R;
 
 /**
- * The permission prompt before the system's: it explains, asks (or is declined, which is kept),
- * then goes on to the main screen with the deep link it was given.
+ * The permission prompt before the system's: the start opens it while location is not granted;
+ * it explains, asks (or is declined, which is kept), then goes on to the main screen with the deep
+ * link it was given.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionsRequestActivityTest {
@@ -36,6 +40,31 @@ public class PermissionsRequestActivityTest {
                 PermissionsRequestActivity.PermissionType.LOCATION);
         Intent prompt = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return Robolectric.buildActivity(PermissionsRequestActivity.class, prompt).setup().get();
+    }
+
+    @After
+    public void closeScreens() {
+        AppLauncher.closeAll();
+    }
+
+    @Test
+    public void theStartAsksForLocationWhenNotGrantedAndAcceptedGoesOnToTheMainScreen() throws Exception {
+        Backend.ensureRunning(8080);
+        AppLauncher.allowNotifications();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(LOCATION);
+        AppLauncher.launch();
+        Intent next = AppLauncher.awaitStartedActivity(AppLauncher.TIMEOUT_MS);
+        assertEquals(PermissionsRequestActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity prompt = AppLauncher.start(next).get();
+        // The system's own prompt is no screen of the app's manifest.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
+        prompt.findViewById(R.id.permission_request_accept).performClick();
+        assertArrayEquals(LOCATION, shadowOf(prompt).getLastRequestedPermission().requestedPermissions);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(LOCATION);
+        prompt.onRequestPermissionsResult(1, LOCATION, new int[] {0, 0});
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -51,14 +80,4 @@ public class PermissionsRequestActivityTest {
         assertArrayEquals(LOCATION, SSApplication.getAppComponent(prompt).appPreferences().getPermissionsRequested());
     }
 
-    @Test
-    public void acceptedItAsksTheSystemThenOpensTheMainScreen() {
-        Activity prompt = open();
-        prompt.findViewById(R.id.permission_request_accept).performClick();
-        assertArrayEquals(LOCATION, shadowOf(prompt).getLastRequestedPermission().requestedPermissions);
-
-        prompt.onRequestPermissionsResult(1, LOCATION, new int[] {-1, -1});
-        assertEquals(MainActivity.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
-    }
 }

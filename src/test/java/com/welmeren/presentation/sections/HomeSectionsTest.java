@@ -35,6 +35,7 @@ import com.welmeren.presentation.myvideos.MyVideosScreens;
 import com.welmeren.presentation.sections.widgets.CarouselRowView;
 import com.welmeren.presentation.sections.widgets.ResumePlayingTileRowView;
 import com.welmeren.presentation.sections.widgets.TileRowView;
+import com.welmeren.presentation.showmore.NewShowMoreActivity;
 import com.welmeren.presentation.startup.AppLauncher;
 
 import java.util.ArrayList;
@@ -61,7 +62,7 @@ import io.reactivex.schedulers.Schedulers;
  * "show more" reach the screen's listeners, and a feed the catalogue lacks reports an error. On
  * the main screen's home tab a tile opens the series or the show by its kind, and a feed that
  * fails shows the error view until a refresh loads the rows; a signed-in account's home shows its
- * resume row and the open competitions.
+ * resume row and the open competitions; a row whose section is no tab opens the show-more grid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeSectionsTest {
@@ -236,9 +237,28 @@ public class HomeSectionsTest {
         throw new AssertionError("no " + type + " row");
     }
 
+    @Test
+    public void aRowWhoseSectionIsNoTabOpensTheShowMoreGridUnderItsTitle() throws Exception {
+        NewSectionFragment home = homeTab(false);
+        List<SectionUiModel> rows = home.sectionsAdapter.getCurrentList();
+        int position = 0;
+        while (!rows.get(position).getId().equals("new-releases")) {
+            position++;
+        }
+        ((TileRowView) shownRow(home, position)).getShowMore().performClick();
+
+        Intent grid = AppLauncher.awaitStartedActivity(AppLauncher.TIMEOUT_MS);
+        assertEquals(NewShowMoreActivity.class.getName(), grid.getComponent().getClassName());
+        assertEquals("New releases", AppLauncher.start(grid).get().getTitle().toString());
+    }
+
     /** The home list scrolled to the row of the type, which is shown. */
     private static View shownRow(NewSectionFragment home, DisplayType type) throws InterruptedException {
-        int position = home.sectionsAdapter.getCurrentList().indexOf(rowOf(home, type));
+        return shownRow(home, home.sectionsAdapter.getCurrentList().indexOf(rowOf(home, type)));
+    }
+
+    /** The home list scrolled to the row at the position, which is shown. */
+    private static View shownRow(NewSectionFragment home, int position) throws InterruptedException {
         home.recyclerView.scrollToPosition(position);
         View[] row = new View[1];
         SectionsScreens.waitFor(() -> {

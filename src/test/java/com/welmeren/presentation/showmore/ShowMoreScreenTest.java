@@ -5,14 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welmeren.common.data.models.base.ShowPayload;
 import com.welmeren.presentation.details.show.NewShowActivity;
-import com.welmeren.presentation.sections.SectionsFragment;
 import com.welmeren.presentation.sections.SectionsScreens;
+import com.welmeren.presentation.startup.AppLauncher;
+import com.welmeren.presentation.startup.StartUpActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,8 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import tv.accedo.ott.flow.demand.africa.R;
 
 /**
- * Show more: a row's "show more" opens the grid of that section's items, loaded from the
- * section's own endpoint; a tile of the grid opens its details through the tile-click router.
+ * Show more: a playlist deep link opens the grid of that section's items, loaded from the
+ * section's own endpoint, under the section's title; a tile of the grid opens its details through
+ * the tile-click router.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShowMoreScreenTest {
@@ -33,17 +37,24 @@ public class ShowMoreScreenTest {
         SectionsScreens.started();
     }
 
+    @After
+    public void closeScreens() {
+        AppLauncher.closeAll();
+    }
+
     @Test
-    public void aRowsShowMoreOpensTheGridOfThatSectionWhoseTileOpensItsDetails() throws Exception {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        new SectionsFragment().onShowMoreClicked(home, SectionsScreens.homeSection("films"));
-        Intent intent = shadowOf(home).getNextStartedActivity();
+    public void aPlaylistDeepLinkOpensTheGridUnderItsSectionsTitleWhoseTileOpensItsDetails() throws Exception {
+        AppLauncher.allowNotifications();
+        Robolectric.buildActivity(StartUpActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("app://playlist/films"))).setup();
+        Intent main = AppLauncher.awaitStartedActivity(AppLauncher.TIMEOUT_MS);
+        AppLauncher.start(main);
+        Intent intent = AppLauncher.awaitStartedActivity(AppLauncher.TIMEOUT_MS);
         assertEquals(NewShowMoreActivity.class.getName(), intent.getComponent().getClassName());
 
-        NewShowMoreActivity screen = Robolectric.buildActivity(NewShowMoreActivity.class, intent).setup().get();
-        assertEquals("Films", screen.getTitle().toString());
+        Activity screen = AppLauncher.start(intent).get();
         RecyclerView grid = screen.findViewById(R.id.recyclerView);
         SectionsScreens.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 3);
+        assertEquals("Films", screen.getTitle().toString());
         SectionsScreens.layout(grid);
         grid.findViewHolderForAdapterPosition(1).itemView.performClick();
 

@@ -38,9 +38,10 @@ public final class AppLauncher {
     private AppLauncher() {
     }
 
-    /** The user allowed notifications when installing (the system prompt is not the app's). */
+    /** The user allowed notifications and location before (the system prompts are not the app's). */
     public static void allowNotifications() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
     /** Starts the launcher activity of the package, as the home screen does; a screen missing from the manifest then fails to start, as on a device. */

@@ -113,5 +113,8 @@ public class StartUpTest {
         TextView message = startUp.findViewById(R.id.tv_geo_block);
         assertTrue(AppLauncher.awaitCondition(() -> message.getVisibility() == View.VISIBLE, AppLauncher.TIMEOUT_MS));
         assertEquals(startUp.getString(R.string.geo_check_failed), message.getText().toString());
+        // The country and the address come from the country-code and startup answers.
+        assertEquals(startUp.getString(R.string.geo_check_failed_extra, startUp.getString(R.string.app_name), "ZA", "127.0.0.1"),
+                ((TextView) startUp.findViewById(R.id.tv_info)).getText().toString());
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 import com.welmeren.common.data.models.api.models.startup.PolicyLinks;
 
 /**
- * The start-up file: where the web sign-up lives, the policy links, the copyright line and whether the region is blocked.
+ * The start-up file: where the web sign-up lives, the policy links, the copyright line, whether the region is blocked and the address that check judged.
  */
 public class StartUpFile {
 
@@ -23,6 +23,9 @@ public class StartUpFile {
     private Boolean geoBlocked;
     @SerializedName("copyright_text")
     private String copyrightText;
+    /** The address the geo check judged. */
+    @SerializedName("ip_address")
+    private String ipAddress;
     /** The entries of the settings menu (e.g. "pair_tv"). */
     @SerializedName("menu_settings")
     private List<Setting> menuSettings;
@@ -52,6 +55,10 @@ public class StartUpFile {
 
     public String getCopyrightText() {
         return copyrightText;
+    }
+
+    public String getIpAddress() {
+        return ipAddress;
     }
 
     public List<Setting> getMenuSettings() {
