@@ -19,6 +19,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.welmeren.common.service.NewRadioService;
 import com.welmeren.presentation.main.MainActivity;
+import com.welmeren.presentation.sections.SectionsScreens;
 import com.welmeren.presentation.startup.AppLauncher;
 
 import org.junit.After;
@@ -37,8 +38,8 @@ import backend.Backend;
 import tv.accedo.ott.flow.demand.africa.R;
 
 /**
- * The live tab of the main screen: its channels and the programme on now, from the guide's
- * now/next feed; the radio guide plays a station through the radio service.
+ * The live tab of the main screen: its channels and the programme on now of the chosen one, from
+ * the guide's now/next feed; the radio guide plays a station through the radio service.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EpgFragmentTest {
@@ -61,11 +62,11 @@ public class EpgFragmentTest {
         return (MainActivity) AppLauncher.start(main).get();
     }
 
-    /** The title of the first programme of the first channel that the backend has on now. */
-    private static String programmeOnNow(String feed) throws IOException {
+    /** The title of the programme that the backend has on now on a channel (by its place). */
+    private static String programmeOnNow(String feed, int channel) throws IOException {
         try (InputStreamReader in = new InputStreamReader(new URL(feed).openStream(), StandardCharsets.UTF_8)) {
             JsonObject response = JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("response");
-            return response.getAsJsonArray("sections").get(0).getAsJsonObject().getAsJsonArray("tiles")
+            return response.getAsJsonArray("sections").get(channel).getAsJsonObject().getAsJsonArray("tiles")
                     .get(0).getAsJsonObject().get("title").getAsString();
         }
     }
@@ -76,7 +77,7 @@ public class EpgFragmentTest {
     }
 
     @Test
-    public void theLiveTabShowsItsChannelsAndTheProgrammeOnNow() throws Exception {
+    public void theLiveTabShowsItsChannelsAndTheProgrammeOnNowOfTheChosenChannel() throws Exception {
         MainActivity main = openMainScreen();
         BottomNavigationView tabs = main.findViewById(R.id.bottom_navigation);
         for (int i = 0; i < tabs.getMenu().size(); i++) {
@@ -85,14 +86,22 @@ public class EpgFragmentTest {
                 tabs.setSelectedItemId(tab.getItemId());
             }
         }
-        String expected = programmeOnNow(main.getString(R.string.base_epg_url) + "epg-nocache/now-next");
+        String feed = main.getString(R.string.base_epg_url) + "epg-nocache/now-next";
+        String expected = programmeOnNow(feed, 0);
 
         assertTrue(AppLauncher.awaitCondition(() -> {
             Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
             return shown instanceof EpgFragment && expected.equals(shownTitle(shown));
         }, AppLauncher.TIMEOUT_MS));
         RecyclerView channels = main.findViewById(R.id.channel_switcher);
-        assertEquals(1, channels.getAdapter().getItemCount());
+        assertEquals(2, channels.getAdapter().getItemCount());
+
+        // The other channel shows its own guide.
+        String other = programmeOnNow(feed, 1);
+        SectionsScreens.layout(channels);
+        channels.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Fragment live = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertTrue(AppLauncher.awaitCondition(() -> other.equals(shownTitle(live)), AppLauncher.TIMEOUT_MS));
     }
 
     @Test

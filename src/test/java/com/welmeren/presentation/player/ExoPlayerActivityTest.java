@@ -206,25 +206,27 @@ public class ExoPlayerActivityTest {
         assertTrue("the now-next channels never came",
                 await(() -> channels.getAdapter() != null && channels.getAdapter().getItemCount() > 0));
 
-        ChannelChangerAdapter.ChannelViewHolder row = firstRow(channels);
+        ChannelChangerAdapter.ChannelViewHolder row = rowAt(channels, 1);
         assertEquals("a channel not played is marked", Color.WHITE, row.programmeName.getCurrentTextColor());
         row.itemView.performClick();
 
+        // The other channel plays its own stream.
         assertTrue("the channel did not change", await(() -> {
             PlayerStream stream = currentStream(fragment.getPlayer());
-            return stream != null && "ch-1".equals(stream.getPlaybackItem().getId());
+            return stream != null && "ch-2".equals(stream.getPlaybackItem().getId());
         }));
+        assertEquals("http://127.0.0.1:8080/media/live-2/manifest.mpd", currentStream(fragment.getPlayer()).getStreamUrl());
         // The now-next list is loaded again for the new channel, which it marks as playing.
         assertTrue("the now-next list does not mark the new channel",
-                await(() -> firstRow(channels).programmeName.getCurrentTextColor() == Color.BLACK));
+                await(() -> rowAt(channels, 1).programmeName.getCurrentTextColor() == Color.BLACK));
     }
 
-    /** The channel changer's first row, laid out on a phone-sized screen. */
-    private static ChannelChangerAdapter.ChannelViewHolder firstRow(RecyclerView channels) {
+    /** A row of the channel changer, laid out on a phone-sized screen. */
+    private static ChannelChangerAdapter.ChannelViewHolder rowAt(RecyclerView channels, int position) {
         channels.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         channels.layout(0, 0, 1080, 1920);
-        return (ChannelChangerAdapter.ChannelViewHolder) channels.findViewHolderForAdapterPosition(0);
+        return (ChannelChangerAdapter.ChannelViewHolder) channels.findViewHolderForAdapterPosition(position);
     }
 
     @Test
