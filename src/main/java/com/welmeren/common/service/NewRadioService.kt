@@ -92,6 +92,11 @@ class NewRadioService : Service() {
             updateState()
         }
 
+        // A play or pause while the stream buffers changes no other state.
+        override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
+            updateState()
+        }
+
         override fun onPlayerError(error: PlaybackException) {
             setState(RadioState.ERROR)
         }
