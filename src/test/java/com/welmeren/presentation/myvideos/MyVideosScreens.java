@@ -4,7 +4,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -17,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.welmeren.common.SSApplication;
 import com.welmeren.common.data.datasources.SharedPrefDataSource;
 import com.welmeren.presentation.main.MainActivity;
+import com.welmeren.presentation.startup.AppLauncher;
 
 import java.util.function.BooleanSupplier;
 
@@ -60,7 +60,7 @@ public final class MyVideosScreens {
     public static MainActivity open(int tabDeepLink) throws Exception {
         Backend.ensureRunning(8080);
         Application application = RuntimeEnvironment.getApplication();
-        shadowOf(application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        AppLauncher.allowNotifications();
         Intent launch = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
         launch.setData(Uri.parse(application.getString(R.string.deep_link_scheme) + "://" + application.getString(tabDeepLink)));
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);

@@ -7,12 +7,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.TrackSelectionParameters;
 import androidx.media3.exoplayer.ExoPlayer;
@@ -27,6 +30,11 @@ import com.welmeren.common.data.models.api.PlayerStream;
 import com.welmeren.common.presentation.models.TileItemUiModel;
 import com.welmeren.common.presentation.player.BaseExoPlayerFragment;
 import com.welmeren.common.presentation.player.model.PlaybackItem;
+import com.welmeren.presentation.details.show.NewShowActivity;
+import com.welmeren.presentation.myvideos.MyVideosScreens;
+import com.welmeren.presentation.sections.NewSectionFragment;
+import com.welmeren.presentation.sections.SectionsScreens;
+import com.welmeren.presentation.startup.AppLauncher;
 
 import app.prefs.AppPreferences;
 
@@ -53,13 +61,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import tv.accedo.ott.flow.demand.africa.R;
 
 /**
  * The player screen as the app opens it (ExoPlayerActivity.createIntent, startForContentId): the
  * item's stream is fetched from the backend and played, the kept audio and subtitle languages are preferred, a
- * heartbeat session is opened and kept at its interval, a live channel gets the now-next channel
+ * heartbeat session is opened and kept at its interval (also for a film a signed-in user plays from
+ * the launcher, through home and the film's details), a live channel gets the now-next channel
  * changer, an inline player toggles full screen, and a stream the backend refuses ends in a dialog
  * with the backend's error.
  * <p>
@@ -91,6 +101,7 @@ public class ExoPlayerActivityTest {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
+        AppLauncher.closeAll();
     }
 
     private BaseExoPlayerFragment open(String id, TileType type) {
@@ -194,6 +205,37 @@ public class ExoPlayerActivityTest {
         } finally {
             RxJavaPlugins.setComputationSchedulerHandler(null);
         }
+    }
+
+    @Test
+    public void aFilmTheSignedInUserPlaysFromTheLauncherIsRecordedByTheHeartbeat() throws Exception {
+        MyVideosScreens.signIn("ada@example.com", "secret123");
+        int sessions = heartbeatsOf("vod-1").size();
+        AppLauncher.allowNotifications();
+        AppLauncher.launch();
+        FragmentActivity main = (FragmentActivity) AppLauncher.start(AppLauncher.awaitStartedActivity(AppLauncher.TIMEOUT_MS)).get();
+        assertTrue(AppLauncher.awaitCondition(() -> main.getSupportFragmentManager().findFragmentByTag("home") != null, AppLauncher.TIMEOUT_MS));
+        for (TileItemUiModel film : SectionsScreens.homeSection("films").getItems()) {
+            if (film.getId().equals("vod-1")) {
+                ((NewSectionFragment) main.getSupportFragmentManager().findFragmentByTag("home")).onTileClick(film);
+            }
+        }
+        Intent details = AppLauncher.awaitStartedActivity(AppLauncher.TIMEOUT_MS);
+        while (!NewShowActivity.class.getName().equals(details.getComponent().getClassName())) {
+            details = AppLauncher.awaitStartedActivity(AppLauncher.TIMEOUT_MS); // screens the start opened before
+        }
+        FragmentActivity show = (FragmentActivity) AppLauncher.start(details).get();
+        TextView title = show.findViewById(R.id.series_title_tv);
+        assertTrue(AppLauncher.awaitCondition(() -> title.getText().length() > 0, AppLauncher.TIMEOUT_MS));
+        show.findViewById(R.id.btn_play).performClick();
+        // The film is a rental: its redemption is confirmed first.
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        // The film plays in the details screen's inline player.
+        assertTrue("no heartbeat session", await(() -> heartbeatsOf("vod-1").size() == sessions + 1));
+        assertEquals("1", heartbeatsOf("vod-1").get(sessions).get("user_id").getAsString());
+        BaseExoPlayerFragment inline = (BaseExoPlayerFragment) show.getSupportFragmentManager().findFragmentById(R.id.inline_player_container);
+        assertTrue(await(() -> currentStream(inline.getPlayer()) != null));
     }
 
     @Test
