@@ -111,7 +111,7 @@ public class StartUpTest {
         AppLauncher.allowNotifications();
         Activity startUp = AppLauncher.launch().get();
         TextView message = startUp.findViewById(R.id.tv_geo_block);
-        assertTrue(AppLauncher.awaitCondition(() -> message.getVisibility() == View.VISIBLE, AppLauncher.TIMEOUT_MS));
+        assertTrue(AppLauncher.awaitCondition(() -> message.getVisibility() == View.VISIBLE && message.getText().length() > 0, AppLauncher.TIMEOUT_MS));
         assertEquals(startUp.getString(R.string.geo_check_failed), message.getText().toString());
         // The country and the address come from the country-code and startup answers.
         assertEquals(startUp.getString(R.string.geo_check_failed_extra, startUp.getString(R.string.app_name), "ZA", "127.0.0.1"),

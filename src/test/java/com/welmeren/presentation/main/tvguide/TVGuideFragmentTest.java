@@ -57,8 +57,9 @@ public class TVGuideFragmentTest {
         assertTrue(AppLauncher.awaitCondition(() -> guide.getViewModel() != null
                 && guide.getViewModel().getGuideData().getValue() != null, AppLauncher.TIMEOUT_MS));
         EPGData grid = guide.getViewModel().getGuideData().getValue();
-        assertEquals(1, grid.getCount());
+        assertEquals(2, grid.getCount());
         assertEquals("Africa One", grid.getChannel(0).getName());
+        assertEquals("Africa Two", grid.getChannel(1).getName());
         EPGEvent onNow = null;
         for (EPGEvent event : grid.getEvents(0)) {
             if (event.compareToTime(DateTime.now()) == 0) {
