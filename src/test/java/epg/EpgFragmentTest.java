@@ -23,6 +23,7 @@ import com.welmeren.common.data.models.api.PlayerStream;
 import com.welmeren.common.presentation.player.BaseExoPlayerFragment;
 import com.welmeren.common.service.NewRadioService;
 import com.welmeren.presentation.main.MainActivity;
+import com.welmeren.presentation.sections.SectionsScreens;
 import com.welmeren.presentation.startup.AppLauncher;
 
 import org.junit.After;
@@ -41,9 +42,9 @@ import backend.Backend;
 import tv.accedo.ott.flow.demand.africa.R;
 
 /**
- * The live tab of the main screen: its channels and the programme on now, from the guide's
- * now/next feed; play plays the channel in the tab's inline player; the radio guide plays a
- * station through the radio service.
+ * The live tab of the main screen: its channels and the programme on now of the chosen one, from
+ * the guide's now/next feed; play plays the channel in the tab's inline player; the radio guide
+ * plays a station through the radio service.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EpgFragmentTest {
@@ -78,11 +79,11 @@ public class EpgFragmentTest {
         return main;
     }
 
-    /** The title of the first programme of the first channel that the backend has on now. */
-    private static String programmeOnNow(String feed) throws IOException {
+    /** The title of the programme that the backend has on now on a channel (by its place). */
+    private static String programmeOnNow(String feed, int channel) throws IOException {
         try (InputStreamReader in = new InputStreamReader(new URL(feed).openStream(), StandardCharsets.UTF_8)) {
             JsonObject response = JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("response");
-            return response.getAsJsonArray("sections").get(0).getAsJsonObject().getAsJsonArray("tiles")
+            return response.getAsJsonArray("sections").get(channel).getAsJsonObject().getAsJsonArray("tiles")
                     .get(0).getAsJsonObject().get("title").getAsString();
         }
     }
@@ -93,16 +94,24 @@ public class EpgFragmentTest {
     }
 
     @Test
-    public void theLiveTabShowsItsChannelsAndTheProgrammeOnNow() throws Exception {
+    public void theLiveTabShowsItsChannelsAndTheProgrammeOnNowOfTheChosenChannel() throws Exception {
         MainActivity main = openLiveTab();
-        String expected = programmeOnNow(main.getString(R.string.base_epg_url) + "epg-nocache/now-next");
+        String feed = main.getString(R.string.base_epg_url) + "epg-nocache/now-next";
+        String expected = programmeOnNow(feed, 0);
 
         assertTrue(AppLauncher.awaitCondition(() -> {
             Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
             return shown instanceof EpgFragment && expected.equals(shownTitle(shown));
         }, AppLauncher.TIMEOUT_MS));
         RecyclerView channels = main.findViewById(R.id.channel_switcher);
-        assertEquals(1, channels.getAdapter().getItemCount());
+        assertEquals(2, channels.getAdapter().getItemCount());
+
+        // The other channel shows its own guide.
+        String other = programmeOnNow(feed, 1);
+        SectionsScreens.layout(channels);
+        channels.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Fragment live = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertTrue(AppLauncher.awaitCondition(() -> other.equals(shownTitle(live)), AppLauncher.TIMEOUT_MS));
     }
 
     @Test

@@ -7,12 +7,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.TrackSelectionParameters;
 import androidx.media3.exoplayer.ExoPlayer;
@@ -27,6 +30,11 @@ import com.welmeren.common.data.models.api.PlayerStream;
 import com.welmeren.common.presentation.models.TileItemUiModel;
 import com.welmeren.common.presentation.player.BaseExoPlayerFragment;
 import com.welmeren.common.presentation.player.model.PlaybackItem;
+import com.welmeren.presentation.details.show.NewShowActivity;
+import com.welmeren.presentation.myvideos.MyVideosScreens;
+import com.welmeren.presentation.sections.NewSectionFragment;
+import com.welmeren.presentation.sections.SectionsScreens;
+import com.welmeren.presentation.startup.AppLauncher;
 
 import app.prefs.AppPreferences;
 
@@ -53,13 +61,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import tv.accedo.ott.flow.demand.africa.R;
 
 /**
  * The player screen as the app opens it (ExoPlayerActivity.createIntent, startForContentId): the
  * item's stream is fetched from the backend and played, the kept audio and subtitle languages are preferred, a
- * heartbeat session is opened and kept at its interval, a live channel gets the now-next channel
+ * heartbeat session is opened and kept at its interval (also for a film a signed-in user plays from
+ * the launcher, through home and the film's details), a live channel gets the now-next channel
  * changer, an inline player toggles full screen, and a stream the backend refuses ends in a dialog
  * with the backend's error.
  * <p>
@@ -91,6 +101,7 @@ public class ExoPlayerActivityTest {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
+        AppLauncher.closeAll();
     }
 
     private BaseExoPlayerFragment open(String id, TileType type) {
@@ -197,6 +208,37 @@ public class ExoPlayerActivityTest {
     }
 
     @Test
+    public void aFilmTheSignedInUserPlaysFromTheLauncherIsRecordedByTheHeartbeat() throws Exception {
+        MyVideosScreens.signIn("ada@example.com", "secret123");
+        int sessions = heartbeatsOf("vod-1").size();
+        AppLauncher.allowNotifications();
+        AppLauncher.launch();
+        FragmentActivity main = (FragmentActivity) AppLauncher.start(AppLauncher.awaitStartedActivity(AppLauncher.TIMEOUT_MS)).get();
+        assertTrue(AppLauncher.awaitCondition(() -> main.getSupportFragmentManager().findFragmentByTag("home") != null, AppLauncher.TIMEOUT_MS));
+        for (TileItemUiModel film : SectionsScreens.homeSection("films").getItems()) {
+            if (film.getId().equals("vod-1")) {
+                ((NewSectionFragment) main.getSupportFragmentManager().findFragmentByTag("home")).onTileClick(film);
+            }
+        }
+        Intent details = AppLauncher.awaitStartedActivity(AppLauncher.TIMEOUT_MS);
+        while (!NewShowActivity.class.getName().equals(details.getComponent().getClassName())) {
+            details = AppLauncher.awaitStartedActivity(AppLauncher.TIMEOUT_MS); // screens the start opened before
+        }
+        FragmentActivity show = (FragmentActivity) AppLauncher.start(details).get();
+        TextView title = show.findViewById(R.id.series_title_tv);
+        assertTrue(AppLauncher.awaitCondition(() -> title.getText().length() > 0, AppLauncher.TIMEOUT_MS));
+        show.findViewById(R.id.btn_play).performClick();
+        // The film is a rental: its redemption is confirmed first.
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        // The film plays in the details screen's inline player.
+        assertTrue("no heartbeat session", await(() -> heartbeatsOf("vod-1").size() == sessions + 1));
+        assertEquals("1", heartbeatsOf("vod-1").get(sessions).get("user_id").getAsString());
+        BaseExoPlayerFragment inline = (BaseExoPlayerFragment) show.getSupportFragmentManager().findFragmentById(R.id.inline_player_container);
+        assertTrue(await(() -> currentStream(inline.getPlayer()) != null));
+    }
+
+    @Test
     public void aLiveChannelPlaysAndTheChannelChangerChangesChannel() throws Exception {
         BaseExoPlayerFragment fragment = open("live-1", TileType.LIVE);
 
@@ -206,25 +248,27 @@ public class ExoPlayerActivityTest {
         assertTrue("the now-next channels never came",
                 await(() -> channels.getAdapter() != null && channels.getAdapter().getItemCount() > 0));
 
-        ChannelChangerAdapter.ChannelViewHolder row = firstRow(channels);
+        ChannelChangerAdapter.ChannelViewHolder row = rowAt(channels, 1);
         assertEquals("a channel not played is marked", Color.WHITE, row.programmeName.getCurrentTextColor());
         row.itemView.performClick();
 
+        // The other channel plays its own stream.
         assertTrue("the channel did not change", await(() -> {
             PlayerStream stream = currentStream(fragment.getPlayer());
-            return stream != null && "ch-1".equals(stream.getPlaybackItem().getId());
+            return stream != null && "ch-2".equals(stream.getPlaybackItem().getId());
         }));
+        assertEquals("http://127.0.0.1:8080/media/live-2/manifest.mpd", currentStream(fragment.getPlayer()).getStreamUrl());
         // The now-next list is loaded again for the new channel, which it marks as playing.
         assertTrue("the now-next list does not mark the new channel",
-                await(() -> firstRow(channels).programmeName.getCurrentTextColor() == Color.BLACK));
+                await(() -> rowAt(channels, 1).programmeName.getCurrentTextColor() == Color.BLACK));
     }
 
-    /** The channel changer's first row, laid out on a phone-sized screen. */
-    private static ChannelChangerAdapter.ChannelViewHolder firstRow(RecyclerView channels) {
+    /** A row of the channel changer, laid out on a phone-sized screen. */
+    private static ChannelChangerAdapter.ChannelViewHolder rowAt(RecyclerView channels, int position) {
         channels.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         channels.layout(0, 0, 1080, 1920);
-        return (ChannelChangerAdapter.ChannelViewHolder) channels.findViewHolderForAdapterPosition(0);
+        return (ChannelChangerAdapter.ChannelViewHolder) channels.findViewHolderForAdapterPosition(position);
     }
 
     @Test
