@@ -1329,6 +1329,18 @@ public final class Backend {
         throw fail(404, "path", "No such endpoint: auth/" + rest);
     }
 
+    /** An account's entitlements: its subscriptions, then the free one every registered account holds. */
+    private static JsonArray entitlements(JsonObject account) {
+        JsonArray list = account.getAsJsonArray("subscriptions").deepCopy();
+        JsonObject free = new JsonObject();
+        free.addProperty("provider", "registration");
+        free.addProperty("product_name", "Free");
+        free.addProperty("entitlement_name", "free");
+        free.addProperty("valid_until", "2100-01-01T00:00:00Z");
+        list.add(free);
+        return list;
+    }
+
     /**
      * Receipts and entitlements. A store purchase is never confirmed here: receipts answer
      * unpaid (402) and no entitlement is granted.
@@ -1356,7 +1368,7 @@ public final class Backend {
             if (what.equals("rentals")) {
                 return a.get("rentals");
             }
-            return a.get("subscriptions");
+            return entitlements(a);
         }
         if (rest.startsWith("purchases/") && rest.endsWith("/active-subscriptions")) {
             a = accountById(p[1]);
@@ -1369,7 +1381,7 @@ public final class Backend {
             return o;
         }
         if (rest.equals("user/status") || rest.equals("user/revalidate")) {
-            return user(ex).get("subscriptions");
+            return entitlements(user(ex));
         }
         throw fail(404, "path", "No such endpoint: purchases/" + rest);
     }

@@ -154,15 +154,16 @@ public class AuthRepository extends com.welmeren.common.data.repositories.AuthRe
     }
 
     /**
-     * Content without TVOD plans can be bought through any plan; content with TVOD plans only
+     * Whether a plan can be picked for the required entitlements: none required, none to pick;
+     * content without TVOD plans can be bought through any plan; content with TVOD plans only
      * through one of them.
      */
     public boolean matchesTvodPlans(List<String> requiredEntitlements, List<String> tvodPlans) {
+        if (requiredEntitlements == null || requiredEntitlements.isEmpty()) {
+            return false;
+        }
         if (tvodPlans == null || tvodPlans.isEmpty()) {
             return true;
-        }
-        if (requiredEntitlements == null) {
-            return false;
         }
         for (String entitlement : requiredEntitlements) {
             if (tvodPlans.contains(entitlement)) {

@@ -60,7 +60,7 @@ public class AuthDialogRegisterTest {
 
         assertTrue(auth.app.authRepository().isLoggedIn());
         assertEquals(email, auth.app.appPreferences().getUserEmail());
-        assertTrue(auth.app.accountDataSource().getEntitlements().isEmpty());
+        assertFalse(auth.app.accountDataSource().hasEntitlement("premium"));
     }
 
     @Test
