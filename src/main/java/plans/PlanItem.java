@@ -10,6 +10,11 @@ public class PlanItem extends UiModel {
         super(details, entitlement, subscription);
     }
 
+    public PlanItem(PlanInfo details, String entitlement, boolean subscription, PlanText info) {
+        super(details, entitlement, subscription);
+        this.info = info;
+    }
+
     public PlanText getInfo() {
         return info;
     }

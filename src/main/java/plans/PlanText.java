@@ -22,6 +22,18 @@ public class PlanText {
     private String highlight5;
     private String highlight6;
 
+    public PlanText() {
+    }
+
+    /** A plan's texts as the settings' pack names them; the others stay empty. */
+    public PlanText(String tabTitle, String priceText, String subscribeText, String disclaimer) {
+        this.tabTitle = tabTitle;
+        this.title = tabTitle;
+        this.priceText = priceText;
+        this.subscribeText = subscribeText;
+        this.disclaimer = disclaimer;
+    }
+
     public String tabTitle() {
         return tabTitle;
     }

@@ -14,6 +14,8 @@ import app.prefs.AppPreferences;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
+import subscriptions.SubscriptionSetV3;
+
 /**
  * The start-up data: the start-up file (from the address this repository is built with), the
  * country code, the localised strings, the settings and the regional config. Each is saved in the
@@ -80,6 +82,7 @@ public class PreferencesRepository {
 
     private SettingsResponse saveSettings(APIResponse<SettingsResponse> response) {
         appPreferences.saveSettingsResponse(response.getResponse());
+        appPreferences.saveSubscriptionsV3(SubscriptionSetV3.fromSettings(response.getResponse()));
         return response.getResponse();
     }
 

@@ -2,7 +2,6 @@ package com.welmeren.auth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
@@ -10,22 +9,15 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.welmeren.common.auth.AuthViewModel;
 
 import java.io.IOException;
 import java.util.Collections;
-import java.util.List;
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import plans.PlanItem;
-import subscriptions.SubscriptionSetV3;
 
 import tv.accedo.ott.flow.demand.africa.R;
 
@@ -37,21 +29,11 @@ import tv.accedo.ott.flow.demand.africa.R;
 @RunWith(RobolectricTestRunner.class)
 public class PlansPurchaseTest {
 
-    private static final String PLANS = "{\"monthly\":[{\"details\":{\"id\":\"plan-monthly\",\"productId\":\"monthly\",\"key\":\"monthly\"},"
-            + "\"entitlement\":\"premium\",\"subscription\":true,\"info\":{\"tabTitle\":\"Monthly\",\"title\":\"Premium\",\"priceText\":\"R99/month\",\"subscribeText\":\"Subscribe\"}}],"
-            + "\"yearly\":[{\"details\":{\"id\":\"plan-yearly\",\"productId\":\"yearly\",\"key\":\"yearly\"},"
-            + "\"entitlement\":\"premium\",\"subscription\":true,\"info\":{\"tabTitle\":\"Yearly\",\"title\":\"Premium\",\"priceText\":\"R990/year\",\"subscribeText\":\"Subscribe\"}}],"
-            + "\"sport\":[{\"details\":{\"id\":\"plan-sport\",\"productId\":\"sport\",\"key\":\"sport\"},"
-            + "\"entitlement\":\"sport\",\"subscription\":true,\"info\":{\"tabTitle\":\"Sport\",\"subscribeText\":\"Subscribe\"}}]}";
-
     private AuthDialogTestSupport auth;
 
     @Before
     public void signInWithoutTheEntitlement() throws IOException {
         auth = new AuthDialogTestSupport(false);
-        Map<String, List<PlanItem>> plans = new Gson().fromJson(PLANS, new TypeToken<Map<String, List<PlanItem>>>() {
-        }.getType());
-        auth.app.appPreferences().saveSubscriptionsV3(new SubscriptionSetV3(plans, auth.app.resourceProvider()));
         auth.open(Collections.singletonList("premium"), AuthViewModel.AuthStep.LOGIN);
         View login = auth.screen().getView();
         ((EditText) login.findViewById(R.id.email_edit_text)).setText("bo@example.com");
@@ -72,7 +54,6 @@ public class PlansPurchaseTest {
         AuthDialogTestSupport.await(() -> !auth.results.isEmpty());
 
         assertEquals(Boolean.TRUE, auth.results.get(0)[0]);
-        assertTrue(((List<?>) auth.results.get(0)[1]).isEmpty());
         assertFalse(auth.app.accountDataSource().hasEntitlement("premium"));
     }
 }

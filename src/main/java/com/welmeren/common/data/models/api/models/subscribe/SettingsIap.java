@@ -24,8 +24,15 @@ public class SettingsIap {
     private String subscribeText;
     @SerializedName("subscribe_text_2")
     private String subscribeText2;
+    /** The entitlement the pack grants. */
+    @SerializedName("entitlement_name")
+    private String entitlementName;
 
     public SettingsIap() {
+    }
+
+    public String getEntitlementName() {
+        return entitlementName;
     }
 
     public String getGoogleSkuId1() {
