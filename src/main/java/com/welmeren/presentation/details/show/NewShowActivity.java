@@ -359,11 +359,12 @@ public class NewShowActivity extends BaseDetailsActivity implements PlayerCallba
     }
 
     /**
-     * The success flag is not checked. Playback is retried after any auth result when the feature
-     * config asks for it.
+     * The success flag is not checked. The show is loaded again, so its buttons follow the new
+     * session, and playback is retried after any auth result when the feature config asks for it.
      */
     @Override
     public void onResult(boolean success, List authUsers, boolean b) {
+        loadShow();
         if (featureFlags.shouldPlayAfterAuth()) {
             onPlayClick();
         }

@@ -6,12 +6,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.welmeren.auth.AuthDialogMobile;
 import com.welmeren.common.data.models.base.ShowPayload;
 import com.welmeren.common.presentation.models.TileItemUiModel;
 import com.welmeren.presentation.myvideos.MyVideosScreens;
+import com.welmeren.presentation.player.ExoPlayerFragment;
 import com.welmeren.presentation.sections.SectionsScreens;
 
 import org.junit.Before;
@@ -80,5 +84,26 @@ public class ShowDetailsScreenTest {
         subscribe.performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(screen.getSupportFragmentManager().findFragmentByTag("auth") instanceof AuthDialogMobile);
+    }
+
+    @Test
+    public void signingInFromItsLogInShowsPlayAndPlaysTheFilm() throws Exception {
+        NewShowActivity screen = open("vod-1");
+        screen.findViewById(R.id.show_alternative_login_button).performClick();
+        SectionsScreens.waitFor(() -> loginForm(screen) != null);
+        View login = loginForm(screen);
+        ((EditText) login.findViewById(R.id.email_edit_text)).setText("ada@example.com");
+        ((EditText) login.findViewById(R.id.password_edit_text)).setText("secret123");
+        login.findViewById(R.id.login_button).performClick();
+
+        SectionsScreens.waitFor(() -> screen.findViewById(R.id.btn_play).getVisibility() == View.VISIBLE
+                && screen.getSupportFragmentManager().findFragmentById(R.id.inline_player_container) instanceof ExoPlayerFragment);
+        assertEquals(View.GONE, screen.findViewById(R.id.show_alternative_login_button).getVisibility());
+    }
+
+    private static View loginForm(NewShowActivity screen) {
+        AuthDialogMobile dialog = (AuthDialogMobile) screen.getSupportFragmentManager().findFragmentByTag("auth");
+        Fragment step = dialog == null ? null : dialog.getChildFragmentManager().findFragmentById(R.id.authFragmentContainer);
+        return step == null ? null : step.getView();
     }
 }
