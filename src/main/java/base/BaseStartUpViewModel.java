@@ -145,8 +145,13 @@ public abstract class BaseStartUpViewModel extends BaseViewModel {
         return versionCode < minimumVersion;
     }
 
+    /**
+     * User migration is for a user of the older e-mail accounts: signed out of the current
+     * accounts while that account's token is still kept on the device.
+     */
     private void continueStartup() {
-        if (!offline && getUserMigration() != null && !authRepository.isLoggedIn()) {
+        if (!offline && getUserMigration() != null && !authRepository.isLoggedIn()
+                && !android.text.TextUtils.isEmpty(userPreferences.getLoginToken())) {
             step.postValue(Step.USER_MIGRATION);
         } else {
             step.postValue(Step.PROCEED);

@@ -84,6 +84,28 @@ public final class AppLauncher {
         return done.getAsBoolean();
     }
 
+    /**
+     * Signs in on the native login form of the auth dialog (tag "auth") the screen has open, once
+     * the form is shown; whether it was.
+     */
+    public static boolean signInOnAuthDialog(androidx.fragment.app.FragmentActivity screen, String email, String password) throws InterruptedException {
+        java.util.function.Supplier<View> form = () -> {
+            androidx.fragment.app.Fragment dialog = screen.getSupportFragmentManager().findFragmentByTag("auth");
+            androidx.fragment.app.Fragment step = dialog == null ? null
+                    : dialog.getChildFragmentManager().findFragmentById(tv.accedo.ott.flow.demand.africa.R.id.authFragmentContainer);
+            View view = step == null ? null : step.getView();
+            return view == null || view.findViewById(tv.accedo.ott.flow.demand.africa.R.id.login_button) == null ? null : view;
+        };
+        if (!awaitCondition(() -> form.get() != null, TIMEOUT_MS)) {
+            return false;
+        }
+        View login = form.get();
+        ((TextView) login.findViewById(tv.accedo.ott.flow.demand.africa.R.id.email_edit_text)).setText(email);
+        ((TextView) login.findViewById(tv.accedo.ott.flow.demand.africa.R.id.password_edit_text)).setText(password);
+        login.findViewById(tv.accedo.ott.flow.demand.africa.R.id.login_button).performClick();
+        return true;
+    }
+
     /** Starts the screen an intent names (as the system does for the app's startActivity). */
     public static ActivityController<? extends Activity> start(Intent intent) throws ClassNotFoundException {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);

@@ -114,4 +114,21 @@ public class StartUpTest {
         assertTrue(AppLauncher.awaitCondition(() -> message.getVisibility() == View.VISIBLE, AppLauncher.TIMEOUT_MS));
         assertEquals(startUp.getString(R.string.geo_check_failed), message.getText().toString());
     }
+
+    @Test
+    public void aUserOfTheOlderAccountsIsShownMigrationAndSigningInThereGoesIn() throws Exception {
+        SSApplication.getAppComponent(RuntimeEnvironment.getApplication()).appPreferences().setLoginToken("older-account-token");
+        AppLauncher.allowNotifications();
+        androidx.fragment.app.FragmentActivity startUp = (androidx.fragment.app.FragmentActivity) AppLauncher.launch().get();
+        TextView login = startUp.findViewById(R.id.btn_migrate_login);
+        assertTrue(AppLauncher.awaitCondition(login::isShown, AppLauncher.TIMEOUT_MS));
+        assertEquals("Sign in", login.getText().toString());
+        assertEquals("Welcome back", ((TextView) startUp.findViewById(R.id.tv_migration_title)).getText().toString());
+
+        login.performClick();
+        assertTrue(AppLauncher.signInOnAuthDialog(startUp, "ada@example.com", "secret123"));
+        Intent next = AppLauncher.awaitStartedActivity(AppLauncher.TIMEOUT_MS);
+        assertNotNull(next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
 }
