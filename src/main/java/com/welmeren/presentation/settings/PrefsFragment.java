@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import java.util.Collections;
+
 import androidx.annotation.Nullable;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
@@ -111,6 +113,8 @@ public class PrefsFragment extends PreferenceFragmentCompat {
     }
 
     private void showAuth(AuthViewModel.AuthStep step) {
-        AuthDialogMobile.showFreeEntitlement(getParentFragmentManager(), step);
+        // The list follows a sign-in or sign-out made in the dialog.
+        AuthDialogMobile.showWithEntitlements(getParentFragmentManager(), Collections.singletonList("free"), step,
+                (loggedIn, entitlements, skipped) -> buildItems());
     }
 }

@@ -2,6 +2,7 @@ package com.welmeren.presentation.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,5 +58,20 @@ public class SettingsActivityTest {
         assertEquals(SSApplication.getAppComponent(settings).clientConfigDataSource().getPolicies().getTerms(),
                 page.getStringExtra("ENDPOINT"));
         assertTrue(list.getPreferenceScreen().getPreferenceCount() >= 5);
+    }
+
+    @Test
+    public void signingInFromItsLogInRowShowsTheAccountItems() throws Exception {
+        AppLauncher.allowNotifications();
+        AppLauncher.launch();
+        assertNotNull(AppLauncher.awaitStartedActivity(AppLauncher.TIMEOUT_MS));
+        FragmentActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        PreferenceFragmentCompat list = (PreferenceFragmentCompat) settings.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container);
+
+        list.findPreference(String.valueOf(R.string.login)).performClick();
+        assertTrue(AppLauncher.signInOnAuthDialog(settings, "ada@example.com", "secret123"));
+        assertTrue(AppLauncher.awaitCondition(() -> list.findPreference(String.valueOf(R.string.account_title)) != null, AppLauncher.TIMEOUT_MS));
+        assertNull(list.findPreference(String.valueOf(R.string.login)));
     }
 }
