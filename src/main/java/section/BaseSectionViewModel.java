@@ -90,15 +90,15 @@ public abstract class BaseSectionViewModel extends BaseViewModel {
     }
 
     /**
-     * Which actions the screen offers. A show that names no entitlement is free; an account that
-     * is required but missing turns play into "sign up for free" for free content and into login
-     * otherwise.
+     * Which actions the screen offers: play when the play rule (AuthRules.canPlay) lets the account
+     * play it. A show that names no entitlement is free; an account that is required but missing
+     * turns play into "sign up for free" for free content and into login otherwise.
      */
     ShowUiModel withViewState(ShowUiModel show, List<NewDownloadModel> downloads, boolean requestPlayEligibility) {
         List<String> entitlements = show.getEntitlements();
         boolean loggedIn = accountDataSource.isLoggedIn();
         boolean accountMissing = !loggedIn && featureFlags.isLoginRequired();
-        boolean entitled = accountDataSource.hasAccess(entitlements) && !accountMissing;
+        boolean entitled = AuthRules.canPlay(entitlements, show.getType(), accountDataSource, featureFlags, appPreferences) && !accountMissing;
         boolean free = isFreeContent(show);
 
         show.inWatchlist = receiptRepository.isInWatchlist(watchlistId(show));

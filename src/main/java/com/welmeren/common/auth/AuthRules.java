@@ -63,9 +63,16 @@ public abstract class AuthRules {
     public static boolean isPlanAvailableForAll(List entitlements, AuthRepository authRepository, FeatureFlags featureFlags) {
         return isPlanAvailable(entitlements, Collections.emptyList(), authRepository, featureFlags);
     }
-    /** Whether the account may open the content: the upsell check, negated. */
+    /**
+     * Whether the account may open the content: content that requires a login (PermissionUtils
+     * .isRestricted) needs a signed-in account, and the account must hold one of the content's
+     * entitlements (content that names none needs none).
+     */
     public static boolean isAccessGranted(List entitlements, ContentType contentType, AccountDataSource accountDataSource, FeatureFlags featureFlags, AppPreferences appPreferences) {
-        return !shouldShowUpsell(entitlements, contentType, accountDataSource, featureFlags, appPreferences);
+        if (PermissionUtils.isRestricted(contentType, featureFlags.isEnabled(), appPreferences) && !accountDataSource.isLoggedIn()) {
+            return false;
+        }
+        return accountDataSource.hasAccess(entitlements);
     }
 
     /** The access check for a show, whose kind is given as a tile type. */

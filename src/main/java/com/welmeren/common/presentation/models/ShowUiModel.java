@@ -89,7 +89,8 @@ public class ShowUiModel {
     public boolean loginRequired;
     public boolean signUpAvailable;
     public boolean subscribeAvailable;
-    public boolean rentalRedeemed;
+    /** Whether the account's rental of the show is redeemed; null when the show is no rental of it. */
+    public Boolean rentalRedeemed;
     public boolean contentBlocked;
     public boolean showPlay;
     public boolean showBuy;

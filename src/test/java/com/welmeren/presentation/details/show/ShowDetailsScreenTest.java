@@ -6,16 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
 
 import com.welmeren.auth.AuthDialogMobile;
 import com.welmeren.common.data.models.base.ShowPayload;
 import com.welmeren.common.presentation.models.TileItemUiModel;
 import com.welmeren.presentation.myvideos.MyVideosScreens;
 import com.welmeren.presentation.player.ExoPlayerFragment;
+import com.welmeren.presentation.startup.AppLauncher;
 import com.welmeren.presentation.sections.SectionsScreens;
 
 import org.junit.Before;
@@ -88,22 +86,24 @@ public class ShowDetailsScreenTest {
 
     @Test
     public void signingInFromItsLogInShowsPlayAndPlaysTheFilm() throws Exception {
-        NewShowActivity screen = open("vod-1");
+        // A film ada has rented and redeemed, so Play plays at once.
+        NewShowActivity screen = open("vod-3");
         screen.findViewById(R.id.show_alternative_login_button).performClick();
-        SectionsScreens.waitFor(() -> loginForm(screen) != null);
-        View login = loginForm(screen);
-        ((EditText) login.findViewById(R.id.email_edit_text)).setText("ada@example.com");
-        ((EditText) login.findViewById(R.id.password_edit_text)).setText("secret123");
-        login.findViewById(R.id.login_button).performClick();
+        assertTrue(AppLauncher.signInOnAuthDialog(screen, "ada@example.com", "secret123"));
 
         SectionsScreens.waitFor(() -> screen.findViewById(R.id.btn_play).getVisibility() == View.VISIBLE
                 && screen.getSupportFragmentManager().findFragmentById(R.id.inline_player_container) instanceof ExoPlayerFragment);
         assertEquals(View.GONE, screen.findViewById(R.id.show_alternative_login_button).getVisibility());
     }
 
-    private static View loginForm(NewShowActivity screen) {
-        AuthDialogMobile dialog = (AuthDialogMobile) screen.getSupportFragmentManager().findFragmentByTag("auth");
-        Fragment step = dialog == null ? null : dialog.getChildFragmentManager().findFragmentById(R.id.authFragmentContainer);
-        return step == null ? null : step.getView();
+    @Test
+    public void aFreeFilmSignedOutAsksToSignInAsTheSettingsRequireALogin() throws Exception {
+        NewShowActivity screen = open("vod-2");
+        assertEquals(View.GONE, screen.findViewById(R.id.btn_play).getVisibility());
+        View login = screen.findViewById(R.id.show_login_button);
+        assertEquals(View.VISIBLE, login.getVisibility());
+        login.performClick();
+        assertTrue(AppLauncher.signInOnAuthDialog(screen, "bo@example.com", "free-pass"));
+        SectionsScreens.waitFor(() -> screen.getSupportFragmentManager().findFragmentById(R.id.inline_player_container) instanceof ExoPlayerFragment);
     }
 }
