@@ -1190,6 +1190,13 @@ public final class Backend {
                 if (code == null || !deviceCodes.containsKey(code)) {
                     throw fail(404, "code", "Unknown code.");
                 }
+                // An account with a device limit pairs no more devices than it allows.
+                if (a.has("device_limit") && a.getAsJsonArray("devices").size() >= a.get("device_limit").getAsInt()) {
+                    JsonObject limit = new JsonObject();
+                    limit.addProperty("error", "device_limit_reached");
+                    limit.addProperty("message", "This account has reached its device limit.");
+                    throw new HttpError(403, limit);
+                }
                 deviceCodes.put(code, a.get("id").getAsString());
                 return wrap("message", new Gson().toJsonTree("Device activated."));
             }

@@ -29,7 +29,8 @@ import tv.accedo.ott.flow.demand.africa.R;
 
 /**
  * Pairing a TV from the signed-in phone: the code the TV shows is typed into the auth dialog and
- * activated with the auth server; a code the server does not know shows its error.
+ * activated with the auth server; a code the server does not know shows its error; an account at
+ * its device limit is shown the device-limit screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AuthDialogDeviceFlowTest {
@@ -37,9 +38,14 @@ public class AuthDialogDeviceFlowTest {
     private AuthDialogTestSupport auth;
 
     @Before
-    public void signInAndOpenThePairing() throws IOException {
+    public void startTheApp() throws IOException {
         auth = new AuthDialogTestSupport(false);
-        MMAuthLoginResponse tokens = auth.app.authRepository().authApi.login("ada@example.com", "secret123", "android").blockingFirst();
+        // The forms the start loads, the device-limit texts among them.
+        auth.app.authRepository().fetchAuthConfig().blockingFirst();
+    }
+
+    private void signInAndOpenThePairing(String email, String password) {
+        MMAuthLoginResponse tokens = auth.app.authRepository().authApi.login(email, password, "android").blockingFirst();
         auth.app.appPreferences().setMmAuthToken(tokens.getAccessToken());
         auth.app.appPreferences().setMmAuthRefreshToken(tokens.getRefreshToken());
         auth.open(Collections.emptyList(), AuthViewModel.AuthStep.DEVICE_FLOW_MOBILE);
@@ -64,6 +70,7 @@ public class AuthDialogDeviceFlowTest {
 
     @Test
     public void theTvsCodeIsActivated() {
+        signInAndOpenThePairing("ada@example.com", "secret123");
         assertTrue(auth.screen() instanceof DeviceFlowPinFragmentMobile);
 
         type(tvCode());
@@ -72,10 +79,19 @@ public class AuthDialogDeviceFlowTest {
 
     @Test
     public void anUnknownCodeShowsTheServersError() {
+        signInAndOpenThePairing("ada@example.com", "secret123");
         View view = type("000000".equals(tvCode()) ? "000001" : "000000");
         TextView error = view.findViewById(R.id.mobileDeviceFlowError);
         AuthDialogTestSupport.await(() -> error.getVisibility() == View.VISIBLE);
 
         assertEquals("Unknown code.", error.getText().toString());
+    }
+
+    @Test
+    public void anAccountAtItsDeviceLimitIsToldSo() {
+        signInAndOpenThePairing("cy@example.com", "limit-pass");
+        type(tvCode());
+        AuthDialogTestSupport.await(() -> auth.screen() instanceof DeviceLimitFragment && auth.screen().getView() != null);
+        assertEquals("Device limit reached", ((DeviceLimitFragment) auth.screen()).binding.deviceFlowMobileErrorTitle.getText().toString());
     }
 }
