@@ -27,6 +27,8 @@ import tv.accedo.ott.flow.demand.africa.R
  */
 object AuthSectionFactory {
 
+    private const val COLUMN = "auth_section_column"
+
     fun buildSections(
         key: String,
         container: ViewGroup?,
@@ -81,15 +83,18 @@ object AuthSectionFactory {
 
     /**
      * The fields stand one under the other: a vertical container takes them itself; any other
-     * (a scroll view holds a single child, a constraint layout would stack them) gets a column.
+     * (a scroll view holds a single child, a constraint layout would stack them) gets a column,
+     * which replaces the column built before and leaves the container's own views in place.
      */
     private fun column(container: ViewGroup?): ViewGroup? {
         if (container == null) return null
-        container.removeAllViews()
         if (container is LinearLayout && container.orientation == LinearLayout.VERTICAL) {
+            container.removeAllViews()
             return container
         }
+        container.findViewWithTag<View>(COLUMN)?.let { container.removeView(it) }
         val column = LinearLayout(container.context)
+        column.tag = COLUMN
         column.orientation = LinearLayout.VERTICAL
         container.addView(column, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         return column
@@ -123,6 +128,7 @@ object AuthSectionFactory {
                 when (section.name) {
                     "email" -> editText.setText(appPreferences?.userEmail)
                     "name" -> editText.setText(appPreferences?.userName)
+                    "created_at" -> editText.setText(appPreferences?.accountCreatedAt?.take(10))
                 }
                 editText.isEnabled = section.isEnabled != false
                 layout.addView(editText)

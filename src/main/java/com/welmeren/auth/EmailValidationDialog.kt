@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.fragment.app.DialogFragment
 import com.welmeren.common.SSApplication
 import app.binding.EmailNotVerifiedFragmentBinding
@@ -65,11 +66,14 @@ class EmailValidationDialog : DialogFragment(), ActivityServices.ComponentProvid
             .subscribeOn(SchedulerProvider.io())
             .observeOn(SchedulerProvider.main())
 
-        // Success only restores the button and spinner; the dialog stays open until the user
-        // closes it.
+        // Success restores the button and spinner and, when the server sent the e-mail, says so;
+        // the dialog stays open until the user closes it.
         val disposable = observable.subscribe({ response ->
             binding?.verifyEmailButton?.isEnabled = true
             binding?.verifyEmailProgress?.visibility = View.GONE
+            if (response.isSuccessful) {
+                Toast.makeText(context, resourceProvider.getString(R.string.email_verification_sent), Toast.LENGTH_SHORT).show()
+            }
         }, { throwable ->
             binding?.verifyEmailButton?.isEnabled = true
             binding?.verifyEmailProgress?.visibility = View.GONE

@@ -1,27 +1,42 @@
 package com.welmeren.auth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.welmeren.common.auth.AuthViewModel;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import backend.Answers;
 import tv.accedo.ott.flow.demand.africa.R;
 
 /**
- * The account details step of the auth dialog shows the signed-in account as the sign-in stored
- * it: its e-mail address and user id.
+ * The account screens of the auth dialog with the auth forms the start loads: account details show
+ * the signed-in account's e-mail, name and member-since date; an unverified account is asked to
+ * verify, and resending says the e-mail was sent; deleting the account in the app ends the
+ * session, and the account can no longer sign in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountDetailsTest {
@@ -29,23 +44,103 @@ public class AccountDetailsTest {
     private AuthDialogTestSupport auth;
 
     @Before
-    public void signIn() throws IOException {
+    public void loadTheAuthForms() throws IOException {
+        // The account screens read the e-mail pop-up's settings; here the pop-up is off.
+        Answers.change("/metadata/settings", "{\"response\":{\"email_validation_pop_up_config\":{\"email_validation_pop_up_enabled\":false}}}", 1);
         auth = new AuthDialogTestSupport(false);
-        auth.open(Collections.singletonList("premium"), AuthViewModel.AuthStep.LOGIN);
+        auth.app.authRepository().fetchAuthConfig().blockingFirst();
+    }
+
+    @After
+    public void clearAnswers() {
+        Answers.clear();
+    }
+
+    private void signIn(String email, String password) {
+        auth.open(Collections.singletonList("free"), AuthViewModel.AuthStep.LOGIN);
         View login = auth.screen().getView();
-        ((EditText) login.findViewById(R.id.email_edit_text)).setText("ada@example.com");
-        ((EditText) login.findViewById(R.id.password_edit_text)).setText("secret123");
+        ((EditText) login.findViewById(R.id.email_edit_text)).setText(email);
+        ((EditText) login.findViewById(R.id.password_edit_text)).setText(password);
         login.findViewById(R.id.login_button).performClick();
-        AuthDialogTestSupport.await(() -> !auth.results.isEmpty() && auth.dialog() == null);
+        AuthDialogTestSupport.await(() -> auth.dialog() == null);
     }
 
     @Test
     public void theSignedInAccountIsShown() {
+        signIn("ada@example.com", "secret123");
         auth.open(Collections.singletonList("free"), AuthViewModel.AuthStep.ACCOUNT_DETAILS);
         assertTrue(auth.screen() instanceof AccountFragment3);
 
-        View view = auth.screen().getView();
-        assertEquals("ada@example.com", ((TextView) view.findViewById(R.id.email)).getText().toString());
-        assertEquals("u-1001", ((TextView) view.findViewById(R.id.userId)).getText().toString());
+        List<String> fields = new ArrayList<>();
+        collectFields(auth.screen().getView().findViewById(R.id.accountViewContainer), fields);
+        assertEquals(List.of("ada@example.com", "Ada", "2024-03-05"), fields);
+    }
+
+    @Test
+    public void aDeletedAccountCanNoLongerSignIn() {
+        String email = "leaving-" + System.nanoTime() + "@example.com";
+        Map<String, Object> form = new HashMap<>();
+        form.put("email", email);
+        form.put("password", "abcdefg1");
+        auth.app.authRepository().authApi.register(null, null, null, form, true).blockingFirst();
+        signIn(email, "abcdefg1");
+        auth.open(Collections.singletonList("free"), AuthViewModel.AuthStep.MANAGE_ACCOUNT);
+
+        Fragment manage = auth.screen();
+        manage.getView().findViewById(R.id.delete).performClick();
+        AuthDialogTestSupport.await(() -> deleteStep(manage) != null && deleteStep(manage).getView() != null);
+        deleteStep(manage).getView().findViewById(R.id.delete).performClick();
+        View popUp = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.delete_account_checkbox).getRootView();
+        ((CheckBox) popUp.findViewById(R.id.delete_account_checkbox)).setChecked(true);
+        popUp.findViewById(R.id.delete_account).performClick();
+        AuthDialogTestSupport.await(() -> !auth.app.authRepository().isLoggedIn());
+
+        try {
+            auth.app.authRepository().authApi.login(email, "abcdefg1", "android").blockingFirst();
+            fail("the deleted account signed in");
+        } catch (RuntimeException refused) {
+            assertFalse(auth.app.authRepository().isLoggedIn());
+        }
+    }
+
+    @Test
+    public void anUnverifiedAccountIsAskedToVerifyAndResendSaysTheMailWasSent() {
+        Answers.change("/metadata/settings", "{\"response\":{\"email_validation_pop_up_config\":{\"email_validation_pop_up_enabled\":true,"
+                + "\"email_validation_pop_up_title\":\"Verify your e-mail\",\"email_validation_pop_up_description\":\"Check your inbox.\","
+                + "\"email_validation_pop_up_cta_text\":\"Resend\",\"email_validation_pop_up_cta_text_colour\":\"#FFFFFF\","
+                + "\"email_validation_pop_up_cta_background\":\"#E50914\"}}}", 1);
+        auth.app.preferencesRepository().fetchSettings().blockingFirst();
+        signIn("bo@example.com", "free-pass");
+        auth.open(Collections.singletonList("free"), AuthViewModel.AuthStep.ACCOUNT_DETAILS);
+
+        AuthDialogTestSupport.await(() -> popUp() != null && popUp().getView() != null);
+        popUp().getView().findViewById(R.id.verifyEmailCta).performClick();
+        AuthDialogTestSupport.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("We have sent the verification e-mail again.", ShadowToast.getTextOfLatestToast());
+    }
+
+    private Fragment popUp() {
+        for (Fragment fragment : auth.activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof EmailValidationDialog) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+
+    /** The delete step of the dialog the manage-account screen opens. */
+    private static Fragment deleteStep(Fragment manage) {
+        Fragment dialog = manage.getChildFragmentManager().findFragmentByTag("auth");
+        return dialog == null ? null : dialog.getChildFragmentManager().findFragmentById(R.id.authFragmentContainer);
+    }
+
+    private static void collectFields(View view, List<String> texts) {
+        if (view instanceof EditText) {
+            texts.add(((EditText) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectFields(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
     }
 }
