@@ -758,16 +758,21 @@ public class NewSeriesActivity extends BaseDetailsActivity implements ActivitySe
     }
 
     /**
-     * Login and register both open the LOGIN step with the single "free" entitlement.
+     * Login and register both open the LOGIN step with the single "free" entitlement; the series
+     * is loaded again after it, so its buttons follow the sign-in.
      */
     private void onLoginClick(@NonNull View v) {
         List<String> list = Collections.singletonList("free");
-        AuthDialogMobile.showWithEntitlements(getSupportFragmentManager(), list, AuthViewModel.AuthStep.LOGIN, null);
+        AuthDialogMobile.showWithEntitlements(getSupportFragmentManager(), list, AuthViewModel.AuthStep.LOGIN, this::onSignInResult);
     }
 
     private void onRegisterClick(@NonNull View v) {
         List<String> list = Collections.singletonList("free");
-        AuthDialogMobile.showWithEntitlements(getSupportFragmentManager(), list, AuthViewModel.AuthStep.LOGIN, null);
+        AuthDialogMobile.showWithEntitlements(getSupportFragmentManager(), list, AuthViewModel.AuthStep.LOGIN, this::onSignInResult);
+    }
+
+    private void onSignInResult(boolean loggedIn, List entitlements, boolean skipped) {
+        loadSeries(getIntent().getStringExtra("CONTENT_ID_KEY"), getIntent().getStringExtra("SECTION_TITLE_KEY"));
     }
 
     private void onSubscribeClick(@NonNull SeriesUiModel series, @NonNull View v) {

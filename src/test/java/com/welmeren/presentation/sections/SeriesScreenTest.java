@@ -18,6 +18,7 @@ import com.welmeren.auth.AuthDialogMobile;
 import com.welmeren.common.presentation.player.model.PlaybackItem;
 import com.welmeren.presentation.myvideos.MyVideosScreens;
 import com.welmeren.presentation.player.ExoPlayerFragment;
+import com.welmeren.presentation.startup.AppLauncher;
 
 
 import org.junit.Before;
@@ -117,5 +118,16 @@ public class SeriesScreenTest {
         ShadowLooper.idleMainLooper();
         assertTrue(screen.getSupportFragmentManager().findFragmentByTag("auth") instanceof AuthDialogMobile);
         assertNull(screen.getSupportFragmentManager().findFragmentById(R.id.inline_player_container));
+    }
+
+    @Test
+    public void signingInFromItsLogInShowsTheSeriesAsTheAccountMayWatchIt() throws Exception {
+        NewSeriesActivity screen = open();
+        View login = screen.findViewById(R.id.series_alternative_login_button);
+        assertEquals(View.VISIBLE, login.getVisibility());
+        login.performClick();
+        assertTrue(AppLauncher.signInOnAuthDialog(screen, "ada@example.com", "secret123"));
+        SectionsScreens.waitFor(() -> login.getVisibility() == View.GONE
+                && screen.findViewById(R.id.series_subscribe_button).getVisibility() == View.GONE);
     }
 }
