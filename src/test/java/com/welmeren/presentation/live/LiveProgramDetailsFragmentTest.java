@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.welmeren.presentation.main.MainActivity;
+import com.welmeren.presentation.myvideos.MyVideosScreens;
 import com.welmeren.presentation.player.ExoPlayerActivity;
 import com.welmeren.presentation.startup.AppLauncher;
 
@@ -26,8 +27,9 @@ import tv.accedo.ott.flow.demand.africa.R;
 
 /**
  * Live programme details on the main screen (whose component injects it), against the backend
- * stand-in: the programme loads from the guide, shows its title and, being free, its play button,
- * which starts the player.
+ * stand-in: the programme loads from the guide, shows its title and, being free, its play button
+ * to a signed-in account (the settings ask for a login for on-demand content), which starts the
+ * player.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveProgramDetailsFragmentTest {
@@ -44,6 +46,7 @@ public class LiveProgramDetailsFragmentTest {
 
     @Test
     public void aProgrammeLoadsAndPlays() throws Exception {
+        MyVideosScreens.signIn("bo@example.com", "free-pass");
         AppLauncher.allowNotifications();
         AppLauncher.launch();
         Intent next = AppLauncher.awaitStartedActivity(AppLauncher.TIMEOUT_MS);
