@@ -8,4 +8,5 @@ import tv.accedo.ott.flow.demand.africa.R;
 public abstract class Strings {
     public final static int activeSubscriptionError = R.string.active_subscription_error;
     public final static int purchaseMessage = R.string.purchase_message;
+    public final static int purchaseNotCompleted = R.string.purchase_not_completed;
 }

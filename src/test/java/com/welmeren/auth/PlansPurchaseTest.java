@@ -18,13 +18,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import tv.accedo.ott.flow.demand.africa.R;
 
 /**
  * The plans of the auth dialog: a signed-in account without the content's entitlement is shown the
- * plans on offer, by period; choosing one goes to the store, which answers unpaid here, so the
- * flow ends without the entitlement.
+ * plans on offer (from the settings' packs), by period; choosing one goes to the store, which
+ * answers unpaid here, so the flow ends without the entitlement and the user is told so.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlansPurchaseTest {
@@ -55,5 +56,6 @@ public class PlansPurchaseTest {
 
         assertEquals(Boolean.TRUE, auth.results.get(0)[0]);
         assertFalse(auth.app.accountDataSource().hasEntitlement("premium"));
+        assertEquals("The purchase was not completed.", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1261,6 +1261,8 @@ public class AuthViewModel extends BaseViewModel {
     @Override
     public void onCancelled() {
       Timber.d("Subscription flow cancelled by the user");
+      // The store ended the flow unpaid; the user is told so as the flow ends.
+      Toast.makeText(resourceProvider.getContext(), resourceProvider.getTranslatedString(Strings.purchaseNotCompleted), Toast.LENGTH_LONG).show();
       stepSubject.onNext(AuthStep.DONE);
     }
   };
