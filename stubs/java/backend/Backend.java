@@ -1199,6 +1199,13 @@ public final class Backend {
                 if (code == null || !deviceCodes.containsKey(code)) {
                     throw fail(404, "code", "Unknown code.");
                 }
+                // An account with a device limit pairs no more devices than it allows.
+                if (a.has("device_limit") && a.getAsJsonArray("devices").size() >= a.get("device_limit").getAsInt()) {
+                    JsonObject limit = new JsonObject();
+                    limit.addProperty("error", "device_limit_reached");
+                    limit.addProperty("message", "This account has reached its device limit.");
+                    throw new HttpError(403, limit);
+                }
                 deviceCodes.put(code, a.get("id").getAsString());
                 return wrap("message", new Gson().toJsonTree("Device activated."));
             }
@@ -1338,6 +1345,18 @@ public final class Backend {
         throw fail(404, "path", "No such endpoint: auth/" + rest);
     }
 
+    /** An account's entitlements: its subscriptions, then the free one every registered account holds. */
+    private static JsonArray entitlements(JsonObject account) {
+        JsonArray list = account.getAsJsonArray("subscriptions").deepCopy();
+        JsonObject free = new JsonObject();
+        free.addProperty("provider", "registration");
+        free.addProperty("product_name", "Free");
+        free.addProperty("entitlement_name", "free");
+        free.addProperty("valid_until", "2100-01-01T00:00:00Z");
+        list.add(free);
+        return list;
+    }
+
     /**
      * Receipts and entitlements. A store purchase is never confirmed here: receipts answer
      * unpaid (402) and no entitlement is granted.
@@ -1365,7 +1384,7 @@ public final class Backend {
             if (what.equals("rentals")) {
                 return a.get("rentals");
             }
-            return a.get("subscriptions");
+            return entitlements(a);
         }
         if (rest.startsWith("purchases/") && rest.endsWith("/active-subscriptions")) {
             a = accountById(p[1]);
@@ -1378,7 +1397,7 @@ public final class Backend {
             return o;
         }
         if (rest.equals("user/status") || rest.equals("user/revalidate")) {
-            return user(ex).get("subscriptions");
+            return entitlements(user(ex));
         }
         for (JsonElement e : catalogue.getAsJsonArray("items")) {
             if (rest.equals(str(e.getAsJsonObject(), "series_id")) && "programme".equals(str(e.getAsJsonObject(), "type"))) {

@@ -12,6 +12,8 @@ import com.welmeren.auth.AuthDialogMobile;
 import com.welmeren.common.data.models.base.ShowPayload;
 import com.welmeren.common.presentation.models.TileItemUiModel;
 import com.welmeren.presentation.myvideos.MyVideosScreens;
+import com.welmeren.presentation.player.ExoPlayerFragment;
+import com.welmeren.presentation.startup.AppLauncher;
 import com.welmeren.presentation.sections.SectionsScreens;
 
 import org.junit.Before;
@@ -80,5 +82,28 @@ public class ShowDetailsScreenTest {
         subscribe.performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(screen.getSupportFragmentManager().findFragmentByTag("auth") instanceof AuthDialogMobile);
+    }
+
+    @Test
+    public void signingInFromItsLogInShowsPlayAndPlaysTheFilm() throws Exception {
+        // A film ada has rented and redeemed, so Play plays at once.
+        NewShowActivity screen = open("vod-3");
+        screen.findViewById(R.id.show_alternative_login_button).performClick();
+        assertTrue(AppLauncher.signInOnAuthDialog(screen, "ada@example.com", "secret123"));
+
+        SectionsScreens.waitFor(() -> screen.findViewById(R.id.btn_play).getVisibility() == View.VISIBLE
+                && screen.getSupportFragmentManager().findFragmentById(R.id.inline_player_container) instanceof ExoPlayerFragment);
+        assertEquals(View.GONE, screen.findViewById(R.id.show_alternative_login_button).getVisibility());
+    }
+
+    @Test
+    public void aFreeFilmSignedOutAsksToSignInAsTheSettingsRequireALogin() throws Exception {
+        NewShowActivity screen = open("vod-2");
+        assertEquals(View.GONE, screen.findViewById(R.id.btn_play).getVisibility());
+        View login = screen.findViewById(R.id.show_login_button);
+        assertEquals(View.VISIBLE, login.getVisibility());
+        login.performClick();
+        assertTrue(AppLauncher.signInOnAuthDialog(screen, "bo@example.com", "free-pass"));
+        SectionsScreens.waitFor(() -> screen.getSupportFragmentManager().findFragmentById(R.id.inline_player_container) instanceof ExoPlayerFragment);
     }
 }
