@@ -162,7 +162,8 @@ public abstract class BaseDetailsActivity extends BaseActivity {
 
     /**
      * A grid of tiles in the tile columns; a tapped tile opens its own details. With showLabels the
-     * tiles carry their free and lock labels.
+     * tiles carry their free and lock labels. An empty grid is hidden; otherwise its screen's tabs
+     * decide whether it shows.
      */
     protected void setupEpisodeList(List<TileItemUiModel> tiles, RecyclerView recyclerView, String analyticsOrigin,
                                     Disposable disposables, boolean showLabels) {
@@ -172,6 +173,8 @@ public abstract class BaseDetailsActivity extends BaseActivity {
                 getResources().getInteger(tv.accedo.ott.flow.demand.africa.R.integer.basic_tiles_fragment_columns)));
         recyclerView.setAdapter(adapter);
         adapter.submitList(tiles);
-        recyclerView.setVisibility(tiles.isEmpty() ? View.GONE : View.VISIBLE);
+        if (tiles.isEmpty()) {
+            recyclerView.setVisibility(View.GONE);
+        }
     }
 }

@@ -666,6 +666,9 @@ public class NewSeriesActivity extends BaseDetailsActivity implements ActivitySe
         selectedSection = position;
         binding.seasonPickerButton.setText(titles.get(position));
         sectionAdapter.updateEpisodes(seasonList.get(selectedSection).getItems());
+        // The grid tab follows the picked season too, under its title.
+        setupEpisodeList(seasonList.get(selectedSection).getItems(), binding.seriesGridListRecycler, analyticsOrigin, disposables, false);
+        if (binding.tabLayout.getTabCount() > 1) binding.tabLayout.getTabAt(1).setText(titles.get(position));
     }
 
     private void onRetryClick(String contentId, String sectionTitle, View v) {

@@ -33,9 +33,9 @@ import tv.accedo.ott.flow.demand.africa.R;
 
 /**
  * The series screen, opened as a series tile opens it: the series and its seasons from the
- * backend, the grid tab of the first season, the season picker switching the episode list, and a
- * tapped episode playing in the inline player for an entitled account and opening the auth
- * dialog for another; the watchlist button adding and removing the series at the backend.
+ * backend, the grid tab of the first season, the season picker switching the episode list and the
+ * grid, and a tapped episode playing in the inline player for an entitled account and opening the
+ * auth dialog for another; the watchlist button adding and removing the series at the backend.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SeriesScreenTest {
@@ -59,6 +59,7 @@ public class SeriesScreenTest {
         // The second tab is the grid of the first season's episodes.
         TabLayout tabs = screen.findViewById(R.id.tabLayout);
         RecyclerView grid = screen.findViewById(R.id.series_grid_list_recycler);
+        assertEquals("the grid hides behind the episodes tab", View.GONE, grid.getVisibility());
         tabs.selectTab(tabs.getTabAt(1));
         assertEquals(View.VISIBLE, grid.getVisibility());
         assertEquals(2, grid.getAdapter().getItemCount());
@@ -75,6 +76,10 @@ public class SeriesScreenTest {
         assertFalse(dialog.isShowing());
         assertEquals("Season 2", picker.getText().toString());
         assertEquals(1, episodes.getAdapter().getItemCount());
+        // The grid tab follows the picked season.
+        assertEquals(1, grid.getAdapter().getItemCount());
+        assertEquals("Season 2", tabs.getTabAt(1).getText().toString());
+        assertEquals(View.GONE, grid.getVisibility());
 
         SectionsScreens.layout(episodes);
         episodes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.episode_play).performClick();
