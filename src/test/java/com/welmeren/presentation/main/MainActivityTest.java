@@ -35,7 +35,7 @@ import tv.accedo.ott.flow.demand.africa.R;
 /**
  * The main screen as the start opens it: on the home tab, each bottom tab opens its screen; the
  * search and settings items open theirs (settings behind the child lock); a deep link opens its
- * tab; the service message of the home feed shows as a banner.
+ * tab; the service message of the home feed shows as a banner, which its close button hides.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -77,6 +77,8 @@ public class MainActivityTest {
         assertEquals(NavigationTab.values().length, tabs.getMenu().size());
         assertEquals(tabs.getMenu().getItem(0).getItemId(), tabs.getSelectedItemId());
         assertEquals("home", shownTab(main).getTag());
+        // No service message, no banner.
+        assertEquals(View.GONE, main.findViewById(R.id.service_alert_group).getVisibility());
         for (int i = tabs.getMenu().size() - 1; i >= 0; i--) {
             tabs.setSelectedItemId(tabs.getMenu().getItem(i).getItemId());
             Fragment shown = shownTab(main);
@@ -126,5 +128,7 @@ public class MainActivityTest {
         TextView text = main.findViewById(R.id.service_alert_text);
         assertTrue(AppLauncher.awaitCondition(() -> "Maintenance tonight".equals(text.getText().toString()), AppLauncher.TIMEOUT_MS));
         assertEquals(View.VISIBLE, main.findViewById(R.id.service_alert_group).getVisibility());
+        main.findViewById(R.id.service_alert_button).performClick();
+        assertTrue("closed, the banner is gone with its text", !text.isShown());
     }
 }

@@ -51,7 +51,9 @@ public class StartUpTest {
     @Test
     public void startupOpensTheMainScreenOnItsHomeTab() throws Exception {
         AppLauncher.allowNotifications();
-        AppLauncher.launch();
+        Activity splash = AppLauncher.launch().get();
+        // The splash shows its loading text, not the migration offer.
+        assertEquals(View.GONE, splash.findViewById(R.id.migrate_layout).getVisibility());
         Intent next = AppLauncher.awaitStartedActivity(AppLauncher.TIMEOUT_MS);
         assertNotNull(next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
