@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
@@ -61,7 +60,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 import tv.accedo.ott.flow.demand.africa.R;
 
@@ -228,8 +226,6 @@ public class ExoPlayerActivityTest {
         TextView title = show.findViewById(R.id.series_title_tv);
         assertTrue(AppLauncher.awaitCondition(() -> title.getText().length() > 0, AppLauncher.TIMEOUT_MS));
         show.findViewById(R.id.btn_play).performClick();
-        // The film is a rental: its redemption is confirmed first.
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         // The film plays in the details screen's inline player.
         assertTrue("no heartbeat session", await(() -> heartbeatsOf("vod-1").size() == sessions + 1));
