@@ -51,16 +51,24 @@ public class SettingsActivityTest {
         AppLauncher.closeAll();
     }
 
-    @Test
-    public void itsItemsOpenWhatTheyName() throws Exception {
-        // The settings (with their legal pages) are those the start loaded.
+    /** The start as the launcher runs it, which loads the settings. */
+    private static void startTheApp() throws Exception {
         AppLauncher.allowNotifications();
         AppLauncher.launch();
         assertNotNull(AppLauncher.awaitStartedActivity(AppLauncher.TIMEOUT_MS));
+    }
+
+    private static PreferenceFragmentCompat list(FragmentActivity settings) {
+        return (PreferenceFragmentCompat) settings.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    @Test
+    public void itsItemsOpenWhatTheyName() throws Exception {
+        // The settings (with their legal pages) are those the start loaded.
+        startTheApp();
 
         FragmentActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        PreferenceFragmentCompat list = (PreferenceFragmentCompat) settings.getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_container);
+        PreferenceFragmentCompat list = list(settings);
         assertNotNull(list.findPreference(String.valueOf(R.string.login)));
         Preference terms = list.findPreference(String.valueOf(R.string.terms_title));
         assertNotNull(terms);
@@ -75,16 +83,14 @@ public class SettingsActivityTest {
 
     @Test
     public void signedInTheAccountItemOpensTheAccountAndAsksAnUnverifiedUserToVerify() throws Exception {
-        AppLauncher.allowNotifications();
-        AppLauncher.launch();
-        assertNotNull(AppLauncher.awaitStartedActivity(AppLauncher.TIMEOUT_MS));
+        startTheApp();
         AppComponent app = SSApplication.getAppComponent(RuntimeEnvironment.getApplication());
         MMAuthLoginResponse tokens = app.authRepository().authApi.login("bo@example.com", "free-pass", "android").blockingFirst();
         app.appPreferences().setMmAuthToken(tokens.getAccessToken());
         app.appPreferences().setMmAuthRefreshToken(tokens.getRefreshToken());
 
         FragmentActivity settings = (FragmentActivity) AppLauncher.start(new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class)).get();
-        PreferenceFragmentCompat list = (PreferenceFragmentCompat) settings.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        PreferenceFragmentCompat list = list(settings);
         list.findPreference(String.valueOf(R.string.account_title)).performClick();
 
         assertTrue(AppLauncher.awaitCondition(() -> {
@@ -104,12 +110,9 @@ public class SettingsActivityTest {
 
     @Test
     public void signingInFromItsLogInRowShowsTheAccountItems() throws Exception {
-        AppLauncher.allowNotifications();
-        AppLauncher.launch();
-        assertNotNull(AppLauncher.awaitStartedActivity(AppLauncher.TIMEOUT_MS));
+        startTheApp();
         FragmentActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        PreferenceFragmentCompat list = (PreferenceFragmentCompat) settings.getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_container);
+        PreferenceFragmentCompat list = list(settings);
 
         list.findPreference(String.valueOf(R.string.login)).performClick();
         assertTrue(AppLauncher.signInOnAuthDialog(settings, "ada@example.com", "secret123"));
