@@ -24,6 +24,7 @@ import com.welmeren.common.presentation.models.TileItemUiModel;
 import com.welmeren.common.presentation.player.BaseExoPlayerFragment;
 import com.welmeren.common.presentation.player.model.PlaybackItem;
 import com.welmeren.presentation.details.show.NewShowActivity;
+import com.welmeren.presentation.myvideos.MyVideosScreens;
 import com.welmeren.presentation.sections.SectionsScreens;
 import com.welmeren.presentation.startup.AppLauncher;
 
@@ -45,7 +46,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import tv.accedo.ott.flow.demand.africa.R;
@@ -108,12 +108,11 @@ public class CastLoadRequestTest {
 
     @Test
     public void aFilmCastsFromThePlayersPositionAndPlaysOnWhereTheDeviceWas() throws Exception {
+        MyVideosScreens.signIn("ada@example.com", "secret123"); // the settings ask for a login for on-demand content
         NewShowActivity show = SectionsScreens.showDetailsFromLauncher("vod-2");
         TextView title = show.findViewById(R.id.series_title_tv);
         assertTrue(AppLauncher.awaitCondition(() -> title.getText().length() > 0, AppLauncher.TIMEOUT_MS));
         show.findViewById(R.id.btn_play).performClick();
-        // Starting the film starts its rental period, which the app asks about first.
-        tap(ShadowDialog.getLatestDialog(), "Yes");
         BaseExoPlayerFragment[] inline = new BaseExoPlayerFragment[1];
         assertTrue(AppLauncher.awaitCondition(() -> (inline[0] = (BaseExoPlayerFragment) show.getSupportFragmentManager()
                 .findFragmentById(R.id.inline_player_container)) != null && inline[0].getPlayer() != null
