@@ -33,6 +33,8 @@ import app.theme.ThemeProvider;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 
+import plans.UiModel;
+
 import retrofit2.Response;
 
 import tv.accedo.ott.flow.demand.africa.R;
@@ -134,12 +136,20 @@ public class AuthRepository extends com.welmeren.common.data.repositories.AuthRe
     }
 
     /**
-     * No entitlement required gives access; otherwise one of the subscriptions must carry one of
-     * the required entitlements.
+     * Whether a plan gives the entitlements: none required gives access; otherwise a plan of the
+     * catalogue on offer (saved from the settings' packs) or one of the subscriptions must carry one
+     * of the required entitlements.
      */
     public boolean hasAccess(List entitlements, List userSubscriptions) {
         if (entitlements == null || entitlements.isEmpty()) {
             return true;
+        }
+        for (List<UiModel> plans : accountDataSource.getPlanGroups().getGroups().values()) {
+            for (UiModel plan : plans) {
+                if (entitlements.contains(plan.getEntitlement())) {
+                    return true;
+                }
+            }
         }
         if (userSubscriptions == null) {
             return false;

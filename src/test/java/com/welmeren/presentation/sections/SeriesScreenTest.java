@@ -117,6 +117,8 @@ public class SeriesScreenTest {
     public void anEpisodeTheAccountMayNotWatchOpensTheAuthDialogInsteadOfPlaying() throws Exception {
         MyVideosScreens.signIn("bo@example.com", "free-pass");
         NewSeriesActivity screen = open();
+        // A plan on offer carries the series' entitlement, so the account may subscribe.
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.series_subscribe_button).getVisibility());
         RecyclerView episodes = screen.findViewById(R.id.series_list_recycler);
         SectionsScreens.layout(episodes);
         episodes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.episode_play).performClick();

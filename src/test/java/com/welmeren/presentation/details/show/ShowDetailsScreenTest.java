@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.welmeren.auth.AuthDialogMobile;
+import com.welmeren.auth.SubscribeFr;
 import com.welmeren.common.data.models.base.ShowPayload;
 import com.welmeren.common.presentation.models.TileItemUiModel;
 import com.welmeren.presentation.myvideos.MyVideosScreens;
@@ -16,6 +17,7 @@ import com.welmeren.presentation.player.ExoPlayerFragment;
 import com.welmeren.presentation.startup.AppLauncher;
 import com.welmeren.presentation.sections.SectionsScreens;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +39,11 @@ public class ShowDetailsScreenTest {
     @Before
     public void startTheApp() throws Exception {
         SectionsScreens.started();
+    }
+
+    @After
+    public void closeScreens() {
+        AppLauncher.closeAll();
     }
 
     private static NewShowActivity open(String id) throws InterruptedException {
@@ -105,5 +112,17 @@ public class ShowDetailsScreenTest {
         login.performClick();
         assertTrue(AppLauncher.signInOnAuthDialog(screen, "bo@example.com", "free-pass"));
         SectionsScreens.waitFor(() -> screen.getSupportFragmentManager().findFragmentById(R.id.inline_player_container) instanceof ExoPlayerFragment);
+    }
+
+    @Test
+    public void aSignedInFreeAccountIsOfferedSubscribeWhichOpensThePlans() throws Exception {
+        MyVideosScreens.signIn("bo@example.com", "free-pass");
+        NewShowActivity screen = SectionsScreens.showDetailsFromLauncher("vod-1");
+        View subscribe = screen.findViewById(R.id.btn_subscribe);
+        SectionsScreens.waitFor(() -> subscribe.getVisibility() == View.VISIBLE);
+        subscribe.performClick();
+        SectionsScreens.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("auth") instanceof AuthDialogMobile
+                && ((AuthDialogMobile) screen.getSupportFragmentManager().findFragmentByTag("auth")).getChildFragmentManager()
+                        .findFragmentById(R.id.authFragmentContainer) instanceof SubscribeFr);
     }
 }
