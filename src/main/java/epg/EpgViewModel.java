@@ -142,10 +142,12 @@ public class EpgViewModel extends BaseViewModel {
     }
 
     /**
-     * Loads the schedule of every channel for the day the url names.
+     * Loads the schedule of every channel for the day the url names. The day already loaded is
+     * posted again, so the screen lists it for the channel now chosen.
      */
     public void updateEpgUrl(String url) {
         if (url.equals(scheduleUrl) && programs.getValue() != null) {
+            programs.setValue(programs.getValue());
             return;
         }
         scheduleUrl = url;

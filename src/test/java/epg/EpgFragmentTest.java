@@ -22,6 +22,7 @@ import com.google.gson.JsonParser;
 import com.welmeren.common.data.models.api.PlayerStream;
 import com.welmeren.common.presentation.player.BaseExoPlayerFragment;
 import com.welmeren.common.service.NewRadioService;
+import com.welmeren.common.utils.datetime.DateFilter;
 import com.welmeren.presentation.main.MainActivity;
 import com.welmeren.presentation.sections.SectionsScreens;
 import com.welmeren.presentation.startup.AppLauncher;
@@ -32,11 +33,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
 
 import backend.Backend;
 import tv.accedo.ott.flow.demand.africa.R;
@@ -106,12 +110,27 @@ public class EpgFragmentTest {
         RecyclerView channels = main.findViewById(R.id.channel_switcher);
         assertEquals(2, channels.getAdapter().getItemCount());
 
-        // The other channel shows its own guide.
+        // Tomorrow picked, the list below holds the channel's programmes of that day.
+        String tomorrow = new SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(DateFilter.TOMORROW.getDate(1));
+        main.findViewById(R.id.date_picker_button).performClick();
+        RecyclerView days = ShadowDialog.getLatestDialog().findViewById(com.welmeren.R.id.series_list);
+        SectionsScreens.layout(days);
+        days.findViewHolderForAdapterPosition(1).itemView.findViewById(com.welmeren.R.id.text1).performClick();
+        assertTrue(AppLauncher.awaitCondition(() -> listed(main, "prog-1-" + tomorrow), AppLauncher.TIMEOUT_MS));
+
+        // The other channel shows its own guide and its own programmes of the same day.
         String other = programmeOnNow(feed, 1);
         SectionsScreens.layout(channels);
         channels.findViewHolderForAdapterPosition(1).itemView.performClick();
         Fragment live = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        assertTrue(AppLauncher.awaitCondition(() -> other.equals(shownTitle(live)), AppLauncher.TIMEOUT_MS));
+        assertTrue(AppLauncher.awaitCondition(() -> other.equals(shownTitle(live))
+                && listed(main, "prog-3-" + tomorrow) && !listed(main, "prog-1-"), AppLauncher.TIMEOUT_MS));
+    }
+
+    /** Whether the programme list below the guide holds an airing whose id starts so. */
+    private static boolean listed(MainActivity main, String idStart) {
+        RecyclerView programmes = main.findViewById(R.id.epg_live_program_recycler);
+        return ((ProgramAdapter) programmes.getAdapter()).getCurrentList().stream().anyMatch(card -> card.getId().startsWith(idStart));
     }
 
     @Test
