@@ -126,6 +126,11 @@ public class AuthRepository extends com.welmeren.common.data.repositories.AuthRe
         return appPreferences.getAuthConfig();
     }
 
+    /** The signed-in account's stored details (e-mail, name, member since) the account forms show. */
+    public AppPreferences getAppPreferences() {
+        return appPreferences;
+    }
+
     /** Loads the auth forms and keeps them for the auth screens. */
     public Observable<MmAuthConfigResponseUiModel> fetchAuthConfig() {
         return mmAuthRepo.getAuthConfig()

@@ -43,7 +43,7 @@ object AuthSectionFactory {
         strings: ResourceProvider?,
         authRepository: AuthRepository?,
         resources: Resources
-    ): List<MmAuthConfigSectionUiModel> = build(key, container, authRepository?.getAuthConfig(), null, resources)
+    ): List<MmAuthConfigSectionUiModel> = build(key, container, authRepository?.getAuthConfig(), authRepository?.appPreferences, resources)
 
     fun createSections(
         key: String,

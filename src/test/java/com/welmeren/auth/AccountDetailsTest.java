@@ -89,8 +89,14 @@ public class AccountDetailsTest {
         Fragment manage = auth.screen();
         manage.getView().findViewById(R.id.delete).performClick();
         AuthDialogTestSupport.await(() -> deleteStep(manage) != null && deleteStep(manage).getView() != null);
+        // The delete page shows the signed-in account's stored details.
+        List<String> fields = new ArrayList<>();
+        collectFields(deleteStep(manage).getView().findViewById(R.id.accountViewContainer), fields);
+        assertEquals(email, fields.get(0));
         deleteStep(manage).getView().findViewById(R.id.delete).performClick();
         View popUp = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.delete_account_checkbox).getRootView();
+        // Delete waits for the "I understand" tick.
+        assertFalse(popUp.findViewById(R.id.delete_account).isEnabled());
         ((CheckBox) popUp.findViewById(R.id.delete_account_checkbox)).setChecked(true);
         popUp.findViewById(R.id.delete_account).performClick();
         AuthDialogTestSupport.await(() -> !auth.app.authRepository().isLoggedIn());
