@@ -26,6 +26,8 @@ class WatchlistFragment : BaseFragment(), OnTileClickListener {
     private lateinit var viewModel: WatchlistViewModel
     private var adapter: WatchlistAdapter? = null
     private var playbackHelper: ExternalPlayerManager? = null
+    /** Whether the list was loaded for the signed-in user the screen last saw. */
+    private var loadedLoggedIn = false
 
     companion object Factory {
         fun newInstance(): WatchlistFragment {
@@ -73,13 +75,20 @@ class WatchlistFragment : BaseFragment(), OnTileClickListener {
                 binding.recyclerView.layoutManager = GridLayoutManager(context, 2, GridLayoutManager.VERTICAL, false)
                 adapter = WatchlistAdapter(this@WatchlistFragment)
                 binding.recyclerView.adapter = adapter
-
-                // A load is only requested here for a logged-in session on a tablet.
-                if(!viewModel.isUserLoggedOut() && PermissionUtils.isOnline(context)) {
-                    viewModel.subscribeToStreams()
-                }
             }
         })
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // A load is only requested for a logged-in session: when the screen is first shown, and
+        // again when the user comes back signed in after signing in elsewhere (e.g. the settings).
+        if (viewModel.isUserLoggedOut()) {
+            loadedLoggedIn = false
+        } else if (!loadedLoggedIn && PermissionUtils.isOnline(context)) {
+            loadedLoggedIn = true
+            viewModel.subscribeToStreams()
+        }
     }
 
     private fun observeWatchlist() {

@@ -22,6 +22,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.Backend;
 import core.AppComponent;
@@ -71,10 +72,14 @@ public final class MyVideosScreens {
             next = shadowOf(application).getNextStartedActivity();
         }
         assertNotNull("the startup opened no screen", next);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        mainScreen = Robolectric.buildActivity(MainActivity.class, next).setup();
+        MainActivity main = mainScreen.get();
         waitFor(() -> myVideos(main) != null);
         return main;
     }
+
+    /** The main screen open() started last, to take it through the user leaving and coming back. */
+    public static ActivityController<MainActivity> mainScreen;
 
     public static MyVideosFragment myVideos(FragmentActivity activity) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {

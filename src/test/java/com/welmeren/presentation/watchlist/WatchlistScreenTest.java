@@ -20,7 +20,8 @@ import tv.accedo.ott.flow.demand.africa.R;
 
 /**
  * The watchlist tab of my videos: the signed-in account's watchlist from the backend as a grid,
- * an item added (as the show screen adds it) appears, and an empty list shows the empty state.
+ * an item added (as the show screen adds it) appears, a sign-in made on another screen shows the
+ * list when the user comes back, and an empty list shows the empty state.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WatchlistScreenTest {
@@ -44,6 +45,19 @@ public class WatchlistScreenTest {
             // The backend is shared by the tests of this JVM: leave the account's list as seeded.
             MyVideosScreens.app().watchlistDataSource().removeFromWatchlist("vod-1").blockingFirst();
         }
+    }
+
+    @Test
+    public void aSignInMadeElsewhereShowsTheWatchlistWhenTheUserComesBack() throws Exception {
+        MainActivity main = MyVideosScreens.open(R.string.deep_link_my_videos_tab_2);
+        waitFor(() -> page(main, WatchlistFragment.class) != null);
+        RecyclerView grid = page(main, WatchlistFragment.class).getView().findViewById(R.id.recyclerView);
+        assertEquals(View.GONE, grid.getVisibility());
+
+        // Signed in on another screen (the settings), then back on this one.
+        MyVideosScreens.signIn("ada@example.com", "secret123");
+        MyVideosScreens.mainScreen.pause().resume();
+        waitFor(() -> grid.getVisibility() == View.VISIBLE && grid.getAdapter().getItemCount() == 1);
     }
 
     @Test
