@@ -67,8 +67,8 @@ public class PrefsFragment extends PreferenceFragmentCompat {
     }
 
     private void buildItems() {
-        PreferenceScreen screen = getPreferenceScreen();
-        screen.removeAll();
+        // A new screen each time: the list's rows are then made afresh, not reused for other items.
+        PreferenceScreen screen = getPreferenceManager().createPreferenceScreen(requireContext());
         if (accountDataSource.isLoggedIn()) {
             add(screen, R.string.account_title, () -> showAuth(AuthViewModel.AuthStep.ACCOUNT_DETAILS));
             add(screen, R.string.parental_controls, () -> showAuth(AuthViewModel.AuthStep.PARENTAL_CONTROL));
@@ -93,6 +93,7 @@ public class PrefsFragment extends PreferenceFragmentCompat {
                 resourceProvider.getString(R.string.settings_version, PermissionUtils.getAppVersion(requireContext(), resourceProvider)));
         version.setSelectable(false);
         screen.addPreference(version);
+        setPreferenceScreen(screen);
     }
 
     private void addPage(PreferenceScreen screen, int titleRes, String url, boolean cmpParams) {
