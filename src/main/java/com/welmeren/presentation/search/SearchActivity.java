@@ -97,6 +97,7 @@ public class SearchActivity extends BaseActivity implements DaggerUtils.HasCompo
             public boolean onQueryTextChange(String newText) {
                 // Clearing the query goes back to the recent searches.
                 if (TextUtils.isEmpty(newText)) {
+                    binding.searchNoResultsTv.setVisibility(View.GONE);
                     viewModel.loadRecentSearches();
                 }
                 return false;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.function.BooleanSupplier;
@@ -49,9 +50,18 @@ public class SearchActivityTest {
         waitFor(() -> results.getAdapter().getItemCount() == 2);
         assertEquals(View.GONE, noResults.getVisibility());
 
-        activity.search("no such title");
+        // Typed in the search field; clearing the field offers the previous searches without the
+        // empty text.
+        View field = activity.findViewById(androidx.appcompat.R.id.search_src_text);
+        while (!(field instanceof SearchView)) {
+            field = (View) field.getParent();
+        }
+        ((SearchView) field).setQuery("no such title", true);
         waitFor(() -> noResults.getVisibility() == View.VISIBLE);
         assertEquals(0, results.getAdapter().getItemCount());
+        ((SearchView) field).setQuery("", false);
+        waitFor(() -> activity.findViewById(R.id.searchSuggestionContainer).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, noResults.getVisibility());
 
         activity.search("lagos");
         waitFor(() -> noResults.getVisibility() == View.GONE);
