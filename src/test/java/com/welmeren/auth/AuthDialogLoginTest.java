@@ -76,6 +76,14 @@ public class AuthDialogLoginTest {
     }
 
     @Test
+    public void theToolbarsCloseControlClosesTheDialog() {
+        java.util.ArrayList<View> close = new java.util.ArrayList<>();
+        auth.dialog().getView().findViewById(R.id.auth_dialog_toolbar).findViewsWithText(close, "Close", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        close.get(0).performClick();
+        AuthDialogTestSupport.await(() -> auth.dialog() == null);
+    }
+
+    @Test
     public void aWrongPasswordShowsTheServersError() {
         signIn("ada@example.com", "wrong-password");
         AuthDialogTestSupport.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
