@@ -64,6 +64,8 @@ public final class Backend {
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
     private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
     private final Map<String, String> deviceCodes = new ConcurrentHashMap<>();
+    /** The competition entries received since this server started, by competition id (kept in memory, as registrations are). */
+    private final Map<String, JsonArray> competitionEntries = new ConcurrentHashMap<>();
     private final String apiKey;
     private final String signingKey;
     private final long tokenSeconds;
@@ -173,6 +175,10 @@ public final class Backend {
             media(ex);
             return;
         }
+        if (ex.getRequestURI().getPath().startsWith("/policies/")) {
+            policyPage(ex);
+            return;
+        }
         int status = 200;
         String out;
         try {
@@ -192,6 +198,21 @@ public final class Backend {
             try (OutputStream os = ex.getResponseBody()) {
                 os.write(bytes);
             }
+        }
+        ex.close();
+    }
+
+    /** A legal page the startup file's policy links name (policies/{terms,privacy,cookies}): a plain HTML page of its title and text. */
+    private void policyPage(HttpExchange ex) throws IOException {
+        String[] p = ex.getRequestURI().getPath().replaceAll("^/+|/+$", "").split("/");
+        JsonObject page = p.length == 2 ? catalogue.getAsJsonObject("policy_pages").getAsJsonObject(p[1]) : null;
+        byte[] body = (page == null ? "<html><body><h1>Not found</h1></body></html>"
+                : "<html><head><title>" + str(page, "title") + "</title></head><body><h1>" + str(page, "title")
+                + "</h1><p>" + str(page, "body") + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        ex.sendResponseHeaders(page == null ? 404 : 200, body.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(body);
         }
         ex.close();
     }
@@ -1253,11 +1274,17 @@ public final class Backend {
         return list;
     }
 
-    /** An entry needs an open competition, a name and a valid e-mail; else 422 with field errors. */
+    /**
+     * An entry needs an open competition, a name and a valid e-mail; else 422 with field errors.
+     * An accepted entry is kept; GET answers the competition's entries.
+     */
     private JsonElement competitionEntry(HttpExchange ex, String competitionId) throws IOException {
         JsonObject competition = catalogue.getAsJsonObject("competitions").getAsJsonObject(competitionId);
         if (competition == null) {
             throw fail(404, "competition_id", "No such competition.");
+        }
+        if (ex.getRequestMethod().equals("GET")) {
+            return competitionEntries.getOrDefault(competitionId, new JsonArray());
         }
         if (!competition.get("open").getAsBoolean()) {
             throw fail(422, "competition_id", "This competition is closed.");
@@ -1270,6 +1297,7 @@ public final class Backend {
         if (email == null || !email.contains("@")) {
             throw fail(422, "email", "The email must be a valid email address.");
         }
+        competitionEntries.computeIfAbsent(competitionId, id -> new JsonArray()).add(req);
         return wrap("message", new Gson().toJsonTree("Entry received."));
     }
 

@@ -51,6 +51,10 @@ public class CompetitionSubmissionActivityTest {
         activity.findViewById(R.id.submit).performClick();
         assertTrue(AppLauncher.awaitCondition(activity::isFinishing, AppLauncher.TIMEOUT_MS));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        // The stand-in keeps the entry.
+        try (java.io.InputStream entries = new java.net.URL("http://127.0.0.1:8080/competitions/comp-1/entries").openStream()) {
+            assertTrue(new String(entries.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("grace@example.org"));
+        }
     }
 
     @Test
