@@ -738,6 +738,14 @@ public final class Backend {
         if (url == null) {
             throw fail(404, "id", "No stream for " + contentId);
         }
+        // The app sends no redeem call: the stream of a rental, asked for by its account, starts the rental.
+        Session session = sessions.get(String.valueOf(bearer(ex.getRequestHeaders().getFirst("Authorization"))));
+        JsonObject account = session == null ? null : accountById(session.userId);
+        for (JsonElement rental : account == null ? new JsonArray() : account.getAsJsonArray("rentals")) {
+            if (contentId.equals(str(rental.getAsJsonObject(), "id"))) {
+                rental.getAsJsonObject().addProperty("redeemed", true);
+            }
+        }
         JsonObject s = new JsonObject();
         s.addProperty("content_id", contentId);
         s.add("stream", url);

@@ -13,6 +13,7 @@ import com.welmeren.common.data.downloads.NewDownloadModel;
 import com.welmeren.common.data.mappers.enums.TileType;
 import com.welmeren.common.data.models.api.DownloadsResponse;
 import com.welmeren.common.data.models.api.models.ExternalProductUiModel;
+import com.welmeren.common.data.models.api.models.RentalModel;
 import com.welmeren.common.presentation.models.ShowUiModel;
 import com.welmeren.common.utils.DownloadTracker;
 import com.welmeren.common.utils.ResourceProvider;
@@ -74,10 +75,18 @@ public abstract class BaseSectionViewModel extends BaseViewModel {
         String id = !TextUtils.isEmpty(showId) ? showId : channelId;
         subscriptions.add(receiptRepository.refresh().subscribe(list -> { }, this::handleError));
         return Observable.combineLatest(
-                reload.switchMap(ignored -> profileRepository.getShow(tileType, id, null, analyticsManager::trackAnalytics)),
+                reload.doOnNext(ignored -> loadRentals()).switchMap(ignored -> profileRepository.getShow(tileType, id, null, analyticsManager::trackAnalytics)),
                 receiptRepository.getWatchList(),
                 downloads(),
-                (show, watchlist, downloads) -> withViewState(show, downloads, requestPlayEligibility));
+                rentalsRepository.getRentalsSubject(),
+                (show, watchlist, downloads, rentals) -> withViewState(show, downloads, rentals, requestPlayEligibility));
+    }
+
+    /** The account's rentals, loaded again with the show (a played rental has started since). */
+    private void loadRentals() {
+        if (accountDataSource.isLoggedIn()) {
+            rentalsRepository.loadRentals();
+        }
     }
 
     private Observable<List<NewDownloadModel>> downloads() {
@@ -94,7 +103,7 @@ public abstract class BaseSectionViewModel extends BaseViewModel {
      * play it. A show that names no entitlement is free; an account that is required but missing
      * turns play into "sign up for free" for free content and into login otherwise.
      */
-    ShowUiModel withViewState(ShowUiModel show, List<NewDownloadModel> downloads, boolean requestPlayEligibility) {
+    ShowUiModel withViewState(ShowUiModel show, List<NewDownloadModel> downloads, List<RentalModel> rentals, boolean requestPlayEligibility) {
         List<String> entitlements = show.getEntitlements();
         boolean loggedIn = accountDataSource.isLoggedIn();
         boolean accountMissing = !loggedIn && featureFlags.isLoginRequired();
@@ -106,6 +115,12 @@ public abstract class BaseSectionViewModel extends BaseViewModel {
         for (NewDownloadModel download : downloads) {
             if (download.contentId.equals(show.getId())) {
                 show.download = download;
+            }
+        }
+        show.rentalRedeemed = null;
+        for (RentalModel rental : rentals) {
+            if (show.getId().equals(rental.getId())) {
+                show.rentalRedeemed = Boolean.TRUE.equals(rental.getRedeemed());
             }
         }
         show.playable = entitled;

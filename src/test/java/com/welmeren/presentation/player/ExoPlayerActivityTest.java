@@ -186,20 +186,20 @@ public class ExoPlayerActivityTest {
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         try {
-            int sessions = heartbeatsOf("vod-1").size();
-            BaseExoPlayerFragment fragment = open("vod-1", TileType.VOD);
+            int sessions = heartbeatsOf("vod-3").size();
+            BaseExoPlayerFragment fragment = open("vod-3", TileType.VOD);
             assertTrue(await(() -> currentStream(fragment.getPlayer()) != null));
-            assertTrue("no heartbeat session", await(() -> heartbeatsOf("vod-1").size() == sessions + 1));
-            assertEquals(1, beatsOf("vod-1"));
+            assertTrue("no heartbeat session", await(() -> heartbeatsOf("vod-3").size() == sessions + 1));
+            assertEquals(1, beatsOf("vod-3"));
             // The interval starts once the app has the session's answer.
             await(() -> false, 15);
 
             clock.advanceTimeBy(59, TimeUnit.SECONDS);
             await(() -> false, 15);
-            assertEquals("a beat before the interval", 1, beatsOf("vod-1"));
+            assertEquals("a beat before the interval", 1, beatsOf("vod-3"));
 
             clock.advanceTimeBy(1, TimeUnit.SECONDS);
-            assertTrue("no beat at the interval", await(() -> beatsOf("vod-1") == 2));
+            assertTrue("no beat at the interval", await(() -> beatsOf("vod-3") == 2));
         } finally {
             RxJavaPlugins.setComputationSchedulerHandler(null);
         }
@@ -208,13 +208,14 @@ public class ExoPlayerActivityTest {
     @Test
     public void aFilmTheSignedInUserPlaysFromTheLauncherIsRecordedByTheHeartbeat() throws Exception {
         MyVideosScreens.signIn("ada@example.com", "secret123");
-        int sessions = heartbeatsOf("vod-1").size();
+        // ada's rental she has started, so Play plays at once (playing her unstarted one would start it).
+        int sessions = heartbeatsOf("vod-3").size();
         AppLauncher.allowNotifications();
         AppLauncher.launch();
         FragmentActivity main = (FragmentActivity) AppLauncher.start(AppLauncher.awaitStartedActivity(AppLauncher.TIMEOUT_MS)).get();
         assertTrue(AppLauncher.awaitCondition(() -> main.getSupportFragmentManager().findFragmentByTag("home") != null, AppLauncher.TIMEOUT_MS));
         for (TileItemUiModel film : SectionsScreens.homeSection("films").getItems()) {
-            if (film.getId().equals("vod-1")) {
+            if (film.getId().equals("vod-3")) {
                 ((NewSectionFragment) main.getSupportFragmentManager().findFragmentByTag("home")).onTileClick(film);
             }
         }
@@ -228,8 +229,8 @@ public class ExoPlayerActivityTest {
         show.findViewById(R.id.btn_play).performClick();
 
         // The film plays in the details screen's inline player.
-        assertTrue("no heartbeat session", await(() -> heartbeatsOf("vod-1").size() == sessions + 1));
-        assertEquals("1", heartbeatsOf("vod-1").get(sessions).get("user_id").getAsString());
+        assertTrue("no heartbeat session", await(() -> heartbeatsOf("vod-3").size() == sessions + 1));
+        assertEquals("1", heartbeatsOf("vod-3").get(sessions).get("user_id").getAsString());
         BaseExoPlayerFragment inline = (BaseExoPlayerFragment) show.getSupportFragmentManager().findFragmentById(R.id.inline_player_container);
         assertTrue(await(() -> currentStream(inline.getPlayer()) != null));
     }

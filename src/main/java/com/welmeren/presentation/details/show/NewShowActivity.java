@@ -593,6 +593,8 @@ public class NewShowActivity extends BaseDetailsActivity implements PlayerCallba
                 .remove(getSupportFragmentManager().findFragmentById(R.id.inline_player_container))
                 .commit();
         binding.inlinePlayerContainer.setVisibility(View.GONE);
+        // As when the full-screen player closes: the resume position and a rental's start are new.
+        viewModel.onPlayerClosed();
     }
 
     private void showRentalRedeemDialog() {

@@ -319,6 +319,8 @@ public abstract class ShowComponent {
             MembersInjectors.injectProfileRepository(instance, (ProfileRepository) Preconditions.checkNotNullFromComponent(component.profileRepository()));
             MembersInjectors.injectRentalsViewModel(instance, (RentalsViewModel) Preconditions.checkNotNullFromComponent(component.rentalsViewModel()));
             MembersInjectors.injectAnalyticsSource(instance, (AnalyticsSource) Preconditions.checkNotNullFromComponent(component.analyticsSource()));
+            // The account's rentals, as my videos' rentals list has them.
+            MembersInjectors.injectRentalsRepository(instance, Preconditions.checkNotNullFromComponent(component.rentalsRepository()));
             SectionViewModelInjector.injectThemeProvider(instance, (ThemeProvider) Preconditions.checkNotNullFromComponent(component.themeProvider()));
             SectionViewModelInjector.injectResourceProvider(instance, (ResourceProvider) Preconditions.checkNotNullFromComponent(component.resourceProvider()));
             SectionViewModelInjector.injectAccountDataSource(instance, (AccountDataSource) Preconditions.checkNotNullFromComponent(component.accountDataSource()));
