@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
+import tv.accedo.ott.flow.demand.africa.R;
+
 /**
  * A row with a heading, an optional show-more control and a horizontal list of tiles. Subclasses
  * create and bind the tile holders.
@@ -39,6 +41,8 @@ public abstract class SSTileRow extends LinearLayout {
         header.addView(heading, new LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         showMore = new TextView(context);
         showMore.setVisibility(GONE);
+        // Keeps the show-more dot clear of the label's last letter.
+        showMore.setCompoundDrawablePadding(getResources().getDimensionPixelSize(R.dimen.spacing_small));
         showMore.setOnClickListener(view -> onShowMore());
         header.addView(showMore, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
