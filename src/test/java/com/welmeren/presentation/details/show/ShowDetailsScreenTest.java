@@ -2,10 +2,14 @@ package com.welmeren.presentation.details.show;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.welmeren.auth.AuthDialogMobile;
@@ -24,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import tv.accedo.ott.flow.demand.africa.R;
@@ -47,6 +52,10 @@ public class ShowDetailsScreenTest {
     }
 
     private static NewShowActivity open(String id) throws InterruptedException {
+        return openController(id).get();
+    }
+
+    private static ActivityController<NewShowActivity> openController(String id) throws InterruptedException {
         TileItemUiModel tile = null;
         for (TileItemUiModel item : SectionsScreens.homeSection("films").getItems()) {
             if (item.getId().equals(id)) {
@@ -54,10 +63,10 @@ public class ShowDetailsScreenTest {
             }
         }
         Intent intent = NewShowActivity.createIntent(RuntimeEnvironment.getApplication(), new ShowPayload(tile), "Featured");
-        NewShowActivity screen = Robolectric.buildActivity(NewShowActivity.class, intent).setup().get();
-        TextView title = screen.findViewById(R.id.series_title_tv);
+        ActivityController<NewShowActivity> controller = Robolectric.buildActivity(NewShowActivity.class, intent).setup();
+        TextView title = controller.get().findViewById(R.id.series_title_tv);
         SectionsScreens.waitFor(() -> title.getText().length() > 0);
-        return screen;
+        return controller;
     }
 
     @Test
@@ -101,6 +110,29 @@ public class ShowDetailsScreenTest {
         SectionsScreens.waitFor(() -> screen.findViewById(R.id.btn_play).getVisibility() == View.VISIBLE
                 && screen.getSupportFragmentManager().findFragmentById(R.id.inline_player_container) instanceof ExoPlayerFragment);
         assertEquals(View.GONE, screen.findViewById(R.id.show_alternative_login_button).getVisibility());
+    }
+
+    @Test
+    public void fullScreenTurnsTheDeviceAndTheSameScreenStretchesItsPlayer() throws Exception {
+        MyVideosScreens.signIn("ada@example.com", "secret123");
+        ActivityController<NewShowActivity> controller = openController("vod-3");
+        NewShowActivity screen = controller.get();
+        SectionsScreens.waitFor(() -> screen.findViewById(R.id.btn_play).getVisibility() == View.VISIBLE);
+        screen.findViewById(R.id.btn_play).performClick();
+        SectionsScreens.waitFor(() -> screen.getSupportFragmentManager().findFragmentById(R.id.inline_player_container) instanceof ExoPlayerFragment);
+        screen.getSupportFragmentManager().findFragmentById(R.id.inline_player_container).requireView()
+                .findViewById(R.id.fullscreenButton).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, screen.getRequestedOrientation());
+
+        // The device turns: the screen handles the change itself (a new one would lock portrait
+        // again; under Robolectric its player's release would wait for ever).
+        assertTrue((screen.getPackageManager().getActivityInfo(screen.getComponentName(), 0).configChanges
+                & ActivityInfo.CONFIG_ORIENTATION) != 0);
+        Configuration landscape = new Configuration(screen.getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        controller.configurationChange(landscape);
+        assertSame(screen, controller.get());
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, screen.findViewById(R.id.inline_player_container).getLayoutParams().height);
     }
 
     @Test
