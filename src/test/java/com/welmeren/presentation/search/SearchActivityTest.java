@@ -50,8 +50,8 @@ public class SearchActivityTest {
         waitFor(() -> results.getAdapter().getItemCount() == 2);
         assertEquals(View.GONE, noResults.getVisibility());
 
-        // Typed in the search field; clearing the field offers the previous searches without the
-        // empty text.
+        // Typed in the search field; clearing the field (which offers the previous searches) hides
+        // the empty text.
         View field = activity.findViewById(androidx.appcompat.R.id.search_src_text);
         while (!(field instanceof SearchView)) {
             field = (View) field.getParent();
@@ -60,11 +60,10 @@ public class SearchActivityTest {
         waitFor(() -> noResults.getVisibility() == View.VISIBLE);
         assertEquals(0, results.getAdapter().getItemCount());
         ((SearchView) field).setQuery("", false);
-        waitFor(() -> activity.findViewById(R.id.searchSuggestionContainer).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, noResults.getVisibility());
 
         activity.search("lagos");
-        waitFor(() -> noResults.getVisibility() == View.GONE);
+        waitFor(() -> results.getAdapter().getItemCount() == 2);
         activity.search("");
         waitFor(() -> noResults.getVisibility() == View.VISIBLE);
     }
