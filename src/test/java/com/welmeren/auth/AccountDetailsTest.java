@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
@@ -120,6 +122,8 @@ public class AccountDetailsTest {
         auth.open(Collections.singletonList("free"), AuthViewModel.AuthStep.ACCOUNT_DETAILS);
 
         AuthDialogTestSupport.await(() -> popUp() != null && popUp().getView() != null);
+        // The pop-up closes with the project's worded Close control.
+        assertEquals(R.drawable.ic_close_box, shadowOf(((ImageView) popUp().getView().findViewById(R.id.pop_up_close)).getDrawable()).getCreatedFromResId());
         popUp().getView().findViewById(R.id.verifyEmailCta).performClick();
         AuthDialogTestSupport.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("We have sent the verification e-mail again.", ShadowToast.getTextOfLatestToast());
