@@ -2,6 +2,7 @@ package com.welmeren.auth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -99,6 +101,9 @@ public class AccountDetailsTest {
         View popUp = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.delete_account_checkbox).getRootView();
         // Delete waits for the "I understand" tick.
         assertFalse(popUp.findViewById(R.id.delete_account).isEnabled());
+        // ... and until then looks unlike the enabled Cancel.
+        assertNotEquals(((TextView) popUp.findViewById(R.id.delete_account_cancel)).getCurrentTextColor(),
+                ((TextView) popUp.findViewById(R.id.delete_account)).getCurrentTextColor());
         ((CheckBox) popUp.findViewById(R.id.delete_account_checkbox)).setChecked(true);
         popUp.findViewById(R.id.delete_account).performClick();
         AuthDialogTestSupport.await(() -> !auth.app.authRepository().isLoggedIn());
