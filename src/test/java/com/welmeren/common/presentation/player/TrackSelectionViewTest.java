@@ -1,6 +1,7 @@
 package com.welmeren.common.presentation.player;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +16,7 @@ import android.util.Pair;
 import android.view.View;
 import android.widget.CheckedTextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.media3.common.C;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.MimeTypes;
@@ -28,18 +30,22 @@ import java.nio.ByteOrder;
 import java.util.Arrays;
 
 import app.prefs.AppPreferences;
+import com.welmeren.common.utils.ResourceProvider;
+import resources.ViewIds;
 import app.prefs.StartUpFileStore;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
  * The audio-and-subtitles list: a picked subtitle becomes the selector's override for the text
- * renderer and the kept language; "None" turns the renderer off.
+ * renderer and the kept language; "None" turns the renderer off. The dialog that holds the lists opens on
+ * the app's screens and closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrackSelectionViewTest {
@@ -108,6 +114,18 @@ public class TrackSelectionViewTest {
         assertTrue(trackSelector.getParameters().getRendererDisabled(textRenderer));
         assertNull(trackSelector.getParameters().getSelectionOverride(textRenderer, groups));
         assertEquals("NONE", preferences.getPreferredSubtitleTrackLanguage());
+    }
+
+    @Test
+    public void theDialogOpensOnTheAppsScreenAndCloses() {
+        AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        TrackSelectionDialog dialog = new TrackSelectionDialog(screen, trackSelector, player.getCurrentTracks(),
+                new ResourceProvider(screen, null), preferences, -1, rendererOf(C.TRACK_TYPE_TEXT));
+        dialog.show();
+
+        assertEquals(View.VISIBLE, dialog.findViewById(ViewIds.audioScroll).getVisibility());
+        dialog.findViewById(ViewIds.closeButton).performClick();
+        assertFalse(dialog.isShowing());
     }
 
     private int rendererOf(int trackType) {
