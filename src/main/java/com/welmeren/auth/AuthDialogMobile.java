@@ -161,9 +161,10 @@ extends AuthDialog {
 
     private void dismissDialog(View view) {
         // getDialog() is null when this fragment is not being shown as a dialog, so there is
-        // nothing to dismiss.
+        // nothing to dismiss. Otherwise Close ends the flow as its Done step does: the dialog is
+        // dismissed and the result reported, as back reports it when it closes the dialog.
         if (this.getDialog() == null) return;
-        this.getDialog().dismiss();
+        viewModel.stepSubject.onNext(AuthViewModel.AuthStep.DONE);
     }
 
     @Override

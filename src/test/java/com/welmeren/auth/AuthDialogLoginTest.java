@@ -76,11 +76,17 @@ public class AuthDialogLoginTest {
     }
 
     @Test
-    public void theToolbarsCloseControlClosesTheDialog() {
+    public void theToolbarsCloseOnThePlanStepAfterSigningInClosesTheDialogAndReportsTheSignIn() {
+        signIn("bo@example.com", "free-pass");
+        AuthDialogTestSupport.await(() -> auth.screen() instanceof SubscribeFr || auth.screen() instanceof SubscribeFrV3);
+
         java.util.ArrayList<View> close = new java.util.ArrayList<>();
         auth.dialog().getView().findViewById(R.id.auth_dialog_toolbar).findViewsWithText(close, "Close", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         close.get(0).performClick();
         AuthDialogTestSupport.await(() -> auth.dialog() == null);
+
+        assertEquals(1, auth.results.size());
+        assertEquals(Boolean.TRUE, auth.results.get(0)[0]);
     }
 
     @Test
