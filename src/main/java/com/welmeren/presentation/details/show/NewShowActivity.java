@@ -97,6 +97,7 @@ public class NewShowActivity extends BaseDetailsActivity implements PlayerCallba
     private String sectionId;
     private ExternalProductUiModel externalProduct;
     private boolean inlinePlayerEnabled = false;
+    private boolean playWhenLoaded = false;
     PlayerController player;
 
     private ShowActivityBinding binding;
@@ -333,6 +334,10 @@ public class NewShowActivity extends BaseDetailsActivity implements PlayerCallba
         // container.
         PermissionUtils.loadAd(showModel.getAds(), binding.adContainer, AppInitializer.getInstance(getApplicationContext()).getAdParams());
         PermissionUtils.loadAd(accountDataSource.getAppConfig().getGoogleAds(), binding.bannerAdContainer, AppInitializer.getInstance(getApplicationContext()).getAdParams());
+        if (playWhenLoaded) {
+            playWhenLoaded = false;
+            onPlayClick();
+        }
     }
 
     private void onShowError(Throwable throwable) {
@@ -360,13 +365,14 @@ public class NewShowActivity extends BaseDetailsActivity implements PlayerCallba
 
     /**
      * The success flag is not checked. The show is loaded again, so its buttons follow the new
-     * session, and playback is retried after any auth result when the feature config asks for it.
+     * session, and playback is retried after any auth result when the feature config asks for it,
+     * once the reloaded show (with the account's rentals) has arrived.
      */
     @Override
     public void onResult(boolean success, List authUsers, boolean b) {
         loadShow();
         if (featureFlags.shouldPlayAfterAuth()) {
-            onPlayClick();
+            playWhenLoaded = true;
         }
     }
 

@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.welmeren.auth.AuthDialogMobile;
 import com.welmeren.auth.SubscribeFr;
 import com.welmeren.common.data.models.base.ShowPayload;
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import tv.accedo.ott.flow.demand.africa.R;
@@ -110,6 +113,17 @@ public class ShowDetailsScreenTest {
         SectionsScreens.waitFor(() -> screen.findViewById(R.id.btn_play).getVisibility() == View.VISIBLE
                 && screen.getSupportFragmentManager().findFragmentById(R.id.inline_player_container) instanceof ExoPlayerFragment);
         assertEquals(View.GONE, screen.findViewById(R.id.show_alternative_login_button).getVisibility());
+    }
+
+    @Test
+    public void signingInOnAFilmOfAnUnstartedRentalAsksToStartTheRental() throws Exception {
+        NewShowActivity screen = open("vod-1");
+        screen.findViewById(R.id.show_alternative_login_button).performClick();
+        assertTrue(AppLauncher.signInOnAuthDialog(screen, "ada@example.com", "secret123"));
+
+        SectionsScreens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Start rental", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.alertTitle)).getText().toString());
+        assertFalse(screen.getSupportFragmentManager().findFragmentById(R.id.inline_player_container) instanceof ExoPlayerFragment);
     }
 
     @Test
