@@ -76,24 +76,56 @@ public class AccountDetailsTest {
         assertEquals(List.of("ada@example.com", "Ada", "2024-03-05"), fields);
     }
 
-    @Test
-    public void aDeletedAccountCanNoLongerSignIn() {
-        String email = "leaving-" + System.nanoTime() + "@example.com";
+    /** A new account at the stand-in, with the given name and the password abcdefg1; its e-mail. */
+    private String newAccount(String name) {
+        String email = name.toLowerCase() + "-" + System.nanoTime() + "@example.com";
         Map<String, Object> form = new HashMap<>();
         form.put("email", email);
         form.put("password", "abcdefg1");
+        form.put("name", name);
         auth.app.authRepository().authApi.register(null, null, null, form, true).blockingFirst();
+        return email;
+    }
+
+    @Test
+    public void manageAccountOffersEditAccountAndTheEditedNameIsShownOnTheAccountPage() {
+        signIn(newAccount("Lindiwe"), "abcdefg1");
+        auth.open(Collections.singletonList("free"), AuthViewModel.AuthStep.MANAGE_ACCOUNT);
+        Fragment manage = auth.screen();
+        manage.getView().findViewById(R.id.editAccountDetails).performClick();
+        ArrayList<View> name = new ArrayList<>();
+        AuthDialogTestSupport.await(() -> {
+            if (childStep(manage) != null && childStep(manage).getView() != null) {
+                childStep(manage).getView().findViewsWithText(name, "Lindiwe", View.FIND_VIEWS_WITH_TEXT);
+            }
+            return !name.isEmpty();
+        });
+        ((EditText) name.get(0)).setText("Bongani");
+        childStep(manage).getView().findViewById(R.id.confirmEditAccount).performClick();
+        AuthDialogTestSupport.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        auth.dialog().dismiss();
+        AuthDialogTestSupport.await(() -> auth.dialog() == null);
+
+        auth.open(Collections.singletonList("free"), AuthViewModel.AuthStep.ACCOUNT_DETAILS);
+        List<String> fields = new ArrayList<>();
+        collectFields(auth.screen().getView().findViewById(R.id.accountViewContainer), fields);
+        assertEquals("Bongani", fields.get(1));
+    }
+
+    @Test
+    public void aDeletedAccountCanNoLongerSignIn() {
+        String email = newAccount("Leaving");
         signIn(email, "abcdefg1");
         auth.open(Collections.singletonList("free"), AuthViewModel.AuthStep.MANAGE_ACCOUNT);
 
         Fragment manage = auth.screen();
         manage.getView().findViewById(R.id.delete).performClick();
-        AuthDialogTestSupport.await(() -> deleteStep(manage) != null && deleteStep(manage).getView() != null);
+        AuthDialogTestSupport.await(() -> childStep(manage) != null && childStep(manage).getView() != null);
         // The delete page shows the signed-in account's stored details.
         List<String> fields = new ArrayList<>();
-        collectFields(deleteStep(manage).getView().findViewById(R.id.accountViewContainer), fields);
+        collectFields(childStep(manage).getView().findViewById(R.id.accountViewContainer), fields);
         assertEquals(email, fields.get(0));
-        deleteStep(manage).getView().findViewById(R.id.delete).performClick();
+        childStep(manage).getView().findViewById(R.id.delete).performClick();
         View popUp = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.delete_account_checkbox).getRootView();
         // Delete waits for the "I understand" tick.
         assertFalse(popUp.findViewById(R.id.delete_account).isEnabled());
@@ -134,8 +166,8 @@ public class AccountDetailsTest {
         return null;
     }
 
-    /** The delete step of the dialog the manage-account screen opens. */
-    private static Fragment deleteStep(Fragment manage) {
+    /** The step of the dialog the manage-account screen opens (delete, edit). */
+    private static Fragment childStep(Fragment manage) {
         Fragment dialog = manage.getChildFragmentManager().findFragmentByTag("auth");
         return dialog == null ? null : dialog.getChildFragmentManager().findFragmentById(R.id.authFragmentContainer);
     }

@@ -900,6 +900,7 @@ public class AuthViewModel extends BaseViewModel {
 
   private void onUserDataLoaded(LaravelAPIResponse userResponse) {
     loadingLiveData.postValue(false);
+    appPreferences.setUserName(((MmUser) userResponse.getData()).name);
     appPreferences.setFavouriteCounty(((MmUser) userResponse.getData()).favouriteCounty);
     appPreferences.setFavouriteTeam(((MmUser) userResponse.getData()).favouriteTeam);
     appPreferences.setNewsletterOptIn(((MmUser) userResponse.getData()).newsletterOptIn);
