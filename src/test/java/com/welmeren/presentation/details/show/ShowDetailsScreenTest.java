@@ -34,6 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import backend.Answers;
 import tv.accedo.ott.flow.demand.africa.R;
 
 /**
@@ -52,6 +53,7 @@ public class ShowDetailsScreenTest {
     @After
     public void closeScreens() {
         AppLauncher.closeAll();
+        Answers.clear();
     }
 
     private static NewShowActivity open(String id) throws InterruptedException {
@@ -117,6 +119,8 @@ public class ShowDetailsScreenTest {
 
     @Test
     public void signingInOnAFilmOfAnUnstartedRentalAsksToStartTheRental() throws Exception {
+        // ada's rental of vod-1 as it stands before a test has played it.
+        Answers.change("/rentals", "{\"response\":[{\"id\":\"vod-1\",\"redeemed\":false}]}", 1);
         NewShowActivity screen = open("vod-1");
         screen.findViewById(R.id.show_alternative_login_button).performClick();
         assertTrue(AppLauncher.signInOnAuthDialog(screen, "ada@example.com", "secret123"));
