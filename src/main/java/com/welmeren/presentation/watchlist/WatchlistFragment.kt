@@ -83,11 +83,14 @@ class WatchlistFragment : BaseFragment(), OnTileClickListener {
         super.onResume()
         // A load is only requested for a logged-in session: when the screen is first shown, and
         // again when the user comes back signed in after signing in elsewhere (e.g. the settings).
+        // Each later return reloads it, as another screen (e.g. a film's) may have changed it.
         if (viewModel.isUserLoggedOut()) {
             loadedLoggedIn = false
         } else if (!loadedLoggedIn && PermissionUtils.isOnline(context)) {
             loadedLoggedIn = true
             viewModel.subscribeToStreams()
+        } else if (loadedLoggedIn) {
+            viewModel.reloadWatchlist()
         }
     }
 

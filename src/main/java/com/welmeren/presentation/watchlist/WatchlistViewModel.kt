@@ -12,4 +12,9 @@ class WatchlistViewModel : BaseWatchlistViewModel() {
     override fun inject(component: SSActivityComponent?) {
         (component as MainActivityComponent).inject(this)
     }
+
+    /** Loads the list again, e.g. after a film's screen changed it. */
+    fun reloadWatchlist() {
+        watchlistDataSource.loadWatchlist()
+    }
 }

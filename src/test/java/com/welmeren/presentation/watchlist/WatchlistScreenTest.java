@@ -20,14 +20,15 @@ import tv.accedo.ott.flow.demand.africa.R;
 
 /**
  * The watchlist tab of my videos: the signed-in account's watchlist from the backend as a grid,
- * an item added (as the show screen adds it) appears, a sign-in made on another screen shows the
- * list when the user comes back, and an empty list shows the empty state.
+ * an item added appears and one removed on a film's screen is gone once the user comes back, a
+ * sign-in made on another screen shows the list when the user comes back, and an empty list shows
+ * the empty state.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WatchlistScreenTest {
 
     @Test
-    public void theAccountsWatchlistIsShownAndAnAddedItemAppears() throws Exception {
+    public void theAccountsWatchlistIsShownAndFollowsAnAddAndARemoveOnAFilmsScreen() throws Exception {
         MyVideosScreens.signIn("ada@example.com", "secret123");
         MainActivity main = MyVideosScreens.open(R.string.deep_link_my_videos_tab_2);
         waitFor(() -> page(main, WatchlistFragment.class) != null);
@@ -42,9 +43,13 @@ public class WatchlistScreenTest {
         try {
             waitFor(() -> grid.getAdapter().getItemCount() == 2);
         } finally {
-            // The backend is shared by the tests of this JVM: leave the account's list as seeded.
-            MyVideosScreens.app().watchlistDataSource().removeFromWatchlist("vod-1").blockingFirst();
+            // The film's screen, opened over this one, removes it again through its own repository
+            // (the backend is shared by the tests of this JVM: this leaves the list as seeded).
+            MyVideosScreens.mainScreen.pause();
+            MyVideosScreens.app().receiptRepository().removeFromWatchlist("vod-1").blockingFirst();
         }
+        MyVideosScreens.mainScreen.resume();
+        waitFor(() -> grid.getAdapter().getItemCount() == 1);
     }
 
     @Test
