@@ -11,8 +11,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.media3.common.MediaItem;
@@ -36,13 +40,17 @@ import com.welmeren.presentation.myvideos.MyVideosScreens;
 import com.welmeren.presentation.player.ExoPlayerActivity;
 import com.welmeren.presentation.settings.DownloadSettingsActivity;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import app.theme.ThemeProvider;
 import backend.Backend;
@@ -88,6 +96,7 @@ public class DownloadsScreenTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theListShowsShowsAndSeriesAndDeletesThemASeriesAfterAConfirm() throws Exception {
         store("vod-2", null, 0, DownloadData.DownloadStatus.DOWNLOADED);
         store("ep-1-1", "series-1", 1, DownloadData.DownloadStatus.DOWNLOADED);
@@ -100,6 +109,20 @@ public class DownloadsScreenTest {
         // In edit mode (the main screen's edit action) a show's delete icon deletes it at once.
         shadowOf(main).clickMenuItem(R.id.action_edit);
         MyVideosScreens.idle();
+        // Each row slides left: its delete control (red, with its word) shows at the row's end and
+        // its title stays whole.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        for (int i = 0; i < 2; i++) {
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            Bitmap drawn = Bitmap.createBitmap(row.getWidth(), row.getHeight(), Bitmap.Config.ARGB_8888);
+            row.draw(new Canvas(drawn));
+            assertEquals(main.getColor(R.color.color_error_100), drawn.getPixel(row.getWidth() - 1, 1));
+            assertNotNull(((ImageView) row.findViewById(R.id.delete_download)).getDrawable());
+            TextView title = row.findViewById(i == 0 ? R.id.show_name_tv : R.id.series_name_tv);
+            Rect shown = new Rect();
+            title.getGlobalVisibleRect(shown);
+            assertEquals(title.getWidth(), shown.width());
+        }
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete_download).performClick();
         assertEquals(1, list.getAdapter().getItemCount());
         waitFor(() -> repository.getAllDownloads().blockingGet().size() == 1);
