@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.MenuItem;
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -47,8 +49,8 @@ import tv.accedo.ott.flow.demand.africa.R;
 
 /**
  * The live tab of the main screen: its channels and the programme on now of the chosen one, from
- * the guide's now/next feed; play plays the channel in the tab's inline player; the radio guide
- * plays a station through the radio service.
+ * the guide's now/next feed; play plays the channel in the tab's inline player, which full screen
+ * stretches over the window; the radio guide plays a station through the radio service.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EpgFragmentTest {
@@ -63,12 +65,15 @@ public class EpgFragmentTest {
         Backend.ensureRunning(8080);
     }
 
+    private static ActivityController<? extends Activity> mainScreen;
+
     private static MainActivity openMainScreen() throws Exception {
         AppLauncher.allowNotifications();
         AppLauncher.launch();
         Intent main = AppLauncher.awaitStartedActivity(AppLauncher.TIMEOUT_MS);
         assertNotNull(main);
-        return (MainActivity) AppLauncher.start(main).get();
+        mainScreen = AppLauncher.start(main);
+        return (MainActivity) mainScreen.get();
     }
 
     private static MainActivity openLiveTab() throws Exception {
@@ -148,6 +153,12 @@ public class EpgFragmentTest {
             return item != null && item.localConfiguration != null && item.localConfiguration.tag instanceof PlayerStream
                     && player.getPlayWhenReady();
         }, AppLauncher.TIMEOUT_MS));
+
+        // Full screen: the phone turns and the player fills the window.
+        live.getChildFragmentManager().findFragmentById(R.id.inline_player_container).requireView()
+                .findViewById(R.id.fullscreenButton).performClick();
+        SectionsScreens.turnToLandscape(mainScreen);
+        assertEquals(main.getWindow().getDecorView().getHeight(), main.findViewById(R.id.inline_player_container).getHeight());
     }
 
     @Test

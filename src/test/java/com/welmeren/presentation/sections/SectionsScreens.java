@@ -3,6 +3,7 @@ package com.welmeren.presentation.sections;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -28,6 +29,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.rentals2.PreferencesRepository;
@@ -103,6 +105,13 @@ public final class SectionsScreens {
             Thread.sleep(20);
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    /** The phone turns to landscape, as full screen asks, and the screen is laid out at the new size. */
+    public static void turnToLandscape(ActivityController<? extends Activity> controller) {
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange(RuntimeEnvironment.getApplication().getResources().getConfiguration());
+        ShadowLooper.idleMainLooper();
     }
 
     public static void layout(View view) {

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -35,8 +36,9 @@ import tv.accedo.ott.flow.demand.africa.R;
 /**
  * The series screen, opened as a series tile opens it: the series and its seasons from the
  * backend, the grid tab of the first season, the season picker switching the episode list and the
- * grid, and a tapped episode playing in the inline player for an entitled account and opening the
- * auth dialog for another; the watchlist button adding and removing the series at the backend.
+ * grid, and a tapped episode playing in the inline player (which full screen stretches over the
+ * window) for an entitled account and opening the auth dialog for another; the watchlist button
+ * adding and removing the series at the backend.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SeriesScreenTest {
@@ -49,7 +51,8 @@ public class SeriesScreenTest {
     @Test
     public void theSeriesListsItsSeasonsThePickerSwitchesThemAndAnEpisodePlays() throws Exception {
         MyVideosScreens.signIn("ada@example.com", "secret123");
-        NewSeriesActivity screen = open();
+        ActivityController<NewSeriesActivity> controller = openController();
+        NewSeriesActivity screen = controller.get();
         assertEquals("Cape Stories", ((TextView) screen.findViewById(R.id.series_title_tv)).getText().toString());
         RecyclerView episodes = screen.findViewById(R.id.series_list_recycler);
         assertEquals(2, episodes.getAdapter().getItemCount());
@@ -91,14 +94,23 @@ public class SeriesScreenTest {
         PlaybackItem item = player.requireArguments().getParcelable("EXTRA_VOD");
         assertEquals("ep-2-1", item.getContentId());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.inline_player_container).getVisibility());
+
+        // Full screen: the phone turns and the player fills the window.
+        player.requireView().findViewById(R.id.fullscreenButton).performClick();
+        SectionsScreens.turnToLandscape(controller);
+        assertEquals(screen.getWindow().getDecorView().getHeight(), screen.findViewById(R.id.inline_player_container).getHeight());
     }
 
     private static NewSeriesActivity open() throws InterruptedException {
+        return openController().get();
+    }
+
+    private static ActivityController<NewSeriesActivity> openController() throws InterruptedException {
         Intent intent = NewSeriesActivity.createIntent(RuntimeEnvironment.getApplication(), "series-1", "Cape Stories", "Featured", "Home");
-        NewSeriesActivity screen = Robolectric.buildActivity(NewSeriesActivity.class, intent).setup().get();
-        TextView title = screen.findViewById(R.id.series_title_tv);
+        ActivityController<NewSeriesActivity> controller = Robolectric.buildActivity(NewSeriesActivity.class, intent).setup();
+        TextView title = controller.get().findViewById(R.id.series_title_tv);
         SectionsScreens.waitFor(() -> title.getText().length() > 0);
-        return screen;
+        return controller;
     }
 
     @Test

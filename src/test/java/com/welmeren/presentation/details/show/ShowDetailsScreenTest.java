@@ -7,9 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.content.res.Configuration;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.welmeren.auth.AuthDialogMobile;
@@ -36,7 +34,8 @@ import tv.accedo.ott.flow.demand.africa.R;
 /**
  * Show details, opened as the tile-click router opens a film of the home feed: the show's title
  * and description from the backend; the watchlist button removes and adds the show at the
- * backend; without the entitlement there is no play button, and subscribe opens the auth dialog.
+ * backend; without the entitlement there is no play button, and subscribe opens the auth dialog;
+ * full screen turns the phone and stretches the inline player over the window.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShowDetailsScreenTest {
@@ -128,11 +127,10 @@ public class ShowDetailsScreenTest {
         // again; under Robolectric its player's release would wait for ever).
         assertTrue((screen.getPackageManager().getActivityInfo(screen.getComponentName(), 0).configChanges
                 & ActivityInfo.CONFIG_ORIENTATION) != 0);
-        Configuration landscape = new Configuration(screen.getResources().getConfiguration());
-        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
-        controller.configurationChange(landscape);
+        SectionsScreens.turnToLandscape(controller);
         assertSame(screen, controller.get());
-        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, screen.findViewById(R.id.inline_player_container).getLayoutParams().height);
+        // The player fills the window, not a strip at its top.
+        assertEquals(screen.getWindow().getDecorView().getHeight(), screen.findViewById(R.id.inline_player_container).getHeight());
     }
 
     @Test
