@@ -598,12 +598,11 @@ public class SsPlayerControls extends PlayerControlView {
     }
 
     /**
-     * Leaves the ad layout set up by setAdItem: the item plays as plain VOD.
+     * Clears what a previous live item left; the on-demand layout setAdItem set up (Play/Pause with
+     * Rewind and Forward beside it, no "LIVE") stays.
      */
     public void clearAdState() {
-        adPlaying = false;
         live = false;
-        applyControlsLayout(false);
     }
 
     public MediaRouteButton showCastButton() {

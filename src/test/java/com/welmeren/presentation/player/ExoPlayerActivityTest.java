@@ -65,7 +65,8 @@ import tv.accedo.ott.flow.demand.africa.R;
 
 /**
  * The player screen as the app opens it (ExoPlayerActivity.createIntent, startForContentId): the
- * item's stream is fetched from the backend and played, the kept audio and subtitle languages are preferred, a
+ * item's stream is fetched from the backend and played (an on-demand one under Pause, Rewind and
+ * Forward, without "LIVE"), the kept audio and subtitle languages are preferred, a
  * heartbeat session is opened and kept at its interval (also for a film a signed-in user plays from
  * the launcher, through home and the film's details), a live channel gets the now-next channel
  * changer, an inline player toggles full screen, and a stream the backend refuses ends in a dialog
@@ -149,12 +150,20 @@ public class ExoPlayerActivityTest {
     }
 
     @Test
-    public void aVodItemPlaysItsStream() throws Exception {
+    public void aVodItemPlaysItsStreamWithPauseRewindAndForward() throws Exception {
         BaseExoPlayerFragment fragment = open("vod-3", TileType.VOD);
 
         assertTrue("the stream never reached the player", await(() -> currentStream(fragment.getPlayer()) != null));
         assertEquals("http://127.0.0.1:8080/media/vod-3/manifest.mpd", currentStream(fragment.getPlayer()).getStreamUrl());
         assertTrue(fragment.getPlayer().getPlayWhenReady());
+        // Its controls: Pause with Rewind and Forward beside it, on screen, and no "LIVE".
+        View controls = fragment.requireView().findViewById(R.id.player_controls_root);
+        View pause = controls.findViewById(androidx.media3.ui.R.id.exo_pause);
+        View rewind = controls.findViewById(androidx.media3.ui.R.id.exo_rew);
+        View forward = controls.findViewById(androidx.media3.ui.R.id.exo_ffwd);
+        assertTrue("Pause, Rewind or Forward off the screen", rewind.getLeft() >= 0 && rewind.getRight() <= pause.getLeft() && pause.getRight() <= forward.getLeft()
+                && forward.getRight() <= controls.getWidth() && pause.getBottom() <= controls.getHeight());
+        assertEquals(View.GONE, controls.findViewById(R.id.controlsLiveLabel).getVisibility());
     }
 
     @Test
