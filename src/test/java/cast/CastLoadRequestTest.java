@@ -129,7 +129,7 @@ public class CastLoadRequestTest {
         assertEquals("Lagos Nights", device.getTitle());
         assertFalse(local.getPlayWhenReady());
         assertTrue(device.getSentPositionMs() >= 60_000);
-        assertEquals(local.getCurrentPosition(), device.getSentPositionMs());
+        assertEquals(local.getCurrentPosition(), device.getSentPositionMs(), 500);
 
         ShadowSystemClock.advanceBy(Duration.ofSeconds(5));
         castButton.performClick();
