@@ -2,7 +2,8 @@
  * Stand-in for the app's backend services, which can't be had here: one small HTTP server on
  * 127.0.0.1 (JDK HttpServer) that answers every endpoint the app's Retrofit interfaces declare
  * (catalogue/metadata, EPG, streams and downloads, entitlements and heartbeat, analytics config,
- * MM auth v1/v3, legacy email auth, purchases and rentals, radio now-playing) with the shapes the
+ * MM auth v1/v3 and its web sign-in page, legacy email auth, purchases and rentals, radio
+ * now-playing) with the shapes the
  * app's model classes read. Its catalogue and account store are the JSON files in
  * stubs/backend-data (system property backend.data). Accounts registered while it runs live in
  * memory only. The TV guide is laid out relative to the day it is asked for (each channel's
@@ -177,6 +178,10 @@ public final class Backend {
         }
         if (ex.getRequestURI().getPath().startsWith("/policies/")) {
             policyPage(ex);
+            return;
+        }
+        if (ex.getRequestURI().getPath().matches("/mm-auth/(login|register)") && ex.getRequestMethod().equals("GET") && query(ex).containsKey("flow")) {
+            authPage(ex, ex.getRequestURI().getPath().endsWith("register"));
             return;
         }
         int status = 200;
@@ -1114,6 +1119,49 @@ public final class Backend {
             return wrap("response", s);
         }
         throw fail(404, "path", "No such endpoint: entitlements/" + rest);
+    }
+
+    /**
+     * The web sign-in page (mm-auth/login and mm-auth/register with ?flow=, as the app's web view
+     * loads them): a form whose script signs in (or registers, then signs in) through this server's
+     * API and hands the login answer's tokens to the app's AndroidCallbacks interface.
+     */
+    private void authPage(HttpExchange ex, boolean register) throws IOException {
+        String title = register ? "Create account" : "Sign in";
+        byte[] body = ("""
+                <!DOCTYPE html>
+                <html><head><meta name="viewport" content="width=device-width"><title>TITLE</title></head>
+                <body style="font-family:sans-serif;background:#fff;color:#222">
+                <h1>TITLE</h1>
+                <form id="form">
+                NAME<p><input id="email" type="email" placeholder="E-mail" required></p>
+                <p><input id="password" type="password" placeholder="Password" required></p>
+                <p><button type="submit">TITLE</button></p>
+                <p id="error" style="color:#b00020"></p>
+                </form>
+                <script>
+                function post(path, fields) {
+                  return fetch('api/' + path, {method: 'POST', headers: {'Content-Type': 'application/json'}, body: JSON.stringify(fields)})
+                    .then(function (r) { return r.text().then(function (t) { if (!r.ok) throw new Error(JSON.parse(t).message); return t; }); });
+                }
+                document.getElementById('form').onsubmit = function (e) {
+                  e.preventDefault();
+                  var name = document.getElementById('name');
+                  var fields = {email: document.getElementById('email').value, password: document.getElementById('password').value, name: name ? name.value : null};
+                  (name ? post('register', fields).then(function () { return post('login', fields); }) : post('login', fields))
+                    .then(function (tokens) { if (name) AndroidCallbacks.userRegistered(tokens); else AndroidCallbacks.userLoggedIn(tokens); })
+                    .catch(function (err) { document.getElementById('error').textContent = err.message; });
+                };
+                </script>
+                </body></html>
+                """).replace("TITLE", title).replace("NAME", register ? "<p><input id=\"name\" placeholder=\"Name\" required></p>" : "")
+                .getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        ex.sendResponseHeaders(200, body.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(body);
+        }
+        ex.close();
     }
 
     private JsonElement mmAuth(HttpExchange ex, String rest, String method) throws IOException {
