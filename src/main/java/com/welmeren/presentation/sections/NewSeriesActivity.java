@@ -483,19 +483,12 @@ public class NewSeriesActivity extends BaseDetailsActivity implements ActivitySe
     }
 
     /**
-     * A trailer always opens in the separate player with a null playback URL and empty endpoint
-     * and section id, even when inline playback is enabled.
+     * A trailer always opens in the separate player, from its start as the film's does, even when
+     * inline playback is enabled.
      */
     private void playTrailer(String sectionTitle, View v) {
-        ExoPlayerActivity.startPlayerForResult(this, getSupportFragmentManager(), resourceProvider, PlaybackItem.create(
-            series.show,
-            series.show.contentId,
-            null,
-            "",
-            "",
-            sectionTitle,
-            series.getPosterUrl()
-        ), analyticsOrigin, 2030, false);
+        ExoPlayerActivity.startPlayerForResult(this, getSupportFragmentManager(), resourceProvider,
+            PlaybackItem.forTrailer(series.show.trailerId, 0, sectionTitle), analyticsOrigin, 2030, false);
     }
 
     private void bindSeries(

@@ -107,6 +107,16 @@ public final class SectionsScreens {
         assertTrue(condition.getAsBoolean());
     }
 
+    /** The player screen that the screen started last plays the trailer's stream from its start. */
+    public static void playsTrailer(Activity screen, String trailerId) throws Exception {
+        Intent intent = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivityForResult().intent;
+        com.welmeren.common.presentation.player.BaseExoPlayerFragment player = (com.welmeren.common.presentation.player.BaseExoPlayerFragment)
+                ((FragmentActivity) AppLauncher.start(intent).get()).getSupportFragmentManager().findFragmentById(tv.accedo.ott.flow.demand.africa.R.id.fragments_container);
+        waitFor(() -> player.getPlayer().getCurrentMediaItem() != null
+                && player.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString().contains("/media/" + trailerId + "/"));
+        assertTrue(player.getPlayer().getCurrentPosition() < 1000);
+    }
+
     /** The phone turns to landscape, as full screen asks, and the screen is laid out at the new size. */
     public static void turnToLandscape(ActivityController<? extends Activity> controller) {
         RuntimeEnvironment.setQualifiers("+land");

@@ -140,6 +140,14 @@ public class SeriesScreenTest {
     }
 
     @Test
+    public void itsTrailerPlaysForAGuest() throws Exception {
+        NewSeriesActivity screen = open();
+        screen.findViewById(R.id.trailer_tv).performClick();
+        SectionsScreens.playsTrailer(screen, "trailer-2");
+        AppLauncher.closeAll();
+    }
+
+    @Test
     public void signingInFromItsLogInShowsTheSeriesAsTheAccountMayWatchIt() throws Exception {
         NewSeriesActivity screen = open();
         View login = screen.findViewById(R.id.series_alternative_login_button);

@@ -2,6 +2,7 @@ package com.welmeren.common.data.repositories;
 
 import com.welmeren.common.data.datasources.APIDataSource;
 import com.welmeren.common.data.mappers.SSMapper;
+import com.welmeren.common.data.mappers.ShowMapper;
 import com.welmeren.common.data.models.api.APIResponse;
 import com.welmeren.common.data.models.api.ShowResponse;
 import com.welmeren.common.presentation.models.SeriesUiModel;
@@ -34,7 +35,7 @@ public class SeriesRepository {
     }
 
     private static SeriesUiModel toSeries(ShowResponse series) {
-        return SeriesUiModel.builder()
+        SeriesUiModel model = SeriesUiModel.builder()
                 .id(series.getId())
                 .contentId(series.getId())
                 .title(series.getTitle())
@@ -45,5 +46,8 @@ public class SeriesRepository {
                 .seasons(series.getSeasons() != null ? SSMapper.mapSections(series.getSeasons()) : null)
                 .sections(series.getSections() != null ? SSMapper.mapSections(series.getSections()) : null)
                 .build();
+        model.show = ShowMapper.toShowUiModel(series);
+        model.hasTrailer = model.show.hasTrailer;
+        return model;
     }
 }

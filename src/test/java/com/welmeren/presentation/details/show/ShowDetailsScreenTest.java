@@ -105,6 +105,13 @@ public class ShowDetailsScreenTest {
     }
 
     @Test
+    public void itsTrailerPlaysForAGuest() throws Exception {
+        NewShowActivity screen = open("vod-1");
+        screen.findViewById(R.id.trailer_tv).performClick();
+        SectionsScreens.playsTrailer(screen, "trailer-1");
+    }
+
+    @Test
     public void signingInFromItsLogInShowsPlayAndPlaysTheFilm() throws Exception {
         // A film ada has rented and redeemed, so Play plays at once.
         NewShowActivity screen = open("vod-3");
