@@ -247,6 +247,8 @@ public class NewSeriesActivity extends BaseDetailsActivity implements ActivitySe
             // fails.
             private void checkAndPlay(TileItemUiModel episode, String endpoint, String sectionIdKey, String sectionTitle, boolean isLoggedIn1, List<String> allowedEntitlements, boolean isLoggedIn2) {
                 boolean isAllowed;
+                // The series loads again, as after its own Log in, so its buttons follow the sign-in.
+                onSignInResult(isLoggedIn1, allowedEntitlements, isLoggedIn2);
 
                 isAllowed = AuthRules.isAccessGranted(episode.getEntitlements(), episode.getContentType(), viewModel.accountDataSource, viewModel.featureFlags, viewModel.appPreferences);
 

@@ -148,6 +148,18 @@ public class SeriesScreenTest {
     }
 
     @Test
+    public void signingInOnAnEpisodeShowsTheSeriesAsTheAccountMayWatchIt() throws Exception {
+        NewSeriesActivity screen = open();
+        RecyclerView episodes = screen.findViewById(R.id.series_list_recycler);
+        SectionsScreens.layout(episodes);
+        episodes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.episode_play).performClick();
+        assertTrue(AppLauncher.signInOnAuthDialog(screen, "ada@example.com", "secret123"));
+        SectionsScreens.waitFor(() -> screen.getSupportFragmentManager().findFragmentById(R.id.inline_player_container) instanceof ExoPlayerFragment
+                && screen.findViewById(R.id.series_alternative_login_button).getVisibility() == View.GONE
+                && screen.findViewById(R.id.series_subscribe_button).getVisibility() == View.GONE);
+    }
+
+    @Test
     public void signingInFromItsLogInShowsTheSeriesAsTheAccountMayWatchIt() throws Exception {
         NewSeriesActivity screen = open();
         View login = screen.findViewById(R.id.series_alternative_login_button);
