@@ -787,8 +787,29 @@ public class MainActivity extends BaseActivity implements ActivityServices.Compo
     }
 
     private void showSubscriptionAuth(String entitlementLevel) {
+        showSubscriptionAuth(java.util.Collections.singletonList(entitlementLevel));
+    }
+
+    /**
+     * The pop-up's button: the plans step for the entitlements of the plans on offer, unless the
+     * pop-up's callback has just opened one.
+     */
+    public void showPlans() {
+        getSupportFragmentManager().executePendingTransactions();
+        List<String> entitlements = new ArrayList<>();
+        for (List<plans.UiModel> group : viewModel.getConfig().getPlanGroups().getGroups().values()) {
+            for (plans.UiModel plan : group) {
+                entitlements.add(plan.getEntitlement());
+            }
+        }
+        if (getSupportFragmentManager().findFragmentByTag("auth") == null) {
+            showSubscriptionAuth(entitlements);
+        }
+    }
+
+    private void showSubscriptionAuth(List<String> entitlements) {
         AuthFlowSettings settings = new AuthFlowSettings(
-                java.util.Collections.singletonList(entitlementLevel),
+                entitlements,
                 AuthViewModel.AuthStep.PICK_PLAN,
                 "subscription",
                 null,

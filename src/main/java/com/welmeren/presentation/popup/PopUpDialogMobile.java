@@ -20,8 +20,8 @@ import app.binding.PopUpLayoutBinding;
 
 /**
  * The main screen's full-screen pop-up (a promotion for guests). Its button, and its close icon
- * where the settings allow closing, dismiss it and run the callback the caller gave; its sign-in
- * text opens the login.
+ * where the settings allow closing, dismiss it and run the callback the caller gave, the button
+ * then leading to the plans; its sign-in text opens the login.
  */
 public class PopUpDialogMobile extends DialogFragment {
 
@@ -76,7 +76,7 @@ public class PopUpDialogMobile extends DialogFragment {
         binding.titleText.setText(settings.getTitle());
         binding.descriptionText.setText(settings.getDescription());
         binding.actionButton.setText(settings.getButtonText());
-        binding.actionButton.setOnClickListener(v -> close());
+        binding.actionButton.setOnClickListener(v -> subscribe());
         binding.closeImage.setVisibility(settings.getExitOptionEnabled() ? View.VISIBLE : View.GONE);
         binding.closeImage.setOnClickListener(v -> close());
         binding.alreadySubscribedText.setText(settings.getAlreadySubscribedText());
@@ -92,6 +92,13 @@ public class PopUpDialogMobile extends DialogFragment {
         dismissAllowingStateLoss();
         if (getActivity() instanceof MainActivity) {
             ((MainActivity) getActivity()).showLogin();
+        }
+    }
+
+    private void subscribe() {
+        close();
+        if (getActivity() instanceof MainActivity) {
+            ((MainActivity) getActivity()).showPlans();
         }
     }
 

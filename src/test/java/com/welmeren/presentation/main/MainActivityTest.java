@@ -2,6 +2,7 @@ package com.welmeren.presentation.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.welmeren.auth.SubscribeFr;
 import com.welmeren.presentation.search.SearchActivity;
 import com.welmeren.presentation.settings.ChildLockActivity;
 import com.welmeren.presentation.settings.SettingsActivity;
@@ -144,6 +146,18 @@ public class MainActivityTest {
         main = start(new Intent(Intent.ACTION_VIEW, Uri.parse("app://series/series-1")));
         Activity series = AppLauncher.start(shadowOf(main).getNextStartedActivity()).get();
         assertTrue(AppLauncher.awaitCondition(() -> "Cape Stories".equals(((TextView) series.findViewById(R.id.series_title_tv)).getText().toString()), AppLauncher.TIMEOUT_MS));
+    }
+
+    @Test
+    public void thePopUpsSubscribeLeadsToThePlans() throws Exception {
+        Answers.change("/metadata/settings", "{\"response\":{\"pop_up_settings\":{\"pop_up_enabled\":true}}}", 5);
+        FragmentActivity main = start(null);
+        assertTrue(AppLauncher.awaitCondition(() -> main.getSupportFragmentManager().findFragmentByTag("PopUpDialogMobile") != null, AppLauncher.TIMEOUT_MS));
+        main.getSupportFragmentManager().findFragmentByTag("PopUpDialogMobile").requireView().findViewById(R.id.pop_up_button).performClick();
+        assertTrue(AppLauncher.awaitCondition(() -> main.getSupportFragmentManager().findFragmentByTag("auth") != null
+                && main.getSupportFragmentManager().findFragmentByTag("auth").getChildFragmentManager()
+                        .findFragmentById(R.id.authFragmentContainer) instanceof SubscribeFr, AppLauncher.TIMEOUT_MS));
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("PopUpDialogMobile"));
     }
 
     @Test
