@@ -247,6 +247,8 @@ public class NewSeriesActivity extends BaseDetailsActivity implements ActivitySe
             // fails.
             private void checkAndPlay(TileItemUiModel episode, String endpoint, String sectionIdKey, String sectionTitle, boolean isLoggedIn1, List<String> allowedEntitlements, boolean isLoggedIn2) {
                 boolean isAllowed;
+                // The series loads again, as after its own Log in, so its buttons follow the sign-in.
+                onSignInResult(isLoggedIn1, allowedEntitlements, isLoggedIn2);
 
                 isAllowed = AuthRules.isAccessGranted(episode.getEntitlements(), episode.getContentType(), viewModel.accountDataSource, viewModel.featureFlags, viewModel.appPreferences);
 
@@ -483,19 +485,12 @@ public class NewSeriesActivity extends BaseDetailsActivity implements ActivitySe
     }
 
     /**
-     * A trailer always opens in the separate player with a null playback URL and empty endpoint
-     * and section id, even when inline playback is enabled.
+     * A trailer always opens in the separate player, from its start as the film's does, even when
+     * inline playback is enabled.
      */
     private void playTrailer(String sectionTitle, View v) {
-        ExoPlayerActivity.startPlayerForResult(this, getSupportFragmentManager(), resourceProvider, PlaybackItem.create(
-            series.show,
-            series.show.contentId,
-            null,
-            "",
-            "",
-            sectionTitle,
-            series.getPosterUrl()
-        ), analyticsOrigin, 2030, false);
+        ExoPlayerActivity.startPlayerForResult(this, getSupportFragmentManager(), resourceProvider,
+            PlaybackItem.forTrailer(series.show.trailerId, 0, sectionTitle), analyticsOrigin, 2030, false);
     }
 
     private void bindSeries(
