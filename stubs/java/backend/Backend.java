@@ -584,7 +584,7 @@ public final class Backend {
         return wrap("response", wrap("sections", sections));
     }
 
-    /** Items whose title, description or genres contain the query, ignoring case. */
+    /** Items (not programmes or trailers) whose title, description or genres contain the query, ignoring case. */
     private JsonObject search(String q) {
         String needle = q == null ? "" : q.trim().toLowerCase(Locale.ROOT);
         JsonArray tiles = new JsonArray();
@@ -593,7 +593,7 @@ public final class Backend {
                 JsonObject item = e.getAsJsonObject();
                 String hay = (str(item, "title") + " " + str(item, "description") + " "
                         + (item.has("genres") ? item.get("genres").toString() : "")).toLowerCase(Locale.ROOT);
-                if (hay.contains(needle) && !"programme".equals(str(item, "type"))) {
+                if (hay.contains(needle) && !"programme".equals(str(item, "type")) && !"trailer".equals(str(item, "type"))) {
                     tiles.add(tile(item));
                 }
             }
