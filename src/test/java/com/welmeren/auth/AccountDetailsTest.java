@@ -3,10 +3,12 @@ package com.welmeren.auth;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -16,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.material.textfield.TextInputLayout;
 import com.welmeren.common.auth.AuthViewModel;
 
 import java.io.IOException;
@@ -104,6 +107,12 @@ public class AccountDetailsTest {
             }
             return !name.isEmpty();
         });
+        // An empty name is refused on the form, and nothing is sent.
+        ((EditText) name.get(0)).setText("");
+        childStep(manage).getView().findViewById(R.id.confirmEditAccount).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Enter your name.", String.valueOf(((TextInputLayout) name.get(0).getParent().getParent()).getError()));
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
         ((EditText) name.get(0)).setText("Bongani");
         childStep(manage).getView().findViewById(R.id.confirmEditAccount).performClick();
         AuthDialogTestSupport.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
