@@ -64,6 +64,8 @@ public final class Backend {
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
     private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
     private final Map<String, String> deviceCodes = new ConcurrentHashMap<>();
+    /** The fanscore access tokens handed to sign-ins of accounts whose registration is unfinished, each with its account id. */
+    private final Map<String, String> continueTokens = new ConcurrentHashMap<>();
     /** The competition entries received since this server started, by competition id (kept in memory, as registrations are). */
     private final Map<String, JsonArray> competitionEntries = new ConcurrentHashMap<>();
     private final String apiKey;
@@ -1122,7 +1124,16 @@ public final class Backend {
         switch (r) {
             case "login": {
                 JsonObject req = body(ex);
-                return issueTokens(checkPassword(str(req, "email"), str(req, "password")));
+                JsonObject account = checkPassword(str(req, "email"), str(req, "password"));
+                // An unfinished registration is refused with the tokens that continue it.
+                if (account.has("registration_unfinished")) {
+                    JsonObject refused = error("redirect_to_continue_registration", "Complete your registration to sign in.");
+                    refused.addProperty("fanscore_access_token", "fat-" + UUID.randomUUID());
+                    refused.addProperty("fanscore_refresh_token", "frt-" + UUID.randomUUID());
+                    continueTokens.put(str(refused, "fanscore_access_token"), account.get("id").getAsString());
+                    throw new HttpError(403, refused);
+                }
+                return issueTokens(account);
             }
             case "signup":
             case "register": {
@@ -1238,8 +1249,22 @@ public final class Backend {
                 deviceCodes.put(code, a.get("id").getAsString());
                 return wrap("message", new Gson().toJsonTree("Device activated."));
             }
-            case "continue-registration":
+            case "continue-registration": {
+                // The account the sign-in's token names gets the complete_registration form's fields.
+                String userId = continueTokens.get(String.valueOf(ex.getRequestHeaders().getFirst("fanscore-access-token")));
+                if (userId == null) {
+                    throw fail(401, "fanscore_access_token", "Unknown registration.");
+                }
+                JsonObject req = body(ex);
+                if (str(req, "name") == null || str(req, "name").trim().isEmpty()) {
+                    throw fail(422, "name", "Enter your name.");
+                }
+                JsonObject account = accountById(userId);
+                account.addProperty("name", str(req, "name").trim());
+                account.remove("registration_unfinished");
+                continueTokens.values().removeIf(userId::equals);
                 return wrap("message", new Gson().toJsonTree("Registration complete."));
+            }
             default:
                 break;
         }

@@ -4,6 +4,7 @@ import android.os.Build;
 
 import com.google.gson.Gson;
 import com.welmeren.common.auth.LaravelApiException;
+import com.welmeren.common.auth.RegistrationException;
 import com.welmeren.common.data.datasources.MmAuthDataSource;
 import com.welmeren.common.data.datasources.MmAuthV3DataSource;
 import com.welmeren.common.data.models.api.LaravelAPIResponse;
@@ -133,7 +134,28 @@ public class MmAuthManager {
      * Signs in with e-mail and password on this device; the answer carries the session's tokens.
      */
     public Observable<MMAuthLoginResponse> login(String email, String password, String platform) {
-        return mmAuthV3DataSource.mmAuthLogin(new MMAuthV3LoginRequestBody(email, password, deviceId(), Build.MODEL), platform);
+        return mmAuthV3DataSource.mmAuthLogin(new MMAuthV3LoginRequestBody(email, password, deviceId(), Build.MODEL), platform)
+                .onErrorResumeNext((Throwable error) -> Observable.error(toRegistrationError(error)));
+    }
+
+    /**
+     * A sign-in refused because the account's registration is unfinished (its errors name
+     * redirect_to_continue_registration) becomes a RegistrationException carrying the answer and its
+     * fanscore tokens; other failures pass unchanged, their error body only peeked at.
+     */
+    private static Throwable toRegistrationError(Throwable error) {
+        if (error instanceof HttpException && ((HttpException) error).response() != null
+                && ((HttpException) error).response().errorBody() != null) {
+            try {
+                MMAuthResponse body = new Gson().fromJson(((HttpException) error).response().errorBody().source().peek().readUtf8(), MMAuthResponse.class);
+                if (body != null && body.getErrors() != null && body.getErrors().containsKey("redirect_to_continue_registration")) {
+                    return new RegistrationException(body);
+                }
+            } catch (Exception parseError) {
+                return error;
+            }
+        }
+        return error;
     }
 
     /**

@@ -12,12 +12,15 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.google.android.material.textfield.TextInputLayout;
 import com.welmeren.common.auth.AuthViewModel;
 import com.welmeren.common.data.models.api.ApiSubscription;
 
 import java.io.IOException;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 
 import org.junit.Before;
@@ -98,6 +101,18 @@ public class AuthDialogLoginTest {
         assertEquals("These credentials do not match our records.", shadowOf(error).getMessage().toString());
         assertFalse(auth.app.authRepository().isLoggedIn());
         assertTrue(auth.results.isEmpty());
+    }
+
+    @Test
+    public void anUnfinishedRegistrationAsksForTheFormWithItsTokensAndTheFormsFieldsFinishItAndSignIn() {
+        signIn("di@example.com", "finish-pass");
+        AuthViewModel model = new ViewModelProvider(auth.dialog()).get(AuthViewModel.class);
+        AuthDialogTestSupport.await(() -> Boolean.TRUE.equals(model.continueRegistrationLiveData.getValue()));
+        assertFalse(auth.app.authRepository().isLoggedIn());
+
+        // What the complete-registration form (LoginFragment) sends on Confirm.
+        model.completeRegistration("di@example.com", "finish-pass", new HashMap<>(Collections.singletonMap("name", "Di")), true);
+        AuthDialogTestSupport.await(() -> auth.app.authRepository().isLoggedIn());
     }
 
     @Test
