@@ -14,6 +14,7 @@ import com.welmeren.common.data.mappers.enums.TileType;
 import com.welmeren.common.data.models.api.DownloadsResponse;
 import com.welmeren.common.data.models.api.models.ExternalProductUiModel;
 import com.welmeren.common.data.models.api.models.RentalModel;
+import com.welmeren.common.presentation.models.ResumePlayUiModel;
 import com.welmeren.common.presentation.models.ShowUiModel;
 import com.welmeren.common.utils.DownloadTracker;
 import com.welmeren.common.utils.ResourceProvider;
@@ -23,6 +24,8 @@ import java.util.List;
 import java.util.Locale;
 
 import app.prefs.AccountDataSource;
+
+import core.AppComponent;
 
 import content.ContentType;
 
@@ -38,8 +41,8 @@ import viewmodel.BaseViewModel;
 
 /**
  * Show details: the show with what this account may do with it (play, log in, subscribe, buy, sign
- * up for free), its place in the watchlist and its download, reloaded when the watchlist or the
- * downloads change and when the player closes.
+ * up for free), its place in the watchlist, its download and its resume position, reloaded when
+ * the watchlist or the downloads change and when the player closes.
  */
 public abstract class BaseSectionViewModel extends BaseViewModel {
 
@@ -75,7 +78,8 @@ public abstract class BaseSectionViewModel extends BaseViewModel {
         String id = !TextUtils.isEmpty(showId) ? showId : channelId;
         subscriptions.add(receiptRepository.refresh().subscribe(list -> { }, this::handleError));
         return Observable.combineLatest(
-                reload.doOnNext(ignored -> loadRentals()).switchMap(ignored -> profileRepository.getShow(tileType, id, null, analyticsManager::trackAnalytics)),
+                reload.doOnNext(ignored -> loadRentals()).switchMap(ignored -> Observable.zip(profileRepository.getShow(tileType, id, null, analyticsManager::trackAnalytics),
+                        resumeItems(), BaseSectionViewModel::withResumePosition)),
                 receiptRepository.getWatchList(),
                 downloads(),
                 rentalsRepository.getRentalsSubject(),
@@ -87,6 +91,24 @@ public abstract class BaseSectionViewModel extends BaseViewModel {
         if (accountDataSource.isLoggedIn()) {
             rentalsRepository.loadRentals();
         }
+    }
+
+    /** The account's resume list, as the home row has it; empty when it can't be had. */
+    private Observable<List<ResumePlayUiModel>> resumeItems() {
+        AppComponent app = SSApplication.getAppComponent(resourceProvider.getContext());
+        return app.sectionsRepository().getResumePlayItems(app.sharedPrefDataSource().getAccessToken(), app.sharedPrefDataSource().getUserId(), "android")
+                .onErrorReturnItem(new ArrayList<>());
+    }
+
+    /** The show at its position in the resume list (the last entry of its id wins), else at 0. */
+    private static ShowUiModel withResumePosition(ShowUiModel show, List<ResumePlayUiModel> resumeItems) {
+        show.resumePosition = 0L;
+        for (ResumePlayUiModel item : resumeItems) {
+            if (show.getId().equals(item.getId())) {
+                show.resumePosition = item.getResumePosition();
+            }
+        }
+        return show;
     }
 
     private Observable<List<NewDownloadModel>> downloads() {

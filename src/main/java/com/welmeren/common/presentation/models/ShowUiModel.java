@@ -79,7 +79,6 @@ public class ShowUiModel {
     public List<CardRow> relatedCards = new ArrayList<>();
     public ShowUiModel parentShow;
     public NewDownloadModel download;
-    public int progress;
     public long resumePosition;
     public boolean inWatchlist;
     public boolean hasTrailer;

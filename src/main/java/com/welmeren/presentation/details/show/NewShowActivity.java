@@ -544,7 +544,7 @@ public class NewShowActivity extends BaseDetailsActivity implements PlayerCallba
                 ExoPlayerActivity.startPlayerForResult(this,
                         getSupportFragmentManager(),
                         resourceProvider,
-                        PlaybackItem.fromShow(showModel, showModel.progress, this.endpointFromResponse, this.sectionId, this.showPayload.getSectionTitle()),
+                        PlaybackItem.fromShow(showModel, showModel.resumePosition, this.endpointFromResponse, this.sectionId, this.showPayload.getSectionTitle()),
                         analyticsOrigin, 2030,
                         !TextUtils.isEmpty(viewModel.appPreferences.getParentalControlPin()));
             } else {
@@ -564,14 +564,14 @@ public class NewShowActivity extends BaseDetailsActivity implements PlayerCallba
                             showModel.getExternalPlayerType(),
                             viewModel.getResourceProvider());
                 } else if (inlinePlayerEnabled) {
-                    showInlinePlayer(PlaybackItem.fromShow(showModel, showModel.progress, this.endpointFromResponse, this.sectionId, this.showPayload.getSectionTitle()));
+                    showInlinePlayer(PlaybackItem.fromShow(showModel, showModel.resumePosition, this.endpointFromResponse, this.sectionId, this.showPayload.getSectionTitle()));
                 } else {
                     // Request code 2030 is what onActivityResult matches to report the player
                     // closing.
                     ExoPlayerActivity.startPlayerForResult(this,
                             getSupportFragmentManager(),
                             resourceProvider,
-                            PlaybackItem.fromShow(showModel, showModel.progress, this.endpointFromResponse, this.sectionId, this.showPayload.getSectionTitle()),
+                            PlaybackItem.fromShow(showModel, showModel.resumePosition, this.endpointFromResponse, this.sectionId, this.showPayload.getSectionTitle()),
                             analyticsOrigin, 2030,
                             !TextUtils.isEmpty(viewModel.appPreferences.getParentalControlPin()));
                 }
@@ -825,7 +825,7 @@ public class NewShowActivity extends BaseDetailsActivity implements PlayerCallba
     private void bindProgress(ShowUiModel showModel) {
         // A bar is only shown for partly watched items with a known duration. Zero or negative
         // values hide it.
-        if (showModel.getDuration() <= 0 || showModel.progress <= 0) {
+        if (showModel.getDuration() <= 0 || showModel.resumePosition <= 0) {
             binding.watchProgress.setVisibility(View.GONE);
         } else {
             binding.watchProgress.setVisibility(View.VISIBLE);
@@ -833,11 +833,11 @@ public class NewShowActivity extends BaseDetailsActivity implements PlayerCallba
             // Progress is a whole percentage of the duration. For example, 600 watched out of 2400
             // gives 600 × 100 / 2400 = 25. The guard above keeps the duration above zero for this
             // division.
-            int progress = (int) (showModel.progress * 100) / showModel.getDuration();
+            int progress = (int) (showModel.resumePosition * 100) / showModel.getDuration();
             binding.watchProgress.setProgressWithAnim(progress);
             // The remaining time is duration minus progress. 2400 − 600 = 1800 is formatted as in
             // the duration line.
-            String remaining = PermissionUtils.formatDuration((int) (showModel.getDuration() - showModel.progress), resourceProvider);
+            String remaining = PermissionUtils.formatDuration((int) (showModel.getDuration() - showModel.resumePosition), resourceProvider);
             binding.remainingText.setText(resourceProvider.getFormattedString(R.string.continue_watching_remaining_2, remaining));
         }
     }

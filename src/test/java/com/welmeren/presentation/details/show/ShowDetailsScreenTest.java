@@ -39,7 +39,8 @@ import tv.accedo.ott.flow.demand.africa.R;
  * Show details, opened as the tile-click router opens a film of the home feed: the show's title
  * and description from the backend; the watchlist button removes and adds the show at the
  * backend; without the entitlement there is no play button, and subscribe opens the auth dialog;
- * full screen turns the phone and stretches the inline player over the window.
+ * full screen turns the phone and stretches the inline player over the window; a film watched in
+ * part shows its watched bar and plays from where it was left.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShowDetailsScreenTest {
@@ -127,6 +128,22 @@ public class ShowDetailsScreenTest {
         SectionsScreens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("Start rental", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.alertTitle)).getText().toString());
         assertFalse(screen.getSupportFragmentManager().findFragmentById(R.id.inline_player_container) instanceof ExoPlayerFragment);
+    }
+
+    @Test
+    public void aFilmWatchedInPartShowsItsWatchedBarAndPlaysFromWhereItWasLeft() throws Exception {
+        MyVideosScreens.signIn("ada@example.com", "secret123");
+        Answers.change("/resume-play", "{\"videos\":[{\"id\":\"vod-3\",\"type\":\"vod\",\"resume_point\":1200,\"duration\":4800}]}", 10);
+        NewShowActivity screen = open("vod-3");
+        SectionsScreens.waitFor(() -> screen.findViewById(R.id.resume_progress_bar).getVisibility() == View.VISIBLE);
+        assertEquals("1h 0m left", ((TextView) screen.findViewById(R.id.show_remaining_duration)).getText().toString());
+
+        screen.findViewById(R.id.btn_play).performClick();
+        SectionsScreens.waitFor(() -> screen.getSupportFragmentManager().findFragmentById(R.id.inline_player_container) instanceof ExoPlayerFragment
+                && ((ExoPlayerFragment) screen.getSupportFragmentManager().findFragmentById(R.id.inline_player_container)).getPlayer() != null);
+        ExoPlayerFragment inline = (ExoPlayerFragment) screen.getSupportFragmentManager().findFragmentById(R.id.inline_player_container);
+        SectionsScreens.waitFor(() -> inline.getPlayer().getCurrentMediaItem() != null);
+        assertEquals(1200, inline.getPlayer().getCurrentPosition() / 1000);
     }
 
     @Test

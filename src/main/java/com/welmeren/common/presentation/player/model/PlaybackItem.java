@@ -145,7 +145,7 @@ public class PlaybackItem implements Parcelable {
         return item;
     }
 
-    public static PlaybackItem fromShow(ShowUiModel show, int progress, String endpoint, String sectionId, String sectionTitle) {
+    public static PlaybackItem fromShow(ShowUiModel show, long progress, String endpoint, String sectionId, String sectionTitle) {
         PlaybackItem item = create(show, progress, sectionTitle);
         item.endpoint = endpoint;
         item.sectionId = sectionId;
