@@ -26,6 +26,7 @@ import com.welmeren.common.SSApplication;
 import com.welmeren.common.data.models.api.MMAuthLoginResponse;
 import com.welmeren.common.data.mappers.enums.TileType;
 import com.welmeren.common.data.models.api.PlayerStream;
+import com.welmeren.common.presentation.models.ShowUiModel;
 import com.welmeren.common.presentation.models.TileItemUiModel;
 import com.welmeren.common.presentation.player.BaseExoPlayerFragment;
 import com.welmeren.common.presentation.player.model.PlaybackItem;
@@ -68,7 +69,8 @@ import tv.accedo.ott.flow.demand.africa.R;
  * item's stream is fetched from the backend and played (an on-demand one under Pause, Rewind and
  * Forward, without "LIVE"), the kept audio and subtitle languages are preferred, a
  * heartbeat session is opened and kept at its interval (also for a film a signed-in user plays from
- * the launcher, through home and the film's details), a live channel gets the now-next channel
+ * the launcher, through home and the film's details), an item watched past 95 % starts at 0, a
+ * live channel gets the now-next channel
  * changer, an inline player toggles full screen, and a stream the backend refuses ends in a dialog
  * with the backend's error.
  * <p>
@@ -212,6 +214,14 @@ public class ExoPlayerActivityTest {
         } finally {
             RxJavaPlugins.setComputationSchedulerHandler(null);
         }
+    }
+
+    @Test
+    public void aFilmWatchedPastNinetyFivePercentStartsAgainAtTheBeginning() throws Exception {
+        ShowUiModel film = ShowUiModel.builder().id("vod-3").title("Desert Song").tileType(TileType.VOD).duration(4800).build();
+        BaseExoPlayerFragment fragment = open(ExoPlayerActivity.createIntent(RuntimeEnvironment.getApplication(), PlaybackItem.fromShow(film, 4600L, ""), "test"));
+        assertTrue(await(() -> currentStream(fragment.getPlayer()) != null));
+        assertEquals(0, fragment.getPlayer().getCurrentPosition() / 1000);
     }
 
     @Test

@@ -140,8 +140,8 @@ public abstract class BaseExoPlayerFragment extends Fragment {
             applyPreferredTracks();
             if (playbackItem != null) {
                 setupAnalytics(origin, playbackItem);
-                // The item keeps its resume position in seconds.
-                playItem(playbackItem, playbackItem.resumePlayback
+                // The item keeps its resume position in seconds; one watched past 95 % starts again at 0.
+                playItem(playbackItem, playbackItem.resumePlayback && playbackItem.getResumePercentage() <= 0.95
                         ? TimeUnit.SECONDS.toMillis(playbackItem.getResumePosition()) : 0);
             }
         }
