@@ -7,7 +7,8 @@
  * stubs/backend-data (system property backend.data). Accounts registered while it runs live in
  * memory only. The TV guide is laid out relative to the day it is asked for (each channel's
  * schedule repeats from midnight UTC), stream addresses serve a DASH manifest, and the heartbeats
- * received are recorded (GET entitlements/heartbeat?session_id= answers a session's positions).
+ * received are recorded (GET entitlements/heartbeat?session_id= answers a session's positions) and
+ * keep the account's resume list.
  *
  * Start: java -cp <classes:gson> backend.Backend [port]   (port default 8080, or -Dbackend.port)
  */
@@ -726,7 +727,41 @@ public final class Backend {
                 heartbeats.add(session);
             }
             session.getAsJsonArray("positions").add(position);
+            resume(account, str(session, "content_id"), position);
         }
+    }
+
+    /**
+     * The account's resume list follows its heartbeats: an on-demand item (one with a duration)
+     * is kept at the last position reported past its start, and leaves the list once a position
+     * reaches its end.
+     */
+    private void resume(JsonObject account, String contentId, long position) {
+        JsonObject item = contentId == null ? null : item(contentId);
+        if (item == null || !item.has("duration") || position <= 0) {
+            return;
+        }
+        JsonArray list = account.getAsJsonArray("resume");
+        JsonObject entry = null;
+        for (JsonElement e : list) {
+            if (contentId.equals(str(e.getAsJsonObject(), "id"))) {
+                entry = e.getAsJsonObject();
+            }
+        }
+        if (position >= item.get("duration").getAsLong()) {
+            list.remove(entry);
+            return;
+        }
+        if (entry == null) {
+            entry = new JsonObject();
+            for (String key : new String[] {"id", "title", "image", "type", "duration"}) {
+                if (item.has(key)) {
+                    entry.add(key, item.get(key));
+                }
+            }
+            list.add(entry);
+        }
+        entry.addProperty("resume_point", position);
     }
 
     /**

@@ -17,9 +17,13 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.welmeren.common.SSApplication;
 import com.welmeren.common.data.mappers.enums.TileType;
 import com.welmeren.common.data.models.DisplayType;
@@ -27,11 +31,15 @@ import com.welmeren.common.data.models.api.models.ServiceMessages;
 import com.welmeren.common.data.models.base.ShowPayload;
 import com.welmeren.common.interactor.GetSectionsInteractor;
 import com.welmeren.common.presentation.base.OnResumePlayClickListener;
+import com.welmeren.common.presentation.models.ResumePlayUiModel;
 import com.welmeren.common.presentation.models.SectionUiModel;
 import com.welmeren.common.presentation.models.TileItemUiModel;
+import com.welmeren.common.presentation.player.BaseExoPlayerFragment;
+import com.welmeren.common.presentation.player.model.PlaybackItem;
 import com.welmeren.presentation.details.show.NewShowActivity;
 import com.welmeren.presentation.main.MainActivity;
 import com.welmeren.presentation.myvideos.MyVideosScreens;
+import com.welmeren.presentation.player.ExoPlayerActivity;
 import com.welmeren.presentation.sections.widgets.CarouselRowView;
 import com.welmeren.presentation.sections.widgets.ResumePlayingTileRowView;
 import com.welmeren.presentation.sections.widgets.TileRowView;
@@ -50,11 +58,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.Answers;
 import backend.Backend;
 import core.AppComponent;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
 
 /**
  * The home tab's rows: the catalogue's home feed, loaded through the app's sections interactor
@@ -62,7 +73,8 @@ import io.reactivex.schedulers.Schedulers;
  * "show more" reach the screen's listeners, and a feed the catalogue lacks reports an error. On
  * the main screen's home tab a tile opens the series or the show by its kind, and a feed that
  * fails shows the error view until a refresh loads the rows; a signed-in account's home shows its
- * resume row and the open competitions; a row whose section is no tab opens the show-more grid.
+ * resume row and the open competitions, and a film it played in part joins that row at the
+ * position its heartbeat reported; a row whose section is no tab opens the show-more grid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeSectionsTest {
@@ -230,6 +242,46 @@ public class HomeSectionsTest {
         ArrayList<View> tiles = new ArrayList<>();
         competitions.findViewsWithText(tiles, "Draw Your Hero", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, tiles.size());
+    }
+
+    @Test
+    public void aFilmPlayedInPartJoinsTheResumeRowAtItsPosition() throws Exception {
+        SectionsScreens.started();
+        MyVideosScreens.signIn("ada@example.com", "secret123");
+        // The heartbeat interval (60 s in the backend's settings) runs on this clock.
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        PlaybackItem film = PlaybackItem.from(TileItemUiModel.builder().id("vod-3").title("Desert Song").tileType(TileType.VOD).build());
+        ActivityController<ExoPlayerActivity> player = Robolectric.buildActivity(ExoPlayerActivity.class, ExoPlayerActivity.createIntent(activity, film, "test"));
+        try {
+            int sessions = positionsOf("vod-3").size();
+            ExoPlayer exoPlayer = ((BaseExoPlayerFragment) player.setup().get().getSupportFragmentManager().findFragmentById(tv.accedo.ott.flow.demand.africa.R.id.fragments_container)).getPlayer();
+            SectionsScreens.waitFor(() -> exoPlayer.getCurrentMediaItem() != null && positionsOf("vod-3").size() == sessions + 1);
+            AppLauncher.awaitCondition(() -> false, 300); // the interval starts once the app has the session's answer
+            exoPlayer.seekTo(600_000);
+            clock.advanceTimeBy(60, TimeUnit.SECONDS);
+            SectionsScreens.waitFor(() -> positionsOf("vod-3").get(sessions).contains(new JsonPrimitive(600)));
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null);
+            player.pause().stop().destroy();
+        }
+
+        long position = -1;
+        for (ResumePlayUiModel item : rowOf(homeTab(false), DisplayType.RESUME_PLAY).getResumePlayItems()) {
+            position = item.getContentId().equals("vod-3") ? item.getResumePosition() : position;
+        }
+        assertEquals(600, position);
+    }
+
+    /** The positions of each heartbeat session the backend opened for the content, oldest first. */
+    private static List<JsonArray> positionsOf(String contentId) {
+        List<JsonArray> sessions = new ArrayList<>();
+        for (JsonObject session : Backend.heartbeats()) {
+            if (contentId.equals(session.get("content_id").getAsString())) {
+                sessions.add(session.getAsJsonArray("positions"));
+            }
+        }
+        return sessions;
     }
 
     private static SectionUiModel rowOf(NewSectionFragment home, DisplayType type) {
