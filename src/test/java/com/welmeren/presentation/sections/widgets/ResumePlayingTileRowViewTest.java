@@ -1,10 +1,12 @@
 package com.welmeren.presentation.sections.widgets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,7 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The continue-watching row: each tile's bar shows the part watched (at least a sliver), and the
- * tile, play and info areas report the item with its type and resume position.
+ * tile, play and info areas report the item with its type and resume position; the info action
+ * shows its image.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResumePlayingTileRowViewTest {
@@ -85,5 +88,10 @@ public class ResumePlayingTileRowViewTest {
         tile(2).findViewById(com.welmeren.R.id.info_touch_area).performClick();
 
         assertEquals(Arrays.asList("play ep1 VOD 30000", "play ep1 VOD 30000", "info au3 AUDIO 5000"), clicks);
+    }
+
+    @Test
+    public void theInfoActionShowsItsImage() {
+        assertNotNull(((ImageView) tile(0).findViewById(com.welmeren.R.id.info_icon)).getDrawable());
     }
 }
