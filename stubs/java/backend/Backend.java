@@ -739,13 +739,13 @@ public final class Backend {
     }
 
     /**
-     * The account's resume list follows its heartbeats: an on-demand item (one with a duration)
+     * The account's resume list follows its heartbeats: an on-demand item (one with a duration, not a trailer)
      * is kept at the last position reported past its start, and leaves the list once a position
      * reaches its end.
      */
     private void resume(JsonObject account, String contentId, long position) {
         JsonObject item = contentId == null ? null : item(contentId);
-        if (item == null || !item.has("duration") || position <= 0) {
+        if (item == null || !item.has("duration") || "trailer".equals(str(item, "type")) || position <= 0) {
             return;
         }
         JsonArray list = account.getAsJsonArray("resume");
