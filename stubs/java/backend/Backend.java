@@ -969,7 +969,8 @@ public final class Backend {
                 }
                 break;
             case "play-next":
-                return playNext(query(ex).get("section_id") != null ? query(ex).get("section_id") : query(ex).get("id"));
+                // play-next/{id}: the item whose follower is asked for.
+                return playNext(p[p.length - 1]);
             case "analytics":
                 return analytics(ex, p);
             case "entitlements":

@@ -6,15 +6,21 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.media3.common.C;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.welmeren.auth.AuthDialogMobile;
+import com.welmeren.common.presentation.player.BaseExoPlayerFragment;
+import com.welmeren.common.presentation.player.CountdownDialog;
 import com.welmeren.common.presentation.player.model.PlaybackItem;
 import com.welmeren.presentation.myvideos.MyVideosScreens;
 import com.welmeren.presentation.player.ExoPlayerFragment;
@@ -37,8 +43,9 @@ import tv.accedo.ott.flow.demand.africa.R;
  * The series screen, opened as a series tile opens it: the series and its seasons from the
  * backend, the grid tab of the first season, the season picker switching the episode list and the
  * grid, and a tapped episode playing in the inline player (which full screen stretches over the
- * window) for an entitled account and opening the auth dialog for another; the watchlist button
- * adding and removing the series at the backend.
+ * window) for an entitled account and opening the auth dialog for another; an episode's end
+ * offering and playing the next one in the series, the last one's ending with none; the watchlist
+ * button adding and removing the series at the backend.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SeriesScreenTest {
@@ -99,6 +106,45 @@ public class SeriesScreenTest {
         player.requireView().findViewById(R.id.fullscreenButton).performClick();
         SectionsScreens.turnToLandscape(controller);
         assertEquals(screen.getWindow().getDecorView().getHeight(), screen.findViewById(R.id.inline_player_container).getHeight());
+    }
+
+    @Test
+    public void anEpisodesEndPlaysTheNextOneInTheSeriesAndTheLastEndsWithNone() throws Exception {
+        MyVideosScreens.signIn("ada@example.com", "secret123");
+        NewSeriesActivity screen = open();
+        RecyclerView episodes = screen.findViewById(R.id.series_list_recycler);
+        SectionsScreens.layout(episodes);
+        episodes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.episode_play).performClick();
+        SectionsScreens.waitFor(() -> screen.getSupportFragmentManager().findFragmentById(R.id.inline_player_container) != null);
+        BaseExoPlayerFragment player = (BaseExoPlayerFragment) screen.getSupportFragmentManager().findFragmentById(R.id.inline_player_container);
+        playToItsEnd(player, "ep-1-1");
+        SectionsScreens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CountdownDialog);
+        Dialog countdown = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) countdown.findViewById(R.id.countdown_message)).getText().toString().contains("The Harbour"));
+        countdown.findViewById(R.id.countdown_confirm).performClick();
+        SectionsScreens.waitFor(() -> playing(player).contains("ep-1-2"));
+
+        // The last episode, picked while the next one plays, ends with nothing to play next.
+        screen.findViewById(R.id.season_picker_button).performClick();
+        RecyclerView seasons = ShadowDialog.getLatestDialog().findViewById(com.welmeren.R.id.series_list);
+        SectionsScreens.layout(seasons);
+        seasons.findViewHolderForAdapterPosition(1).itemView.findViewById(com.welmeren.R.id.text1).performClick();
+        SectionsScreens.layout(episodes);
+        episodes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.episode_play).performClick();
+        playToItsEnd(player, "ep-2-1");
+        SectionsScreens.waitFor(() -> player.getPlayer().getPlaybackState() == Player.STATE_ENDED);
+        ShadowLooper.idleMainLooper();
+        assertFalse(ShadowDialog.getLatestDialog() instanceof CountdownDialog && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    private static void playToItsEnd(BaseExoPlayerFragment player, String id) throws InterruptedException {
+        SectionsScreens.waitFor(() -> playing(player).contains(id) && player.getPlayer().getDuration() != C.TIME_UNSET);
+        player.getPlayer().seekTo(player.getPlayer().getDuration());
+    }
+
+    private static String playing(BaseExoPlayerFragment player) {
+        MediaItem item = player.getPlayer() != null ? player.getPlayer().getCurrentMediaItem() : null;
+        return item != null && item.localConfiguration != null ? item.localConfiguration.uri.toString() : "";
     }
 
     private static NewSeriesActivity open() throws InterruptedException {

@@ -16,6 +16,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
+import com.welmeren.common.data.models.api.PlayNextResponse;
 import com.welmeren.common.data.models.api.PlayerStream;
 import com.welmeren.common.data.models.api.models.ExternalProductOverlayData;
 import com.welmeren.common.data.mappers.enums.TileType;
@@ -24,6 +25,7 @@ import com.welmeren.common.presentation.player.model.PlaybackItem;
 import com.welmeren.common.utils.ResourceProvider;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import com.welmeren.common.analytics.AnalyticsManager;
@@ -180,6 +182,12 @@ public abstract class BaseExoPlayerFragment extends Fragment {
         Object tag = mediaItem != null && mediaItem.localConfiguration != null ? mediaItem.localConfiguration.tag : null;
         if (tag instanceof PlayerStream && tag != currentStream) {
             currentStream = (PlayerStream) tag;
+            // The server's play-next answer (asked for when the settings enable it) is what follows.
+            PlayNextResponse next = currentStream.getPlayNext();
+            if (next != null) {
+                playNextItems = new ArrayList<>(Collections.singletonList(PlaybackItem.from(TileItemUiModel.builder()
+                        .id(next.getId()).title(next.getTitle()).tileType(TileType.fromValue(next.getType())).seriesId(next.getShowId()).build())));
+            }
             // A channel picked in the channel changer arrives here first: the controls follow it.
             PlaybackItem streamItem = currentStream.getPlaybackItem();
             if (streamItem != null && streamItem != playbackItem) {
@@ -390,6 +398,8 @@ public abstract class BaseExoPlayerFragment extends Fragment {
         public void schedule(Object item, long delayMs) {
             handler.postDelayed(() -> {
                 if (player != null && item instanceof PlaybackItem) {
+                    // The new item comes with its own play-next list, not the one the last item left.
+                    playNextItems = ((PlaybackItem) item).getPlayNextItems();
                     playItem((PlaybackItem) item, 0);
                 }
             }, delayMs);
