@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.PorterDuffColorFilter;
 import android.view.View;
 import android.widget.TextView;
 
@@ -121,6 +122,10 @@ public class SeriesScreenTest {
         SectionsScreens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CountdownDialog);
         Dialog countdown = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) countdown.findViewById(R.id.countdown_message)).getText().toString().contains("The Harbour"));
+        // Readable: light text on the theme's dark dialog colour (not a white window), dark text on an accent button.
+        assertEquals(0xFF424242, ((PorterDuffColorFilter) countdown.getWindow().getDecorView().getBackground().getColorFilter()).getColor());
+        assertEquals(0xFFE8A33D, ((TextView) countdown.findViewById(R.id.countdown_confirm)).getBackgroundTintList()
+                .getColorForState(new int[] {android.R.attr.state_enabled}, 0));
         countdown.findViewById(R.id.countdown_confirm).performClick();
         SectionsScreens.waitFor(() -> playing(player).contains("ep-1-2"));
 
