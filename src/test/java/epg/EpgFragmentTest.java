@@ -113,7 +113,8 @@ public class EpgFragmentTest {
             return shown instanceof EpgFragment && expected.equals(shownTitle(shown));
         }, AppLauncher.TIMEOUT_MS));
         RecyclerView channels = main.findViewById(R.id.channel_switcher);
-        assertEquals(2, channels.getAdapter().getItemCount());
+        // The channel list comes in its own answer.
+        assertTrue(AppLauncher.awaitCondition(() -> channels.getAdapter().getItemCount() == 2, AppLauncher.TIMEOUT_MS));
 
         // Tomorrow picked, the list below holds the channel's programmes of that day.
         String tomorrow = new SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(DateFilter.TOMORROW.getDate(1));
