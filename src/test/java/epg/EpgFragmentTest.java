@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
@@ -50,7 +51,7 @@ import tv.accedo.ott.flow.demand.africa.R;
 /**
  * The live tab of the main screen: its channels and the programme on now of the chosen one, from
  * the guide's now/next feed; play plays the channel in the tab's inline player, which full screen
- * stretches over the window; the radio guide plays a station through the radio service.
+ * stretches over the window and Stop leaves; the radio guide plays a station through the radio service.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EpgFragmentTest {
@@ -159,6 +160,12 @@ public class EpgFragmentTest {
                 .findViewById(R.id.fullscreenButton).performClick();
         SectionsScreens.turnToLandscape(mainScreen);
         assertEquals(main.getWindow().getDecorView().getHeight(), main.findViewById(R.id.inline_player_container).getHeight());
+
+        // Stop leaves full screen: the tab stands upright again with its bottom bar.
+        live.getChildFragmentManager().findFragmentById(R.id.inline_player_container).requireView()
+                .findViewById(androidx.media3.ui.R.id.exo_pause).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, main.getRequestedOrientation());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.bottom_navigation).getVisibility());
     }
 
     @Test

@@ -358,14 +358,14 @@ public class ExoPlayerFragment extends BaseExoPlayerFragment {
     }
 
     /**
-     * Inline players hand back to a PlayerCallbacks host, preferring the activity. Only the
-     * activity path also leaves fullscreen. With neither host, back does nothing.
+     * Inline players leave fullscreen and hand back to a PlayerCallbacks host, preferring the
+     * activity. With neither host, back only leaves fullscreen.
      */
     @Override
     protected void onBackPressed() {
         if (inline) {
+            applyFullscreen(false);
             if (requireActivity() instanceof PlayerCallbacks) {
-                applyFullscreen(false);
                 ((PlayerCallbacks) requireActivity()).onPlaybackReady();
             } else if (getParentFragment() instanceof PlayerCallbacks) {
                 PlayerCallbacks callbacks = (PlayerCallbacks) getParentFragment();
