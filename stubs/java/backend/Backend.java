@@ -780,15 +780,16 @@ public final class Backend {
      * for channels), its segments named after the content; /media/{id}/download.mpd: the same with
      * Widevine protection, for a downloadable item; /media/{id}/init.mp4 and /media/{id}/{n}.m4s:
      * its init segment (one H.264 track, no samples) and media segments (filler bytes);
+     * /media/{id}/{lang}.vtt: its WebVTT subtitles, which an on-demand manifest lists in each of SUBTITLES;
      * POST /licence/{id}: the licence of a protected download.
      */
     private void media(HttpExchange ex) throws IOException {
         String[] p = ex.getRequestURI().getPath().replaceAll("^/+|/+$", "").split("/");
-        if (p[0].equals("licence") || p.length == 3 && (p[2].equals("init.mp4") || p[2].matches("\\d+\\.m4s"))) {
+        if (p[0].equals("licence") || p.length == 3 && (p[2].equals("init.mp4") || p[2].matches("\\d+\\.m4s|[a-z]{2}\\.vtt"))) {
             JsonObject of = item(p[p.length == 3 ? 1 : p.length - 1]);
             byte[] body = of == null ? new byte[0] : p[0].equals("licence") ? ("licence-" + str(of, "id")).getBytes(StandardCharsets.UTF_8)
-                    : p[2].equals("init.mp4") ? initSegment() : new byte[4096];
-            ex.getResponseHeaders().set("Content-Type", p[0].equals("licence") ? "application/octet-stream" : "video/mp4");
+                    : p[2].equals("init.mp4") ? initSegment() : p[2].endsWith(".vtt") ? subtitles(of, p[2].substring(0, 2)) : new byte[4096];
+            ex.getResponseHeaders().set("Content-Type", p[0].equals("licence") ? "application/octet-stream" : p[2].endsWith(".vtt") ? "text/vtt" : "video/mp4");
             ex.sendResponseHeaders(of == null ? 404 : 200, body.length == 0 ? -1 : body.length);
             if (body.length > 0) {
                 try (OutputStream os = ex.getResponseBody()) {
@@ -826,6 +827,9 @@ public final class Backend {
                     + "\" startNumber=\"1\" initialization=\"init.mp4\" media=\"$Number$.m4s\"/>\n"
                     + "      </Representation>\n"
                     + "    </AdaptationSet>\n"
+                    + (live || protectedDownload ? "" : java.util.Arrays.stream(SUBTITLES).map(lang -> "    <AdaptationSet mimeType=\"text/vtt\" contentType=\"text\" lang=\""
+                    + lang + "\">\n      <Representation id=\"" + id + "-" + lang + "\" bandwidth=\"256\"><BaseURL>" + lang + ".vtt</BaseURL></Representation>\n"
+                    + "    </AdaptationSet>\n").collect(java.util.stream.Collectors.joining()))
                     + "  </Period>\n"
                     + "</MPD>\n";
         }
@@ -838,6 +842,16 @@ public final class Backend {
             }
         }
         ex.close();
+    }
+
+    /** The subtitle languages of an on-demand manifest. */
+    private static final String[] SUBTITLES = {"en", "fr"};
+
+    /** The item's WebVTT subtitles in a language: one cue, its title and the language, over its whole duration. */
+    private static byte[] subtitles(JsonObject item, String lang) {
+        long s = item.has("duration") ? item.get("duration").getAsLong() : 600;
+        return String.format(Locale.ROOT, "WEBVTT\n\n00:00:00.000 --> %02d:%02d:%02d.000\n%s (%s)\n", s / 3600, s / 60 % 60, s % 60,
+                str(item, "title"), lang).getBytes(StandardCharsets.UTF_8);
     }
 
     private static final String WIDEVINE = "edef8ba9-79d6-4ace-a3c8-27dcd51d21ed";

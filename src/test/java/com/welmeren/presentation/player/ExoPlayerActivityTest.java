@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
+import androidx.media3.common.C;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.TrackSelectionParameters;
 import androidx.media3.exoplayer.ExoPlayer;
@@ -60,13 +61,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
+import resources.ViewIds;
 import tv.accedo.ott.flow.demand.africa.R;
 
 /**
  * The player screen as the app opens it (ExoPlayerActivity.createIntent, startForContentId): the
  * item's stream is fetched from the backend and played (an on-demand one under Pause, Rewind and
- * Forward, without "LIVE"), the kept audio and subtitle languages are preferred, a
+ * Forward, without "LIVE"), the kept audio and subtitle languages are preferred, a film's or an
+ * episode's subtitle languages are listed under the audio and subtitles button and the chosen one plays, a
  * heartbeat session is opened and kept at its interval (also for a film a signed-in user plays from
  * the launcher, through home and the film's details), a live channel gets the now-next channel
  * changer, an inline player toggles full screen, and a stream the backend refuses ends in a dialog
@@ -175,6 +179,27 @@ public class ExoPlayerActivityTest {
         assertTrue("the stream never reached the player", await(() -> currentStream(fragment.getPlayer()) != null));
         assertEquals("http://127.0.0.1:8080/media/ep-1-2/manifest.mpd", currentStream(fragment.getPlayer()).getStreamUrl());
         assertEquals("ep-1-2", currentStream(fragment.getPlayer()).getPlaybackItem().getId());
+        View captions = fragment.requireView().findViewById(R.id.captions_btn);
+        assertTrue("no audio and subtitles button", await(() -> captions.getVisibility() == View.VISIBLE && captions.hasOnClickListeners()));
+    }
+
+    @Test
+    public void aFilmsSubtitleChosenInTheAudioAndSubtitlesDialogIsPlayed() throws Exception {
+        BaseExoPlayerFragment fragment = open("vod-3", TileType.VOD);
+        assertTrue(await(() -> currentStream(fragment.getPlayer()) != null));
+        View captions = fragment.requireView().findViewById(R.id.captions_btn);
+        assertTrue("no audio and subtitles button", await(() -> captions.getVisibility() == View.VISIBLE && captions.hasOnClickListeners()));
+        captions.performClick();
+
+        View subtitles = ShadowDialog.getLatestDialog().findViewById(ViewIds.audioTracks);
+        ArrayList<View> english = new ArrayList<>();
+        ArrayList<View> french = new ArrayList<>();
+        subtitles.findViewsWithText(english, "English", View.FIND_VIEWS_WITH_TEXT);
+        subtitles.findViewsWithText(french, "French", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, english.size());
+        french.get(0).performClick();
+        assertTrue("French is not played", await(() -> fragment.getPlayer().getCurrentTracks().getGroups().stream().anyMatch(group ->
+                group.getType() == C.TRACK_TYPE_TEXT && group.isSelected() && "fr".equals(group.getTrackFormat(0).language))));
     }
 
     @Test
