@@ -192,6 +192,7 @@ public class ExoPlayerActivityTest {
         captions.performClick();
 
         View subtitles = ShadowDialog.getLatestDialog().findViewById(ViewIds.audioTracks);
+        assertEquals("Subtitles", ((TextView) ShadowDialog.getLatestDialog().findViewById(ViewIds.audioTitle)).getText().toString());
         ArrayList<View> english = new ArrayList<>();
         ArrayList<View> french = new ArrayList<>();
         subtitles.findViewsWithText(english, "English", View.FIND_VIEWS_WITH_TEXT);
