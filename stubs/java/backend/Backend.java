@@ -217,8 +217,12 @@ public final class Backend {
         byte[] body = (page == null ? "<html><body><h1>Not found</h1></body></html>"
                 : "<html><head><title>" + str(page, "title") + "</title></head><body><h1>" + str(page, "title")
                 + "</h1><p>" + str(page, "body") + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
+        sendHtml(ex, page == null ? 404 : 200, body);
+    }
+
+    private static void sendHtml(HttpExchange ex, int status, byte[] body) throws IOException {
         ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-        ex.sendResponseHeaders(page == null ? 404 : 200, body.length);
+        ex.sendResponseHeaders(status, body.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(body);
         }
@@ -1208,12 +1212,7 @@ public final class Backend {
                 </body></html>
                 """).replace("TITLE", title).replace("NAME", register ? "<p><input id=\"name\" placeholder=\"Name\" required></p>" : "")
                 .getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-        ex.sendResponseHeaders(200, body.length);
-        try (OutputStream os = ex.getResponseBody()) {
-            os.write(body);
-        }
-        ex.close();
+        sendHtml(ex, 200, body);
     }
 
     private JsonElement mmAuth(HttpExchange ex, String rest, String method) throws IOException {
