@@ -9,6 +9,8 @@ import android.content.Context;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.welmeren.common.presentation.player.model.PlaybackItem;
 import com.welmeren.common.utils.ResourceProvider;
 
@@ -25,6 +27,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -100,6 +103,15 @@ public class PlayNextDialogsTest {
         advance(60);
         assertFalse(answered.isShowing());
         assertEquals(Arrays.asList("dismissed"), events);
+    }
+
+    @Test
+    public void stillWatchingShowsItsButtonInTheAccent() {
+        // On the player's screen, whose inflater makes the layout's Button a Material button.
+        TimeoutDialog dialog = new TimeoutDialog(Robolectric.buildActivity(AppCompatActivity.class).setup().get(), resources, new PlaybackItem(), timeoutCallback());
+        dialog.show();
+        assertEquals(0xFFE8A33D, dialog.findViewById(com.welmeren.common.R.id.timeout_dialog_dismiss).getBackgroundTintList()
+                .getColorForState(new int[] {android.R.attr.state_enabled}, 0));
     }
 
     private CountdownDialog.CountdownListener countdownListener() {
