@@ -115,6 +115,15 @@ public final class Backend {
         }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
+        // The pictures the data names: each a file of the images folder, by its name, 404 for a name without one.
+        server.createContext("/images/", ex -> {
+            Path file = dataDir.resolve("images").resolve(Paths.get(ex.getRequestURI().getPath()).getFileName().toString());
+            byte[] body = Files.isRegularFile(file) ? Files.readAllBytes(file) : new byte[0];
+            ex.getResponseHeaders().set("Content-Type", body.length > 0 ? java.net.URLConnection.guessContentTypeFromName(file.toString()) : "text/plain");
+            ex.sendResponseHeaders(body.length > 0 ? 200 : 404, body.length > 0 ? body.length : -1);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
         server.start();
     }
 

@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -72,9 +73,10 @@ import io.reactivex.schedulers.TestScheduler;
  * from the backend stand-in, becomes a carousel and tile rows; a tap on a tile and on a row's
  * "show more" reach the screen's listeners, and a feed the catalogue lacks reports an error. On
  * the main screen's home tab a tile opens the series or the show by its kind, and a feed that
- * fails shows the error view until a refresh loads the rows; a signed-in account's home shows its
- * resume row and the open competitions, and a film it played in part joins that row at the
- * position its heartbeat reported; a row whose section is no tab opens the show-more grid.
+ * fails shows the error view until a refresh loads the rows; its carousel shows the backend's
+ * picture; a signed-in account's home shows its resume row and the open competitions, and a
+ * film it played in part joins that row at the position its heartbeat reported; a row whose
+ * section is no tab opens the show-more grid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeSectionsTest {
@@ -226,6 +228,12 @@ public class HomeSectionsTest {
         assertEquals("vod-2", ((ShowPayload) show.getParcelableExtra("show")).getShowId());
         TextView showTitle = AppLauncher.start(show).get().findViewById(tv.accedo.ott.flow.demand.africa.R.id.series_title_tv);
         assertTrue(AppLauncher.awaitCondition(() -> "Lagos Nights".equals(showTitle.getText().toString()), AppLauncher.TIMEOUT_MS));
+    }
+
+    @Test
+    public void theHomeTabsCarouselShowsItsPictureFromTheBackend() throws Exception {
+        ImageView picture = homeTab(false).requireView().findViewById(com.welmeren.R.id.tile_image);
+        assertTrue(AppLauncher.awaitCondition(() -> picture.getDrawable() != null, AppLauncher.TIMEOUT_MS));
     }
 
     @Test
