@@ -158,7 +158,7 @@ class LoginFragment : Fragment() {
         val loginConfigSections =
             AuthSectionFactory.buildSections(
                 "login",
-                binding?.loginLayout,
+                binding?.loginViewContainer,
                 strings,
                 viewModel.getAuthConfig(),
                 resources

@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.welmeren.common.auth.AuthViewModel;
+import com.welmeren.presentation.startup.AppLauncher;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -55,7 +56,6 @@ public class AccountDetailsTest {
         // The account screens read the e-mail pop-up's settings; here the pop-up is off.
         Answers.change("/metadata/settings", "{\"response\":{\"email_validation_pop_up_config\":{\"email_validation_pop_up_enabled\":false}}}", 1);
         auth = new AuthDialogTestSupport(false);
-        auth.app.authRepository().fetchAuthConfig().blockingFirst();
     }
 
     @After
@@ -63,17 +63,14 @@ public class AccountDetailsTest {
         Answers.clear();
     }
 
-    private void signIn(String email, String password) {
+    private void signIn(String email, String password) throws InterruptedException {
         auth.open(Collections.singletonList("free"), AuthViewModel.AuthStep.LOGIN);
-        View login = auth.screen().getView();
-        ((EditText) login.findViewById(R.id.email_edit_text)).setText(email);
-        ((EditText) login.findViewById(R.id.password_edit_text)).setText(password);
-        login.findViewById(R.id.login_button).performClick();
+        assertTrue(AppLauncher.signInOnAuthDialog(auth.activity, email, password));
         AuthDialogTestSupport.await(() -> auth.dialog() == null);
     }
 
     @Test
-    public void theSignedInAccountIsShown() {
+    public void theSignedInAccountIsShown() throws Exception {
         signIn("ada@example.com", "secret123");
         auth.open(Collections.singletonList("free"), AuthViewModel.AuthStep.ACCOUNT_DETAILS);
         assertTrue(auth.screen() instanceof AccountFragment3);
@@ -95,7 +92,7 @@ public class AccountDetailsTest {
     }
 
     @Test
-    public void manageAccountOffersEditAccountAndTheEditedNameIsShownOnTheAccountPage() {
+    public void manageAccountOffersEditAccountAndTheEditedNameIsShownOnTheAccountPage() throws Exception {
         signIn(newAccount("Lindiwe"), "abcdefg1");
         auth.open(Collections.singletonList("free"), AuthViewModel.AuthStep.MANAGE_ACCOUNT);
         Fragment manage = auth.screen();
@@ -126,7 +123,7 @@ public class AccountDetailsTest {
     }
 
     @Test
-    public void aDeletedAccountCanNoLongerSignIn() {
+    public void aDeletedAccountCanNoLongerSignIn() throws Exception {
         String email = newAccount("Leaving");
         signIn(email, "abcdefg1");
         auth.open(Collections.singletonList("free"), AuthViewModel.AuthStep.MANAGE_ACCOUNT);
@@ -158,7 +155,7 @@ public class AccountDetailsTest {
     }
 
     @Test
-    public void anUnverifiedAccountIsAskedToVerifyAndResendSaysTheMailWasSent() {
+    public void anUnverifiedAccountIsAskedToVerifyAndResendSaysTheMailWasSent() throws Exception {
         Answers.change("/metadata/settings", "{\"response\":{\"email_validation_pop_up_config\":{\"email_validation_pop_up_enabled\":true,"
                 + "\"email_validation_pop_up_title\":\"Verify your e-mail\",\"email_validation_pop_up_description\":\"Check your inbox.\","
                 + "\"email_validation_pop_up_cta_text\":\"Resend\",\"email_validation_pop_up_cta_text_colour\":\"#FFFFFF\","

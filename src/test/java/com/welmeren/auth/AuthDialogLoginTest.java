@@ -2,7 +2,6 @@ package com.welmeren.auth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,17 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 
-import androidx.lifecycle.ViewModelProvider;
-
-import com.google.android.material.textfield.TextInputLayout;
 import com.welmeren.common.auth.AuthViewModel;
 import com.welmeren.common.data.models.api.ApiSubscription;
+import com.welmeren.presentation.startup.AppLauncher;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 
 import org.junit.Before;
@@ -47,16 +43,20 @@ public class AuthDialogLoginTest {
         auth.open(Collections.singletonList("premium"), AuthViewModel.AuthStep.LOGIN);
     }
 
-    private void signIn(String email, String password) {
-        View view = auth.screen().getView();
-        ((EditText) view.findViewById(R.id.email_edit_text)).setText(email);
-        ((EditText) view.findViewById(R.id.password_edit_text)).setText(password);
-        view.findViewById(R.id.login_button).performClick();
+    private void signIn(String email, String password) throws InterruptedException {
+        assertTrue(AppLauncher.signInOnAuthDialog(auth.activity, email, password));
+    }
+
+    /** Whether the screen shows the text (a field's message among them). */
+    private static boolean shows(View view, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        view.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
     }
 
     @Test
-    public void theRightPasswordSignsInAndLoadsTheEntitlements() {
-        assertTrue(auth.screen() instanceof LoginFr);
+    public void theRightPasswordSignsInAndLoadsTheEntitlements() throws Exception {
+        assertTrue(auth.screen() instanceof LoginFragment);
 
         signIn("ada@example.com", "secret123");
         AuthDialogTestSupport.await(() -> !auth.results.isEmpty());
@@ -68,7 +68,7 @@ public class AuthDialogLoginTest {
     }
 
     @Test
-    public void backOnThePlanStepAfterSigningInClosesTheDialog() {
+    public void backOnThePlanStepAfterSigningInClosesTheDialog() throws Exception {
         signIn("bo@example.com", "free-pass");
         AuthDialogTestSupport.await(() -> auth.screen() instanceof SubscribeFr || auth.screen() instanceof SubscribeFrV3);
 
@@ -79,7 +79,7 @@ public class AuthDialogLoginTest {
     }
 
     @Test
-    public void theToolbarsCloseOnThePlanStepAfterSigningInClosesTheDialogAndReportsTheSignIn() {
+    public void theToolbarsCloseOnThePlanStepAfterSigningInClosesTheDialogAndReportsTheSignIn() throws Exception {
         signIn("bo@example.com", "free-pass");
         AuthDialogTestSupport.await(() -> auth.screen() instanceof SubscribeFr || auth.screen() instanceof SubscribeFrV3);
 
@@ -93,7 +93,7 @@ public class AuthDialogLoginTest {
     }
 
     @Test
-    public void aWrongPasswordShowsTheServersError() {
+    public void aWrongPasswordShowsTheServersError() throws Exception {
         signIn("ada@example.com", "wrong-password");
         AuthDialogTestSupport.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 
@@ -104,25 +104,35 @@ public class AuthDialogLoginTest {
     }
 
     @Test
-    public void anUnfinishedRegistrationAsksForTheFormWithItsTokensAndTheFormsFieldsFinishItAndSignIn() {
+    public void anUnfinishedRegistrationAsksForItsFormWhichRefusesAnEmptyNameAndWithOneFinishesAndSignsIn() throws Exception {
         signIn("di@example.com", "finish-pass");
-        AuthViewModel model = new ViewModelProvider(auth.dialog()).get(AuthViewModel.class);
-        AuthDialogTestSupport.await(() -> Boolean.TRUE.equals(model.continueRegistrationLiveData.getValue()));
+        AuthDialogTestSupport.await(() -> auth.screen().getView().findViewById(R.id.confirmCompleteRegistration) != null);
+        View form = auth.screen().getView();
+        // The sign-in form gives way to it.
+        assertFalse(form.findViewById(R.id.login_button).isShown());
+        assertFalse(form.findViewById(R.id.loginRegisterButton).isShown());
+
+        form.findViewById(R.id.confirmCompleteRegistration).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shows(form, "Enter your name."));
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
         assertFalse(auth.app.authRepository().isLoggedIn());
 
-        // What the complete-registration form (LoginFragment) sends on Confirm.
-        model.completeRegistration("di@example.com", "finish-pass", new HashMap<>(Collections.singletonMap("name", "Di")), true);
+        AppLauncher.fill(form.findViewById(R.id.completeRegistrationViewContainer), new ArrayList<>(List.of("Dineo")));
+        form.findViewById(R.id.confirmCompleteRegistration).performClick();
         AuthDialogTestSupport.await(() -> auth.app.authRepository().isLoggedIn());
+        auth.dialog().dismiss();
+        AuthDialogTestSupport.await(() -> auth.dialog() == null);
+        auth.open(Collections.singletonList("free"), AuthViewModel.AuthStep.ACCOUNT_DETAILS);
+        assertTrue(shows(auth.screen().getView(), "Dineo"));
     }
 
     @Test
-    public void anEmptyFieldIsRefusedByTheFormAndNothingIsSent() {
-        signIn("", "");
+    public void anEmptyEmailIsRefusedWithItsMessageAndNothingIsSent() throws Exception {
+        signIn("", "secret123");
         shadowOf(Looper.getMainLooper()).idle();
 
-        View view = auth.screen().getView();
-        assertNotNull(((TextInputLayout) view.findViewById(R.id.login_email_input_layout)).getError());
-        assertNotNull(((TextInputLayout) view.findViewById(R.id.login_password_input_layout)).getError());
+        assertTrue(shows(auth.screen().getView(), "Enter your e-mail address."));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         assertFalse(auth.app.authRepository().isLoggedIn());
     }

@@ -47,6 +47,7 @@ final class AuthDialogTestSupport {
         app.preferencesRepository().getStartUpFile().blockingFirst();
         app.preferencesRepository().fetchCountryCode().blockingFirst();
         app.preferencesRepository().fetchSettings().blockingFirst();
+        app.authRepository().fetchAuthConfig().blockingFirst();
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
     }
 

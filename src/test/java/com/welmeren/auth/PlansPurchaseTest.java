@@ -4,14 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.welmeren.common.auth.AuthViewModel;
+import com.welmeren.presentation.startup.AppLauncher;
 
-import java.io.IOException;
 import java.util.Collections;
 
 import org.junit.Before;
@@ -33,13 +32,10 @@ public class PlansPurchaseTest {
     private AuthDialogTestSupport auth;
 
     @Before
-    public void signInWithoutTheEntitlement() throws IOException {
+    public void signInWithoutTheEntitlement() throws Exception {
         auth = new AuthDialogTestSupport(false);
         auth.open(Collections.singletonList("premium"), AuthViewModel.AuthStep.LOGIN);
-        View login = auth.screen().getView();
-        ((EditText) login.findViewById(R.id.email_edit_text)).setText("bo@example.com");
-        ((EditText) login.findViewById(R.id.password_edit_text)).setText("free-pass");
-        login.findViewById(R.id.login_button).performClick();
+        AppLauncher.signInOnAuthDialog(auth.activity, "bo@example.com", "free-pass");
         AuthDialogTestSupport.await(() -> auth.screen() instanceof SubscribeFr && auth.screen().getView() != null);
     }
 

@@ -86,8 +86,8 @@ public final class AppLauncher {
     }
 
     /**
-     * Signs in on the native login form of the auth dialog (tag "auth") the screen has open, once
-     * the form is shown; whether it was.
+     * Signs in on the native login form of the auth dialog (tag "auth") the screen has open (the
+     * server's login fields: e-mail, password), once the form is shown; whether it was.
      */
     public static boolean signInOnAuthDialog(androidx.fragment.app.FragmentActivity screen, String email, String password) throws InterruptedException {
         java.util.function.Supplier<View> form = () -> {
@@ -101,10 +101,20 @@ public final class AppLauncher {
             return false;
         }
         View login = form.get();
-        ((TextView) login.findViewById(tv.accedo.ott.flow.demand.africa.R.id.email_edit_text)).setText(email);
-        ((TextView) login.findViewById(tv.accedo.ott.flow.demand.africa.R.id.password_edit_text)).setText(password);
+        fill(login.findViewById(tv.accedo.ott.flow.demand.africa.R.id.loginLayout), new ArrayList<>(List.of(email, password)));
         login.findViewById(tv.accedo.ott.flow.demand.africa.R.id.login_button).performClick();
         return true;
+    }
+
+    /** Writes the values into the fields the server's form built in `view`, in the form's order. */
+    public static void fill(View view, List<String> values) {
+        if (view instanceof android.widget.EditText) {
+            ((TextView) view).setText(values.remove(0));
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                fill(((ViewGroup) view).getChildAt(i), values);
+            }
+        }
     }
 
     /** Starts the screen an intent names (as the system does for the app's startActivity). */
