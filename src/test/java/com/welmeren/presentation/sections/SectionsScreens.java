@@ -38,7 +38,7 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * What the catalogue screens' tests share: the app as the start leaves it before any screen opens
- * (backend up; startup file, country and settings loaded), waiting on the main looper, and laying
+ * (backend up; startup file, country, settings and auth forms loaded), waiting on the main looper, and laying
  * out a list so its rows exist.
  */
 public final class SectionsScreens {
@@ -52,6 +52,7 @@ public final class SectionsScreens {
         startUp.getStartUpFile().blockingFirst();
         startUp.fetchCountryCode().blockingFirst();
         startUp.fetchSettings().blockingFirst();
+        SSApplication.getAppComponent(RuntimeEnvironment.getApplication()).authRepository().fetchAuthConfig().blockingFirst();
     }
 
     /** A row of the home feed as the catalogue gives it to the home tab. */
