@@ -418,7 +418,7 @@ public final class Backend {
         a.addProperty("email_verified", false);
         a.addProperty("created_at", Instant.now().toString());
         // The opt-ins the sign-up form asked for; the others start off.
-        a.addProperty("marketing_opt_in", req.has("opt_in_marketing") && req.get("opt_in_marketing").getAsBoolean());
+        a.addProperty("marketing_opt_in", req.has("marketing_opt_in") && req.get("marketing_opt_in").getAsBoolean());
         for (String optIn : new String[] {"newsletter_opt_in", "contact_from_client_opt_in", "contact_from_sponsor_opt_in", "contact_from_supported_club_opt_in"}) {
             a.addProperty(optIn, false);
         }
