@@ -149,8 +149,8 @@ extends AuthDialog {
     @Override
     protected Fragment createRegisterFragment(AuthDialog.OnResultListener onResultListener) {
         if (viewModel.featureToggles.useNewAuthScreens()) {
-            // Boolean.TRUE.equals treats a null enabled flag the same as false, so a missing
-            // config falls back to RegisterFragment.
+            // Boolean.TRUE.equals treats a null enabled flag the same as false (RegisterFragment);
+            // the config itself must be in the settings, as the server sends it.
             if (Boolean.TRUE.equals(viewModel.accountDataSource.getSettings().getRegistrationPopupConfig().getEnabled())) {
                 return new RegistrationPopupFragment();
             }

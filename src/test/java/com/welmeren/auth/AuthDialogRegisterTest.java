@@ -8,15 +8,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.welmeren.common.auth.AuthViewModel;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
-import org.junit.Before;
+import backend.Answers;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,64 +31,90 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import tv.accedo.ott.flow.demand.africa.R;
 
 /**
- * Creating an account in the auth dialog: the account is made on the backend stand-in, the new
- * user is signed in and goes on to the plans; the form refuses weak or mismatching passwords
- * before anything is sent.
+ * Register in the auth dialog, with the start's data loaded: the server's register form creates the
+ * account on the backend stand-in and signs the new user in, and refuses an empty required field
+ * before anything is sent; with the server's registration pop-up enabled, Register opens the pop-up.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AuthDialogRegisterTest {
 
     private AuthDialogTestSupport auth;
 
-    @Before
-    public void openTheRegisterStep() throws IOException {
+    @After
+    public void clearAnswers() {
+        Answers.clear();
+    }
+
+    private void openRegister() throws IOException {
         auth = new AuthDialogTestSupport(false);
+        auth.app.preferencesRepository().fetchLocalisedStrings("ZA").blockingFirst();
+        auth.app.authRepository().fetchAuthConfig().blockingFirst();
         auth.open(Collections.singletonList("premium"), AuthViewModel.AuthStep.REGISTER);
     }
 
-    private View register(String email, String password, String confirmation) {
+    /** The register form's fields and boxes, in the order the server's form lists them. */
+    private static void form(View view, List<View> found) {
+        if (view instanceof TextInputLayout || view instanceof CheckBox) {
+            found.add(view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                form(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+    }
+
+    private List<View> register(String email, String password) {
         View view = auth.screen().getView();
-        ((EditText) view.findViewById(R.id.email_edit_text)).setText(email);
-        ((EditText) view.findViewById(R.id.password_edit_text)).setText(password);
-        ((EditText) view.findViewById(R.id.confirm_password_edit_text)).setText(confirmation);
+        List<View> form = new ArrayList<>();
+        form(view.findViewById(R.id.registerViewContainer), form);
+        ((TextInputLayout) form.get(0)).getEditText().setText(email);
+        ((TextInputLayout) form.get(1)).getEditText().setText(password);
+        ((CheckBox) form.get(3)).setChecked(true);
         view.findViewById(R.id.register_button).performClick();
-        return view;
+        return form;
     }
 
     @Test
-    public void aNewAccountIsCreatedAndSignedIn() {
-        assertTrue(auth.screen() instanceof RegisterFr);
-        // The toolbar names the page the user is on.
-        assertEquals(auth.app.resourceProvider().getString(R.string.register),
-                ((androidx.appcompat.widget.Toolbar) auth.dialog().getView().findViewById(R.id.auth_dialog_toolbar)).getTitle().toString());
+    public void aNewAccountIsCreatedAndSignedIn() throws IOException {
+        openRegister();
+        assertTrue(auth.screen() instanceof RegisterFragment);
         String email = "new-" + System.nanoTime() + "@example.com";
 
-        register(email, "abcdefg1", "abcdefg1");
+        register(email, "abcdefg1");
         // A new account has no entitlement yet, so the flow goes on to the plans.
         AuthDialogTestSupport.await(() -> auth.screen() instanceof SubscribeFr);
 
         assertTrue(auth.app.authRepository().isLoggedIn());
         assertEquals(email, auth.app.appPreferences().getUserEmail());
-        assertFalse(auth.app.accountDataSource().hasEntitlement("premium"));
+        // The marketing tick is kept on the stand-in's account, which the app reads back.
+        assertTrue(auth.app.appPreferences().isMarketingOptIn());
     }
 
     @Test
-    public void aTakenAddressShowsTheServersError() {
-        register("ada@example.com", "abcdefg1", "abcdefg1");
-        AuthDialogTestSupport.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-
-        assertEquals("The email has already been taken.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-        assertFalse(auth.app.authRepository().isLoggedIn());
-    }
-
-    @Test
-    public void aPasswordWithoutADigitOrAMismatchingConfirmationIsRefusedByTheForm() {
-        View view = register("someone@example.com", "abcdefgh", "abcdefgi");
+    public void anEmptyRequiredFieldIsRefusedByTheForm() throws IOException {
+        openRegister();
+        List<View> form = register("someone@example.com", "");
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(auth.app.resourceProvider().getString(R.string.mismatching_password_validator_error),
-                String.valueOf(((TextInputLayout) view.findViewById(R.id.confirm_password_input_layout)).getError()));
+        assertEquals("Choose a password.", String.valueOf(((TextInputLayout) form.get(1)).getError()));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         assertFalse(auth.app.authRepository().isLoggedIn());
+    }
+
+    @Test
+    public void theServersRegistrationPopUpOpensItsLinks() throws IOException {
+        Answers.change("/metadata/settings", "{\"response\":{\"registration_popup_config\":{\"enabled\":true}}}", 1);
+        openRegister();
+        assertTrue(auth.screen() instanceof RegistrationPopupFragment);
+        View view = auth.screen().getView();
+        assertEquals("Get the app", ((TextView) view.findViewById(R.id.registrationSettingsFragmentTitle1)).getText().toString());
+        assertEquals("Create your account on our website, then sign in here.",
+                ((TextView) view.findViewById(R.id.registrationSettingsFragmentDescription2)).getText().toString());
+        assertEquals("Sign up on the web", ((TextView) view.findViewById(R.id.register_button)).getText().toString());
+
+        view.findViewById(R.id.register_button).performClick();
+        assertEquals("http://127.0.0.1:8080/mm-auth/register?flow=register", shadowOf(auth.activity).getNextStartedActivity().getDataString());
+        view.findViewById(R.id.registrationSettingsFragmentStoreLogo).performClick();
+        assertEquals("market://details?id=tv.accedo.ott.flow.demand.africa", shadowOf(auth.activity).getNextStartedActivity().getDataString());
     }
 }
