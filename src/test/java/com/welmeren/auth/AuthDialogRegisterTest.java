@@ -48,7 +48,6 @@ public class AuthDialogRegisterTest {
     private void openRegister() throws IOException {
         auth = new AuthDialogTestSupport(false);
         auth.app.preferencesRepository().fetchLocalisedStrings("ZA").blockingFirst();
-        auth.app.authRepository().fetchAuthConfig().blockingFirst();
         auth.open(Collections.singletonList("premium"), AuthViewModel.AuthStep.REGISTER);
     }
 
