@@ -119,10 +119,7 @@ public final class Backend {
         server.createContext("/images/", ex -> {
             Path file = dataDir.resolve("images").resolve(Paths.get(ex.getRequestURI().getPath()).getFileName().toString());
             byte[] body = Files.isRegularFile(file) ? Files.readAllBytes(file) : new byte[0];
-            ex.getResponseHeaders().set("Content-Type", body.length > 0 ? java.net.URLConnection.guessContentTypeFromName(file.toString()) : "text/plain");
-            ex.sendResponseHeaders(body.length > 0 ? 200 : 404, body.length > 0 ? body.length : -1);
-            ex.getResponseBody().write(body);
-            ex.close();
+            send(ex, body.length > 0 ? 200 : 404, body.length > 0 ? java.net.URLConnection.guessContentTypeFromName(file.toString()) : "text/plain", body);
         });
         server.start();
     }
@@ -208,15 +205,7 @@ public final class Backend {
             status = 500;
             out = error("server_error", String.valueOf(e)).toString();
         }
-        byte[] bytes = out.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
-        if (bytes.length > 0) {
-            try (OutputStream os = ex.getResponseBody()) {
-                os.write(bytes);
-            }
-        }
-        ex.close();
+        send(ex, status, "application/json; charset=utf-8", out.getBytes(StandardCharsets.UTF_8));
     }
 
     /** A legal page the startup file's policy links name (policies/{terms,privacy,cookies}): a plain HTML page of its title and text. */
@@ -226,14 +215,17 @@ public final class Backend {
         byte[] body = (page == null ? "<html><body><h1>Not found</h1></body></html>"
                 : "<html><head><title>" + str(page, "title") + "</title></head><body><h1>" + str(page, "title")
                 + "</h1><p>" + str(page, "body") + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
-        sendHtml(ex, page == null ? 404 : 200, body);
+        send(ex, page == null ? 404 : 200, "text/html; charset=utf-8", body);
     }
 
-    private static void sendHtml(HttpExchange ex, int status, byte[] body) throws IOException {
-        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-        ex.sendResponseHeaders(status, body.length);
-        try (OutputStream os = ex.getResponseBody()) {
-            os.write(body);
+    /** Answers with the body (none when empty) of the given type and closes the exchange. */
+    private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        if (body.length > 0) {
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(body);
+            }
         }
         ex.close();
     }
@@ -844,14 +836,7 @@ public final class Backend {
             JsonObject of = item(p[p.length == 3 ? 1 : p.length - 1]);
             byte[] body = of == null ? new byte[0] : p[0].equals("licence") ? ("licence-" + str(of, "id")).getBytes(StandardCharsets.UTF_8)
                     : p[2].equals("init.mp4") ? initSegment() : p[2].endsWith(".vtt") ? subtitles(of, p[2].substring(0, 2)) : new byte[4096];
-            ex.getResponseHeaders().set("Content-Type", p[0].equals("licence") ? "application/octet-stream" : p[2].endsWith(".vtt") ? "text/vtt" : "video/mp4");
-            ex.sendResponseHeaders(of == null ? 404 : 200, body.length == 0 ? -1 : body.length);
-            if (body.length > 0) {
-                try (OutputStream os = ex.getResponseBody()) {
-                    os.write(body);
-                }
-            }
-            ex.close();
+            send(ex, of == null ? 404 : 200, p[0].equals("licence") ? "application/octet-stream" : p[2].endsWith(".vtt") ? "text/vtt" : "video/mp4", body);
             return;
         }
         boolean protectedDownload = p.length == 3 && p[2].equals("download.mpd");
@@ -888,15 +873,7 @@ public final class Backend {
                     + "  </Period>\n"
                     + "</MPD>\n";
         }
-        byte[] bytes = out.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/dash+xml");
-        ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
-        if (bytes.length > 0) {
-            try (OutputStream os = ex.getResponseBody()) {
-                os.write(bytes);
-            }
-        }
-        ex.close();
+        send(ex, status, "application/dash+xml", out.getBytes(StandardCharsets.UTF_8));
     }
 
     /** The subtitle languages of an on-demand manifest. */
@@ -1221,7 +1198,7 @@ public final class Backend {
                 </body></html>
                 """).replace("TITLE", title).replace("NAME", register ? "<p><input id=\"name\" placeholder=\"Name\" required></p>" : "")
                 .getBytes(StandardCharsets.UTF_8);
-        sendHtml(ex, 200, body);
+        send(ex, 200, "text/html; charset=utf-8", body);
     }
 
     private JsonElement mmAuth(HttpExchange ex, String rest, String method) throws IOException {
