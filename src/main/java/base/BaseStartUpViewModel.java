@@ -209,7 +209,8 @@ public abstract class BaseStartUpViewModel extends BaseViewModel {
     }
 
     public String getSplashVideo() {
-        return resourceProvider.getBoolean(R.bool.has_video_splash_screen) ? userPreferences.getSplashVideoPath() : null;
+        String path = userPreferences.getSplashVideoPath();
+        return resourceProvider.getBoolean(R.bool.has_video_splash_screen) && !path.isEmpty() ? path : null;
     }
 
     public UpgradeModel getForceUpgradeInfo() {

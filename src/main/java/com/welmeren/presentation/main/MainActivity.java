@@ -177,7 +177,7 @@ public class MainActivity extends BaseActivity implements ActivityServices.Compo
     AnalyticsManager consentHelper;
 
     private boolean editMode = false;
-    CmpManager cmpManager;
+    CmpManager cmpManager = new CmpManager();
     ClientConfigDataSource clientConfig;
     AppPreferences popUpPreferences;
     private Uri pendingArticlesUri = null;

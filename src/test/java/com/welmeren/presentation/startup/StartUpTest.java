@@ -32,7 +32,8 @@ import tv.accedo.ott.flow.demand.africa.R;
 /**
  * The start, from the launcher against the backend stand-in: into the main screen on its home
  * tab; a refused request, retry, then in; a minimum version above the app's: force upgrade; a
- * geo-blocked country: the block message.
+ * geo-blocked country: the block message; a splash video the main screen stored plays at the next
+ * start; the consent setting asks for consent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartUpTest {
@@ -135,5 +136,36 @@ public class StartUpTest {
         Intent next = AppLauncher.awaitStartedActivity(AppLauncher.TIMEOUT_MS);
         assertNotNull(next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aStoredSplashVideoPlaysAtTheNextStartAndTheMainScreenFollowsIt() throws Exception {
+        Answers.change("/metadata/settings", "{\"response\":{\"remote_splash_video_config\":{\"portrait\":\"http://127.0.0.1:8080/media/vod-1/init.mp4\"}}}", 1);
+        AppLauncher.allowNotifications();
+        AppLauncher.launch();
+        AppLauncher.start(AppLauncher.awaitStartedActivity(AppLauncher.TIMEOUT_MS));
+        app.prefs.AppPreferences preferences = SSApplication.getAppComponent(RuntimeEnvironment.getApplication()).appPreferences();
+        assertTrue(AppLauncher.awaitCondition(() -> new java.io.File(preferences.getSplashVideoPath()).length() > 0, AppLauncher.TIMEOUT_MS));
+        AppLauncher.closeAll();
+
+        Activity startUp = AppLauncher.launch().get();
+        org.robolectric.shadows.ShadowVideoView video = org.robolectric.Shadows.shadowOf((android.widget.VideoView) startUp.findViewById(R.id.splash_video));
+        assertEquals(preferences.getSplashVideoPath(), video.getVideoURIString());
+        assertEquals(org.robolectric.shadows.ShadowVideoView.START, video.getCurrentVideoState());
+        assertEquals(View.GONE, startUp.findViewById(R.id.loading_text_view).getVisibility());
+        video.getOnCompletionListener().onCompletion(null);
+        Intent next = AppLauncher.awaitStartedActivity(AppLauncher.TIMEOUT_MS);
+        assertNotNull(next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void withTheConsentSettingTheMainScreenOpensAndKeepsTheConsentAnswer() throws Exception {
+        Answers.change("/metadata/settings", "{\"response\":{\"mail_online_cmp\":{\"init_url\":\"http://127.0.0.1:8080/cmp\",\"enabled\":true}}}", 1);
+        AppLauncher.allowNotifications();
+        AppLauncher.launch();
+        Activity main = AppLauncher.start(AppLauncher.awaitStartedActivity(AppLauncher.TIMEOUT_MS)).get();
+        assertNotNull(main.findViewById(R.id.bottom_navigation));
+        assertEquals("UNKNOWN", SSApplication.getAppComponent(RuntimeEnvironment.getApplication()).appPreferences().getCmpData());
     }
 }
