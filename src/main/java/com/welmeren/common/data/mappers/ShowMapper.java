@@ -46,6 +46,8 @@ public final class ShowMapper {
                 .trailerId(show.getTrailerId())
                 .downloadable(show.isDownloadable())
                 .entitlements(show.getEntitlements())
+                .productId(show.getProductId())
+                .price(show.getPrice())
                 .genres(show.getGenres())
                 .tags(show.getTags())
                 .genre(show.getGenres() != null && !show.getGenres().isEmpty() ? show.getGenres().get(0) : null)

@@ -203,6 +203,8 @@ public class ShowUiModel {
         public Builder genres(List<String> v) { s.genres = v != null ? v : new ArrayList<>(); return this; }
         public Builder tags(List<String> v) { s.tags = v != null ? v : new ArrayList<>(); return this; }
         public Builder productIds(List<String> v) { s.productIds = v != null ? v : new ArrayList<>(); return this; }
+        public Builder productId(String v) { s.productId = v; return this; }
+        public Builder price(String v) { s.price = v; return this; }
         public Builder sections(List<SectionUiModel> v) { s.sections = v != null ? v : new ArrayList<>(); return this; }
 
         public ShowUiModel build() {

@@ -14,6 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.welmeren.auth.AuthDialogMobile;
 import com.welmeren.auth.SubscribeFr;
+import com.welmeren.common.SSApplication;
 import com.welmeren.common.data.models.base.ShowPayload;
 import com.welmeren.common.presentation.models.TileItemUiModel;
 import com.welmeren.presentation.myvideos.MyVideosScreens;
@@ -31,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.Answers;
 import tv.accedo.ott.flow.demand.africa.R;
@@ -103,6 +105,18 @@ public class ShowDetailsScreenTest {
         subscribe.performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(screen.getSupportFragmentManager().findFragmentByTag("auth") instanceof AuthDialogMobile);
+    }
+
+    @Test
+    public void aFilmOnSaleIsBoughtForItsPriceAndTheUnpaidStoreGrantsNothing() throws Exception {
+        MyVideosScreens.signIn("bo@example.com", "free-pass");
+        NewShowActivity screen = open("vod-3");
+        TextView buy = screen.findViewById(R.id.show_buy_button);
+        assertEquals(View.VISIBLE, buy.getVisibility());
+        assertEquals("Buy for R99", buy.getText().toString());
+        buy.performClick();
+        SectionsScreens.waitFor(() -> "The purchase was not completed.".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(SSApplication.getAppComponent(screen).accountDataSource().hasEntitlement("premium"));
     }
 
     @Test

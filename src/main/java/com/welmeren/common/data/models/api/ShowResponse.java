@@ -15,6 +15,9 @@ public class ShowResponse extends Tile {
     private List<SectionsResponse.Section<Tile>> seasons;
     private List<SectionsResponse.Section<Tile>> sections;
     private boolean downloadable;
+    @SerializedName("product_id")
+    private String productId;
+    private String price;
 
     public ShowResponse() {
     }
@@ -37,5 +40,13 @@ public class ShowResponse extends Tile {
 
     public boolean isDownloadable() {
         return downloadable;
+    }
+
+    public String getProductId() {
+        return productId;
+    }
+
+    public String getPrice() {
+        return price;
     }
 }
