@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -38,6 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import backend.Answers;
 import tv.accedo.ott.flow.demand.africa.R;
 
 /**
@@ -179,9 +181,19 @@ public class SeriesScreenTest {
     @Test
     public void anEpisodeTheAccountMayNotWatchOpensTheAuthDialogInsteadOfPlaying() throws Exception {
         MyVideosScreens.signIn("bo@example.com", "free-pass");
+        // The server blocks the series here, as it would for a region.
+        Answers.change("/series/series-1", "{\"response\":{\"has_banner\":true}}", 1);
         NewSeriesActivity screen = open();
         // A plan on offer carries the series' entitlement, so the account may subscribe.
         assertEquals(View.VISIBLE, screen.findViewById(R.id.series_subscribe_button).getVisibility());
+        // What the server's answer carries: genre, guidance rating and link, labels, banner, the buy plan's price.
+        assertEquals("Drama", ((TextView) screen.findViewById(R.id.show_genre)).getText().toString());
+        assertEquals("16", ((TextView) screen.findViewById(R.id.show_rating)).getText().toString());
+        assertEquals("HD | Subtitled", ((TextView) screen.findViewById(R.id.pdf_tv)).getText().toString());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.content_block_banner).getVisibility());
+        assertEquals("Buy series for R990", ((TextView) screen.findViewById(R.id.series_buy_button)).getText().toString());
+        screen.findViewById(R.id.show_guidance).performClick();
+        assertEquals("http://127.0.0.1:8080/policies/guidance", shadowOf(screen).getNextStartedActivity().getStringExtra("ENDPOINT"));
         RecyclerView episodes = screen.findViewById(R.id.series_list_recycler);
         SectionsScreens.layout(episodes);
         episodes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.episode_play).performClick();

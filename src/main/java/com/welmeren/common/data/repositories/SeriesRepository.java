@@ -6,6 +6,7 @@ import com.welmeren.common.data.mappers.ShowMapper;
 import com.welmeren.common.data.models.api.APIResponse;
 import com.welmeren.common.data.models.api.ShowResponse;
 import com.welmeren.common.presentation.models.SeriesUiModel;
+import com.welmeren.common.presentation.models.ShowUiModel;
 import com.welmeren.common.utils.ResourceProvider;
 
 import io.reactivex.Observable;
@@ -35,6 +36,7 @@ public class SeriesRepository {
     }
 
     private static SeriesUiModel toSeries(ShowResponse series) {
+        ShowUiModel show = ShowMapper.toShowUiModel(series);
         SeriesUiModel model = SeriesUiModel.builder()
                 .id(series.getId())
                 .contentId(series.getId())
@@ -45,9 +47,16 @@ public class SeriesRepository {
                 .entitlements(series.getEntitlements())
                 .seasons(series.getSeasons() != null ? SSMapper.mapSections(series.getSeasons()) : null)
                 .sections(series.getSections() != null ? SSMapper.mapSections(series.getSections()) : null)
+                .genre(show.getGenre())
+                .guidanceTitle(series.getGuidanceTitle())
+                .guidanceUrl(series.getGuidanceUrl())
+                .labels(series.getLabels())
+                .buyPlans(series.getBuyPlans())
                 .build();
-        model.show = ShowMapper.toShowUiModel(series);
+        model.show = show;
         model.hasTrailer = model.show.hasTrailer;
+        model.hasBanner = series.hasBanner();
+        model.buyPrice = series.getBuyPrice();
         return model;
     }
 }

@@ -18,6 +18,17 @@ public class ShowResponse extends Tile {
     @SerializedName("product_id")
     private String productId;
     private String price;
+    @SerializedName("guidance_title")
+    private String guidanceTitle;
+    @SerializedName("guidance_url")
+    private String guidanceUrl;
+    private List<String> labels;
+    @SerializedName("has_banner")
+    private boolean hasBanner;
+    @SerializedName("buy_plans")
+    private List<String> buyPlans;
+    @SerializedName("buy_price")
+    private String buyPrice;
 
     public ShowResponse() {
     }
@@ -48,5 +59,29 @@ public class ShowResponse extends Tile {
 
     public String getPrice() {
         return price;
+    }
+
+    public String getGuidanceTitle() {
+        return guidanceTitle;
+    }
+
+    public String getGuidanceUrl() {
+        return guidanceUrl;
+    }
+
+    public List<String> getLabels() {
+        return labels;
+    }
+
+    public boolean hasBanner() {
+        return hasBanner;
+    }
+
+    public List<String> getBuyPlans() {
+        return buyPlans;
+    }
+
+    public String getBuyPrice() {
+        return buyPrice;
     }
 }
