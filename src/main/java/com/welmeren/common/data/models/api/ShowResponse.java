@@ -15,6 +15,20 @@ public class ShowResponse extends Tile {
     private List<SectionsResponse.Section<Tile>> seasons;
     private List<SectionsResponse.Section<Tile>> sections;
     private boolean downloadable;
+    @SerializedName("product_id")
+    private String productId;
+    private String price;
+    @SerializedName("guidance_title")
+    private String guidanceTitle;
+    @SerializedName("guidance_url")
+    private String guidanceUrl;
+    private List<String> labels;
+    @SerializedName("has_banner")
+    private boolean hasBanner;
+    @SerializedName("buy_plans")
+    private List<String> buyPlans;
+    @SerializedName("buy_price")
+    private String buyPrice;
 
     public ShowResponse() {
     }
@@ -37,5 +51,37 @@ public class ShowResponse extends Tile {
 
     public boolean isDownloadable() {
         return downloadable;
+    }
+
+    public String getProductId() {
+        return productId;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public String getGuidanceTitle() {
+        return guidanceTitle;
+    }
+
+    public String getGuidanceUrl() {
+        return guidanceUrl;
+    }
+
+    public List<String> getLabels() {
+        return labels;
+    }
+
+    public boolean hasBanner() {
+        return hasBanner;
+    }
+
+    public List<String> getBuyPlans() {
+        return buyPlans;
+    }
+
+    public String getBuyPrice() {
+        return buyPrice;
     }
 }
