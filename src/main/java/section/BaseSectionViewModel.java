@@ -25,6 +25,8 @@ import java.util.Locale;
 
 import app.prefs.AccountDataSource;
 
+import utils.ColorParser;
+
 import core.AppComponent;
 
 import content.ContentType;
@@ -140,9 +142,11 @@ public abstract class BaseSectionViewModel extends BaseViewModel {
             }
         }
         show.rentalRedeemed = null;
+        show.setExpiryText(null);
         for (RentalModel rental : rentals) {
             if (show.getId().equals(rental.getId())) {
                 show.rentalRedeemed = Boolean.TRUE.equals(rental.getRedeemed());
+                show.setExpiryText(ColorParser.expiryText(rental.getExpiryDate(), resourceProvider));
             }
         }
         show.playable = entitled;

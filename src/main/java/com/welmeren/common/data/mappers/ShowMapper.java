@@ -18,7 +18,11 @@ public final class ShowMapper {
     }
 
     public static ShowUiModel toShowUiModel(ShowResponse show) {
-        return builder(show).build();
+        ShowUiModel model = builder(show).build();
+        model.relatedSections = model.getSections();
+        model.credits = show.getCredits();
+        model.contentBlocked = show.isContentBlocked();
+        return model;
     }
 
     private static ShowUiModel.Builder builder(ShowResponse show) {
@@ -32,18 +36,22 @@ public final class ShowMapper {
                 .imageUrl(show.getImage())
                 .backgroundImageUrl(show.getBackgroundImage())
                 .channelName(show.getChannelName())
+                .channelLogoUrl(show.getChannelLogoUrl())
                 .seriesId(show.getSeriesId())
                 .seriesTitle(show.getSeriesTitle())
                 .seasonNumber(show.getSeason())
                 .episodeNumber(show.getEpisode())
                 .duration((int) show.getDuration())
                 .ageRating(show.getAgeRating())
+                .certification(show.getAgeRating())
                 .releaseDate(show.getReleaseDate())
+                .airedDate(parseDate(show.getReleaseDate()))
                 .startTime(parseDate(show.getStartTime()))
                 .endTime(parseDate(show.getEndTime()))
                 .tileType(TileType.fromValue(show.getType()))
                 .hasTrailer(!TextUtils.isEmpty(show.getTrailerId()))
                 .trailerId(show.getTrailerId())
+                .guidance(show.getGuidance())
                 .downloadable(show.isDownloadable())
                 .entitlements(show.getEntitlements())
                 .genres(show.getGenres())

@@ -126,6 +126,7 @@ public class ShowUiModel {
     public String getAgeRating() { return ageRating; }
     public String getCertification() { return certification; }
     public String getGuidance() { return guidance; }
+    public void setExpiryText(String v) { expiryText = v; }
     public String getExpiryText() { return expiryText; }
     public String getExternalProductText() { return externalProductText; }
     public String getExternalPlayerType() { return externalPlayerType; }

@@ -131,9 +131,8 @@ public class NewShowActivity extends BaseDetailsActivity implements PlayerCallba
             binding.durationText.setVisibility(View.GONE);
         }
         if (binding.durationSeparator != null) {
-            // The separator appears only when both the certification and the duration are visible.
-            // The certification visibility is read as it stands at this point.
-            if (binding.certificationText.getVisibility() == View.VISIBLE
+            // The separator appears only when the show has a certification and the duration is visible.
+            if (!showModel.getCertification().isEmpty()
                     && binding.durationText.getVisibility() == View.VISIBLE) {
                 binding.durationSeparator.setVisibility(View.VISIBLE);
             } else {

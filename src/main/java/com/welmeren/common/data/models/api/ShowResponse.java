@@ -15,6 +15,12 @@ public class ShowResponse extends Tile {
     private List<SectionsResponse.Section<Tile>> seasons;
     private List<SectionsResponse.Section<Tile>> sections;
     private boolean downloadable;
+    private String guidance;
+    private List<String> credits;
+    @SerializedName("content_blocked")
+    private boolean contentBlocked;
+    @SerializedName("channel_logo_url")
+    private String channelLogoUrl;
 
     public ShowResponse() {
     }
@@ -37,5 +43,21 @@ public class ShowResponse extends Tile {
 
     public boolean isDownloadable() {
         return downloadable;
+    }
+
+    public String getGuidance() {
+        return guidance;
+    }
+
+    public List<String> getCredits() {
+        return credits;
+    }
+
+    public boolean isContentBlocked() {
+        return contentBlocked;
+    }
+
+    public String getChannelLogoUrl() {
+        return channelLogoUrl;
     }
 }
