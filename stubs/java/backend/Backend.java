@@ -513,10 +513,11 @@ public final class Backend {
         return item;
     }
 
-    /** A tile: the item without its seasons. */
+    /** A tile: the item without its seasons and related rows. */
     private JsonObject tile(JsonObject item) {
         JsonObject t = item.deepCopy();
         t.remove("seasons");
+        t.remove("sections");
         return t;
     }
 
@@ -555,12 +556,15 @@ public final class Backend {
 
     private JsonObject show(String id) {
         JsonObject show = itemOr404(id).deepCopy();
-        if (show.has("seasons")) {
-            JsonArray seasons = new JsonArray();
-            for (JsonElement s : show.getAsJsonArray("seasons")) {
-                seasons.add(section(s.getAsJsonObject()));
+        // A series' seasons and a film's related rows: sections whose tile ids become the tiles.
+        for (String rows : new String[] {"seasons", "sections"}) {
+            if (show.has(rows)) {
+                JsonArray sections = new JsonArray();
+                for (JsonElement s : show.getAsJsonArray(rows)) {
+                    sections.add(section(s.getAsJsonObject()));
+                }
+                show.add(rows, sections);
             }
-            show.add("seasons", seasons);
         }
         show.addProperty("content_uvid", id);
         return wrap("response", show);
