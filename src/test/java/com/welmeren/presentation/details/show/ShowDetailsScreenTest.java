@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -11,6 +12,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.welmeren.auth.AuthDialogMobile;
 import com.welmeren.auth.SubscribeFr;
@@ -33,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import backend.Answers;
+import content.ContentType;
 import tv.accedo.ott.flow.demand.africa.R;
 
 /**
@@ -40,7 +45,9 @@ import tv.accedo.ott.flow.demand.africa.R;
  * and description from the backend; the watchlist button removes and adds the show at the
  * backend; without the entitlement there is no play button, and subscribe opens the auth dialog;
  * full screen turns the phone and stretches the inline player over the window; a film watched in
- * part shows its watched bar and plays from where it was left.
+ * part shows its watched bar and plays from where it was left; the details of the server's answer
+ * show (age rating, aired date, guidance, cast and crew, related titles, rental expiry, restriction,
+ * subtitle, a programme's channel logo).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShowDetailsScreenTest {
@@ -103,6 +110,42 @@ public class ShowDetailsScreenTest {
         subscribe.performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(screen.getSupportFragmentManager().findFragmentByTag("auth") instanceof AuthDialogMobile);
+    }
+
+    @Test
+    public void itShowsTheDetailsOfTheServersAnswerAndItsRelatedTitlesOpen() throws Exception {
+        MyVideosScreens.signIn("ada@example.com", "secret123");
+        // The server blocks the film for this viewer, as it would where it may not be shown.
+        Answers.change("/show/vod-1", "{\"response\":{\"content_blocked\":true}}", 10);
+        NewShowActivity screen = open("vod-1");
+        SectionsScreens.waitFor(() -> screen.findViewById(R.id.show_expiry_reminder).getVisibility() == View.VISIBLE);
+        assertEquals("Two villages, one river", text(screen, R.id.subtitle_tv));
+        assertEquals("13", text(screen, R.id.show_rating));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.genre_duration_separator).getVisibility());
+        assertEquals("Wednesday 1 May 2019", text(screen, R.id.date_tv));
+        assertEquals("Expires 01/01/2030 at 00:00", text(screen, R.id.show_expiry_reminder));
+        assertEquals("Director: Wanjiru Kamau|Cast: Otieno Ouma, Akinyi Njoroge", text(screen, R.id.date_time));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.content_block_banner).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.channel_logo).getVisibility());
+        screen.findViewById(R.id.show_guidance).performClick();
+        assertEquals("Contains scenes of violence and mild language.",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+
+        assertEquals("More like this", ((TabLayout) screen.findViewById(R.id.tabLayout)).getTabAt(0).getText().toString());
+        RecyclerView related = screen.findViewById(R.id.show_grid_list_recycler);
+        related.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.series_item_image_card).performClick();
+        ShowPayload opened = shadowOf(screen).getNextStartedActivity().getParcelableExtra("show");
+        assertEquals("vod-2", opened.getShowId());
+
+        // A programme's page shows its channel's logo.
+        Intent programme = NewShowActivity.createIntent(RuntimeEnvironment.getApplication(),
+                ShowPayload.newBuilder().withShowId("prog-1").withTileType(ContentType.PROGRAMME).build(), "EPG");
+        NewShowActivity programmePage = Robolectric.buildActivity(NewShowActivity.class, programme).setup().get();
+        SectionsScreens.waitFor(() -> programmePage.findViewById(R.id.channel_logo).getVisibility() == View.VISIBLE);
+    }
+
+    private static String text(NewShowActivity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     @Test
