@@ -29,6 +29,12 @@ public class ShowResponse extends Tile {
     private List<String> buyPlans;
     @SerializedName("buy_price")
     private String buyPrice;
+    private String guidance;
+    private List<String> credits;
+    @SerializedName("content_blocked")
+    private boolean contentBlocked;
+    @SerializedName("channel_logo_url")
+    private String channelLogoUrl;
 
     public ShowResponse() {
     }
@@ -83,5 +89,21 @@ public class ShowResponse extends Tile {
 
     public String getBuyPrice() {
         return buyPrice;
+    }
+
+    public String getGuidance() {
+        return guidance;
+    }
+
+    public List<String> getCredits() {
+        return credits;
+    }
+
+    public boolean isContentBlocked() {
+        return contentBlocked;
+    }
+
+    public String getChannelLogoUrl() {
+        return channelLogoUrl;
     }
 }
