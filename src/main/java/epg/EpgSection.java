@@ -32,7 +32,7 @@ public class EpgSection {
 
     /**
      * Drops the programmes that ended before now. The channel id is the one the programmes carry,
-     * else the section's id. The catalogue sends no disclaimer or adverts for a channel.
+     * else the section's id; the disclaimer is the section's. The catalogue sends no adverts for a channel.
      */
     public static EpgSection from(SectionUiModel section, long now) {
         List<TileItemUiModel> current = new ArrayList<>();
@@ -46,7 +46,7 @@ public class EpgSection {
             }
         }
         return new EpgSection(section.getId(), channelId != null ? channelId : section.getId(),
-                section.getTitle(), current, null, Collections.emptyList());
+                section.getTitle(), current, section.getDisclaimer(), Collections.emptyList());
     }
 
     public String id() {

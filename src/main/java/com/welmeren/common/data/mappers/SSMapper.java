@@ -78,6 +78,9 @@ public final class SSMapper {
                 .showMoreUrl(section.getLink())
                 .endpoint(section.getLink())
                 .items(tiles)
+                .logoUrl(section.getLogoUrl())
+                .showPlay(section.getShowPlay())
+                .disclaimer(section.getDisclaimer())
                 .build();
     }
 
@@ -103,6 +106,12 @@ public final class SSMapper {
                 .description(tile.getDescription())
                 .imageUrl(tile.getImage())
                 .thumbnail(tile.getBackgroundImage())
+                .logoUrl(tile.getLogoUrl())
+                .channelLogoUrl(tile.getChannelLogoUrl())
+                .languages(tile.getLanguages())
+                .episodeCount(tile.getEpisodeCount() > 0 ? String.valueOf(tile.getEpisodeCount()) : null)
+                .notAvailable(tile.isNotAvailable())
+                .guidanceTitle(tile.getGuidanceTitle())
                 .tileType(type)
                 .entitlements(tile.getEntitlements())
                 .genre(tile.getGenres() != null && !tile.getGenres().isEmpty() ? tile.getGenres().get(0) : null)
@@ -127,7 +136,7 @@ public final class SSMapper {
         if (videos != null) {
             for (ResumePlayResponse.Video video : videos) {
                 items.add(new ResumePlayUiModel(video.getId(), video.getId(), video.getTitle(), video.getImage(),
-                        TileType.fromValue(video.getType()), null, null, video.getResumePoint(), video.getDuration()));
+                        TileType.fromValue(video.getType()), video.getSeason(), video.getEpisode(), video.getResumePoint(), video.getDuration()));
             }
         }
         return items;

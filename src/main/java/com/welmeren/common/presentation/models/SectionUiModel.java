@@ -28,6 +28,7 @@ public class SectionUiModel {
     private Boolean showMetadata;
     private Boolean freeOverride;
     private Integer episodeCount;
+    private String disclaimer;
     private List<String> entitlements = new ArrayList<>();
     private List<TileItemUiModel> items = new ArrayList<>();
     private List<ResumePlayUiModel> resumePlayItems = new ArrayList<>();
@@ -52,6 +53,7 @@ public class SectionUiModel {
     public Boolean getShowMetadata() { return showMetadata; }
     public Boolean getFreeOverride() { return freeOverride; }
     public Integer getEpisodeCount() { return episodeCount; }
+    public String getDisclaimer() { return disclaimer; }
     public List<String> getEntitlements() { return entitlements; }
     public List<TileItemUiModel> getItems() { return items; }
     public List<TileItemUiModel> getTiles() { return items; }
@@ -99,6 +101,7 @@ public class SectionUiModel {
         public Builder showMetadata(Boolean v) { s.showMetadata = v; return this; }
         public Builder freeOverride(Boolean v) { s.freeOverride = v; return this; }
         public Builder episodeCount(Integer v) { s.episodeCount = v; return this; }
+        public Builder disclaimer(String v) { s.disclaimer = v; return this; }
         public Builder entitlements(List<String> v) { s.entitlements = v != null ? v : new ArrayList<>(); return this; }
         public Builder items(List<TileItemUiModel> v) { s.items = v != null ? v : new ArrayList<>(); return this; }
         public Builder resumePlayItems(List<ResumePlayUiModel> v) { s.resumePlayItems = v != null ? v : new ArrayList<>(); return this; }

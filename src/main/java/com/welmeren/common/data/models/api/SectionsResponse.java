@@ -25,7 +25,8 @@ public class SectionsResponse<T> {
     }
 
     /**
-     * A row of tiles: its id, title, how it is shown, where its link leads, and the tiles.
+     * A row of tiles: its id, title, how it is shown, where its link leads, and the tiles; a channel's
+     * row its logo and disclaimer.
      */
     public static class Section<T> {
         private String id;
@@ -36,6 +37,11 @@ public class SectionsResponse<T> {
         private String linkType;
         private String link;
         private List<T> tiles;
+        @SerializedName("logo_url")
+        private String logoUrl;
+        @SerializedName("show_play")
+        private boolean showPlay;
+        private String disclaimer;
 
         public String getId() {
             return id;
@@ -59,6 +65,18 @@ public class SectionsResponse<T> {
 
         public List<T> getTiles() {
             return tiles;
+        }
+
+        public String getLogoUrl() {
+            return logoUrl;
+        }
+
+        public boolean getShowPlay() {
+            return showPlay;
+        }
+
+        public String getDisclaimer() {
+            return disclaimer;
         }
     }
 }

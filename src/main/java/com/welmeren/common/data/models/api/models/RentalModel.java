@@ -16,6 +16,8 @@ public class RentalModel {
     @SerializedName("expiry_date")
     private String expiryDate;
     private Boolean redeemed;
+    @SerializedName("playback_ids")
+    private List<String> playbackIds;
 
     public RentalModel() {
     }
@@ -46,5 +48,9 @@ public class RentalModel {
 
     public Boolean getRedeemed() {
         return redeemed;
+    }
+
+    public List<String> getPlaybackIds() {
+        return playbackIds;
     }
 }

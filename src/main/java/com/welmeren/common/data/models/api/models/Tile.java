@@ -16,6 +16,17 @@ public class Tile {
     private String image;
     @SerializedName("background_image")
     private String backgroundImage;
+    @SerializedName("logo_url")
+    private String logoUrl;
+    @SerializedName("channel_logo_url")
+    private String channelLogoUrl;
+    private String languages;
+    @SerializedName("episode_count")
+    private int episodeCount;
+    @SerializedName("not_available")
+    private boolean notAvailable;
+    @SerializedName("guidance_title")
+    private String guidanceTitle;
     private List<String> entitlements;
     private List<String> genres;
     private List<String> tags;
@@ -71,6 +82,30 @@ public class Tile {
 
     public String getBackgroundImage() {
         return backgroundImage;
+    }
+
+    public String getLogoUrl() {
+        return logoUrl;
+    }
+
+    public String getChannelLogoUrl() {
+        return channelLogoUrl;
+    }
+
+    public String getLanguages() {
+        return languages;
+    }
+
+    public int getEpisodeCount() {
+        return episodeCount;
+    }
+
+    public boolean isNotAvailable() {
+        return notAvailable;
+    }
+
+    public String getGuidanceTitle() {
+        return guidanceTitle;
     }
 
     public List<String> getEntitlements() {

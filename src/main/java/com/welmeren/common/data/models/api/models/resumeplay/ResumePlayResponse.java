@@ -28,6 +28,8 @@ public class ResumePlayResponse {
         @SerializedName("resume_point")
         private long resumePoint;
         private long duration;
+        private Integer season;
+        private Integer episode;
 
         public String getId() {
             return id;
@@ -51,6 +53,14 @@ public class ResumePlayResponse {
 
         public long getDuration() {
             return duration;
+        }
+
+        public Integer getSeason() {
+            return season;
+        }
+
+        public Integer getEpisode() {
+            return episode;
         }
     }
 }
