@@ -185,7 +185,7 @@ public final class Backend {
             media(ex);
             return;
         }
-        if (ex.getRequestURI().getPath().startsWith("/policies/")) {
+        if (ex.getRequestURI().getPath().startsWith("/policies/") || ex.getRequestURI().getPath().equals("/donate")) {
             policyPage(ex);
             return;
         }
@@ -208,10 +208,14 @@ public final class Backend {
         send(ex, status, "application/json; charset=utf-8", out.getBytes(StandardCharsets.UTF_8));
     }
 
-    /** A legal page the startup file's policy links name (policies/{terms,privacy,cookies}): a plain HTML page of its title and text. */
+    /**
+     * A legal page the startup file's policy links name (policies/{terms,privacy,cookies}), or the donate page the
+     * app's donate_url names (donate): a plain HTML page of its title and text.
+     */
     private void policyPage(HttpExchange ex) throws IOException {
         String[] p = ex.getRequestURI().getPath().replaceAll("^/+|/+$", "").split("/");
-        JsonObject page = p.length == 2 ? catalogue.getAsJsonObject("policy_pages").getAsJsonObject(p[1]) : null;
+        JsonObject page = p[0].equals("donate") ? catalogue.getAsJsonObject("donate_page")
+                : p.length == 2 ? catalogue.getAsJsonObject("policy_pages").getAsJsonObject(p[1]) : null;
         byte[] body = (page == null ? "<html><body><h1>Not found</h1></body></html>"
                 : "<html><head><title>" + str(page, "title") + "</title></head><body><h1>" + str(page, "title")
                 + "</h1><p>" + str(page, "body") + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
@@ -567,8 +571,8 @@ public final class Backend {
     }
 
     /**
-     * A day of the TV guide ("epg/{day...}" or "channels/{day...}"): one section per channel with
-     * its airings on the yyyy-MM-dd day the address names (today when it names none).
+     * A day of the TV guide ("epg/{day...}" or "channels/{day...}"): one section per channel (its logo
+     * the now/next feed's) with its airings on the yyyy-MM-dd day the address names (today when it names none).
      */
     private JsonObject dayGuide(String rest) {
         java.util.regex.Matcher day = java.util.regex.Pattern.compile("\\d{4}-\\d{2}-\\d{2}")
@@ -582,6 +586,11 @@ public final class Backend {
                 JsonObject c = new JsonObject();
                 c.addProperty("id", channelId);
                 c.add("title", airings.isEmpty() ? null : airings.get(0).get("channel_name"));
+                for (JsonElement s : catalogue.getAsJsonObject("sections").getAsJsonArray("epg-nocache/now-next")) {
+                    if (channelId.equals(str(s.getAsJsonObject(), "id"))) {
+                        c.add("logo_url", s.getAsJsonObject().get("logo_url"));
+                    }
+                }
                 c.addProperty("display_type", "epg");
                 JsonArray tiles = new JsonArray();
                 airings.forEach(a -> tiles.add(tile(a)));
@@ -766,7 +775,7 @@ public final class Backend {
         }
         if (entry == null) {
             entry = new JsonObject();
-            for (String key : new String[] {"id", "title", "image", "type", "duration"}) {
+            for (String key : new String[] {"id", "title", "image", "type", "duration", "season", "episode"}) {
                 if (item.has(key)) {
                     entry.add(key, item.get(key));
                 }
@@ -1105,6 +1114,7 @@ public final class Backend {
             w.addProperty("content_id", id);
             w.addProperty("content_type", str(req, "content_type"));
             w.add("title", item.get("title"));
+            w.add("thumbnail", item.get("image"));
             list.add(w);
             return wrap("message", new Gson().toJsonTree("Added"));
         }
