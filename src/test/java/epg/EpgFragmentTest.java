@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -49,8 +50,8 @@ import backend.Backend;
 import tv.accedo.ott.flow.demand.africa.R;
 
 /**
- * The live tab of the main screen: its channels and the programme on now of the chosen one, from
- * the guide's now/next feed; play plays the channel in the tab's inline player, which full screen
+ * The live tab of the main screen: its channels (with their logos) and the programme on now of the
+ * chosen one (its picture, guidance and the channel's disclaimer), from the guide's now/next feed; play plays the channel in the tab's inline player, which full screen
  * stretches over the window and Stop leaves; the radio guide plays a station through the radio service.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -116,6 +117,12 @@ public class EpgFragmentTest {
         RecyclerView channels = main.findViewById(R.id.channel_switcher);
         // The channel list comes in its own answer.
         assertTrue(AppLauncher.awaitCondition(() -> channels.getAdapter().getItemCount() == 2, AppLauncher.TIMEOUT_MS));
+        // The channel's disclaimer and its programme's guidance; each channel card shows its logo, the header its programme's picture.
+        assertEquals("Programme times may change at short notice.", ((TextView) main.findViewById(R.id.disclaimer)).getText().toString());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.show_guidance).getVisibility());
+        SectionsScreens.layout(channels);
+        assertTrue(AppLauncher.awaitCondition(() -> ((ImageView) channels.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.changerChannelLogo)).getDrawable() != null
+                && ((ImageView) main.findViewById(R.id.series_header_image)).getDrawable() != null, AppLauncher.TIMEOUT_MS));
 
         // Tomorrow picked, the list below holds the channel's programmes of that day.
         String tomorrow = new SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(DateFilter.TOMORROW.getDate(1));
@@ -132,6 +139,7 @@ public class EpgFragmentTest {
         Fragment live = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         assertTrue(AppLauncher.awaitCondition(() -> other.equals(shownTitle(live))
                 && listed(main, "prog-3-" + tomorrow) && !listed(main, "prog-1-"), AppLauncher.TIMEOUT_MS));
+        assertEquals(View.GONE, main.findViewById(R.id.show_guidance).getVisibility());
     }
 
     /** Whether the programme list below the guide holds an airing whose id starts so. */

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -39,9 +41,9 @@ import content.ContentType;
 import tv.accedo.ott.flow.demand.africa.R;
 
 /**
- * The rentals tab of my videos, signed in: the account's rentals from the backend. A rental not
- * yet redeemed asks to start the rental period, from the list and from its film's screen; once its
- * film has played, neither asks again.
+ * The rentals tab of my videos, signed in: the account's rentals from the backend, with their
+ * pictures. A rental not yet redeemed asks to start the rental period, from the list and from its
+ * film's screen; once its film has played, neither asks again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RentalsScreenTest {
@@ -60,6 +62,10 @@ public class RentalsScreenTest {
         waitFor(() -> list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(1) != null);
         assertEquals("Desert Song", ((TextView) list.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.title)).getText().toString());
+        // Each rental shows its picture; the one with playback ids its play icon.
+        waitFor(() -> picture(list, 0).getDrawable() != null && picture(list, 1).getDrawable() != null);
+        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.play).getVisibility());
+        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.play).getVisibility());
 
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         AlertDialog fromList = ShadowAlertDialog.getLatestAlertDialog();
@@ -91,6 +97,10 @@ public class RentalsScreenTest {
         Intent player = shadowOf(main).getNextStartedActivity();
         assertEquals(ExoPlayerActivity.class.getName(), player.getComponent().getClassName());
         assertEquals("vod-1", player.<PlaybackItem>getParcelableExtra("EXTRA_VOD").getId());
+    }
+
+    private static ImageView picture(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.image);
     }
 
     /** The film screen's inline player has its stream (only then may it be released). */

@@ -70,13 +70,13 @@ import io.reactivex.schedulers.TestScheduler;
 
 /**
  * The home tab's rows: the catalogue's home feed, loaded through the app's sections interactor
- * from the backend stand-in, becomes a carousel and tile rows; a tap on a tile and on a row's
- * "show more" reach the screen's listeners, and a feed the catalogue lacks reports an error. On
- * the main screen's home tab a tile opens the series or the show by its kind, and a feed that
- * fails shows the error view until a refresh loads the rows; its carousel shows the backend's
- * picture; a signed-in account's home shows its resume row and the open competitions, and a
- * film it played in part joins that row at the position its heartbeat reported; a row whose
- * section is no tab opens the show-more grid.
+ * from the backend stand-in, becomes a carousel and tile rows with their tiles' badges; a tap on
+ * a tile and on a row's "show more" reach the screen's listeners, and a feed the catalogue lacks
+ * reports an error. On the main screen's home tab a tile opens the series or the show by its
+ * kind, and a feed that fails shows the error view until a refresh loads the rows; its carousel
+ * shows the backend's picture; a signed-in account's home shows its resume row (an episode by its
+ * season and number) and the open competitions, and a film it played in part joins that row at
+ * the position its heartbeat reported; a row whose section is no tab opens the show-more grid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeSectionsTest {
@@ -179,6 +179,31 @@ public class HomeSectionsTest {
         assertEquals(View.VISIBLE, showMore.getVisibility());
         showMore.performClick();
         assertEquals("films", showMoreSections.get(0).getId());
+
+        // The tiles' badges: in Films a film's language tags, another's logo and a third one not
+        // available; in New releases the series' episode count; the Live row's play icons; the
+        // carousel's channel logo.
+        ArrayList<View> languages = new ArrayList<>();
+        films.findViewsWithText(languages, "SW", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, languages.size());
+        assertEquals(1, shown(films, com.welmeren.R.id.logo_image_view));
+        assertEquals(1, shown(films, com.welmeren.R.id.content_not_available_tv));
+        assertEquals(1, shown(list.getChildAt(2), com.welmeren.R.id.episodeCountBadge));
+        assertEquals(0, shown(films, com.welmeren.R.id.play_image));
+        assertEquals(3, shown(list.getChildAt(3), com.welmeren.R.id.play_image));
+        ImageView channelLogo = carousel.createTileView(new FrameLayout(activity), carousel.getData().get(2)).findViewById(com.welmeren.R.id.iv_icon_channel);
+        assertTrue(AppLauncher.awaitCondition(() -> channelLogo.getDrawable() != null, AppLauncher.TIMEOUT_MS));
+    }
+
+    /** How many views with the id are shown in the view. */
+    private static int shown(View view, int id) {
+        int count = view.getId() == id && view.isShown() ? 1 : 0;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                count += shown(((ViewGroup) view).getChildAt(i), id);
+            }
+        }
+        return count;
     }
 
     @Test
@@ -244,6 +269,9 @@ public class HomeSectionsTest {
         View resume = shownRow(home, DisplayType.RESUME_PLAY);
         assertEquals("Continue Watching", ((ResumePlayingTileRowView) resume).getHeading().getText().toString());
         assertEquals("vod-1", rowOf(home, DisplayType.RESUME_PLAY).getResumePlayItems().get(0).getContentId());
+        ArrayList<View> episodeLabel = new ArrayList<>();
+        resume.findViewsWithText(episodeLabel, "S1 E2", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, episodeLabel.size());
 
         View competitions = shownRow(home, DisplayType.COMPETITIONS);
         assertEquals(1, rowOf(home, DisplayType.COMPETITIONS).getCompetitions().size());

@@ -5,6 +5,7 @@ import static com.welmeren.presentation.myvideos.MyVideosScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,10 +20,10 @@ import org.robolectric.RobolectricTestRunner;
 import tv.accedo.ott.flow.demand.africa.R;
 
 /**
- * The watchlist tab of my videos: the signed-in account's watchlist from the backend as a grid,
- * an item added appears and one removed on a film's screen is gone once the user comes back, a
- * sign-in made on another screen shows the list when the user comes back, and an empty list shows
- * the empty state.
+ * The watchlist tab of my videos: the signed-in account's watchlist from the backend as a grid of
+ * pictures, an item added appears and one removed on a film's screen is gone once the user comes
+ * back, a sign-in made on another screen shows the list when the user comes back, and an empty
+ * list shows the empty state.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WatchlistScreenTest {
@@ -41,7 +42,9 @@ public class WatchlistScreenTest {
 
         MyVideosScreens.app().watchlistDataSource().addToWatchlist("vod", "vod-1").blockingFirst();
         try {
-            waitFor(() -> grid.getAdapter().getItemCount() == 2);
+            // The item seeded and the item added each show their picture.
+            waitFor(() -> grid.getAdapter().getItemCount() == 2 && grid.findViewHolderForAdapterPosition(1) != null
+                    && pictured(grid, 0) && pictured(grid, 1));
         } finally {
             // The film's screen, opened over this one, removes it again through its own repository
             // (the backend is shared by the tests of this JVM: this leaves the list as seeded).
@@ -50,6 +53,10 @@ public class WatchlistScreenTest {
         }
         MyVideosScreens.mainScreen.resume();
         waitFor(() -> grid.getAdapter().getItemCount() == 1);
+    }
+
+    private static boolean pictured(RecyclerView grid, int position) {
+        return ((ImageView) grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tile_image)).getDrawable() != null;
     }
 
     @Test
