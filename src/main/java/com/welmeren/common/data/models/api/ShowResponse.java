@@ -18,8 +18,6 @@ public class ShowResponse extends Tile {
     @SerializedName("product_id")
     private String productId;
     private String price;
-    @SerializedName("guidance_title")
-    private String guidanceTitle;
     @SerializedName("guidance_url")
     private String guidanceUrl;
     private List<String> labels;
@@ -33,8 +31,6 @@ public class ShowResponse extends Tile {
     private List<String> credits;
     @SerializedName("content_blocked")
     private boolean contentBlocked;
-    @SerializedName("channel_logo_url")
-    private String channelLogoUrl;
 
     public ShowResponse() {
     }
@@ -67,10 +63,6 @@ public class ShowResponse extends Tile {
         return price;
     }
 
-    public String getGuidanceTitle() {
-        return guidanceTitle;
-    }
-
     public String getGuidanceUrl() {
         return guidanceUrl;
     }
@@ -101,9 +93,5 @@ public class ShowResponse extends Tile {
 
     public boolean isContentBlocked() {
         return contentBlocked;
-    }
-
-    public String getChannelLogoUrl() {
-        return channelLogoUrl;
     }
 }
