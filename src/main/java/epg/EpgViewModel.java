@@ -3,7 +3,6 @@ package epg;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.welmeren.common.data.models.api.models.ExternalProductInfoResponse;
 import com.welmeren.common.data.models.api.models.ExternalProductUiModel;
 import com.welmeren.common.presentation.models.HomeUiModel;
 import com.welmeren.common.presentation.models.LiveEventItemUiModel;
@@ -209,21 +208,12 @@ public class EpgViewModel extends BaseViewModel {
             externalProduct.setValue(NO_PRODUCT);
             TileItemUiModel current = currentTile(sectionId);
             if (current != null && current.externalUrl != null && !current.externalUrl.isEmpty()) {
-                String productUrl = current.externalUrl;
-                subscriptions.add(authClient.getProductInfo(productUrl)
+                subscriptions.add(authClient.getProduct(current.externalUrl)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(info -> externalProduct.setValue(toProduct(productUrl, info)), this::handleError));
+                        .subscribe(externalProduct::setValue, this::handleError));
             }
         }
-    }
-
-    /**
-     * The buy button of a channel's product: shown when the shop names a price.
-     */
-    static ExternalProductUiModel toProduct(String url, ExternalProductInfoResponse info) {
-        String price = info != null && info.getData() != null ? info.getData().getPrice() : null;
-        return new ExternalProductUiModel(price != null && !price.isEmpty(), url, price);
     }
 
     public void clearSection() {

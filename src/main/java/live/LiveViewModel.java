@@ -77,9 +77,17 @@ public abstract class LiveViewModel extends BaseViewModel {
     public Observable<SeriesUiModel> fetchSeries(String contentId) {
         subscriptions.add(receiptRepository.refresh().subscribe(list -> { }, this::handleError));
         return Observable.combineLatest(
-                reload.switchMap(ignored -> seriesRepository.getSeries(contentId)),
+                reload.switchMap(ignored -> seriesRepository.getSeries(contentId)).doOnNext(this::loadProduct),
                 receiptRepository.getWatchList(),
                 (series, watchlist) -> withViewState(series));
+    }
+
+    /** The shop's product of the series, for its buy button. */
+    private void loadProduct(SeriesUiModel series) {
+        subscriptions.add(authClient.getProduct(series.show.externalUrl)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(productLiveData::setValue, this::handleError));
     }
 
     /**

@@ -78,12 +78,20 @@ public abstract class BaseSectionViewModel extends BaseViewModel {
         String id = !TextUtils.isEmpty(showId) ? showId : channelId;
         subscriptions.add(receiptRepository.refresh().subscribe(list -> { }, this::handleError));
         return Observable.combineLatest(
-                reload.doOnNext(ignored -> loadRentals()).switchMap(ignored -> Observable.zip(profileRepository.getShow(tileType, id, null, analyticsManager::trackAnalytics),
+                reload.doOnNext(ignored -> loadRentals()).switchMap(ignored -> Observable.zip(profileRepository.getShow(tileType, id, null, analyticsManager::trackAnalytics).doOnNext(this::loadExternalProduct),
                         resumeItems(), BaseSectionViewModel::withResumePosition)),
                 receiptRepository.getWatchList(),
                 downloads(),
                 rentalsRepository.getRentalsSubject(),
                 (show, watchlist, downloads, rentals) -> withViewState(show, downloads, rentals, requestPlayEligibility));
+    }
+
+    /** The shop's product of the show: the buy button and the product text wait for it. */
+    private void loadExternalProduct(ShowUiModel show) {
+        subscriptions.add(authClient.getProduct(show.externalUrl)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(externalProduct::setValue, this::handleError));
     }
 
     /** The account's rentals, loaded again with the show (a played rental has started since). */

@@ -117,6 +117,7 @@ public final class SSMapper {
                 .airedDate(dateTime(tile.getReleaseDate()))
                 .live(type == TileType.LIVE)
                 .url(tile.getLink())
+                .externalUrl(tile.getExternalUrl())
                 .build();
         model.prepare();
         return model;

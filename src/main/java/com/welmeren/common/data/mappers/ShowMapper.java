@@ -45,6 +45,8 @@ public final class ShowMapper {
                 .hasTrailer(!TextUtils.isEmpty(show.getTrailerId()))
                 .trailerId(show.getTrailerId())
                 .downloadable(show.isDownloadable())
+                .externalUrl(show.getExternalUrl())
+                .externalProductText(show.getExternalProductText())
                 .entitlements(show.getEntitlements())
                 .genres(show.getGenres())
                 .tags(show.getTags())

@@ -68,6 +68,8 @@ public class ShowUiModel {
     public String price;
     public String trailerId;
     public String externalPlayerUrl;
+    /** The shop's address of the show's product on sale; null without one. */
+    public String externalUrl;
     public String airTimeText;
     public ChannelType channelType;
     public Map<String, String> metadata;
@@ -185,6 +187,7 @@ public class ShowUiModel {
         public Builder externalProductText(String v) { s.externalProductText = v; return this; }
         public Builder externalPlayerType(String v) { s.externalPlayerType = v; return this; }
         public Builder externalPlayerUrl(String v) { s.externalPlayerUrl = v; return this; }
+        public Builder externalUrl(String v) { s.externalUrl = v; return this; }
         public Builder releaseDate(String v) { s.releaseDate = v; return this; }
         public Builder seasonNumber(int v) { s.seasonNumber = v; return this; }
         public Builder episodeNumber(int v) { s.episodeNumber = v; return this; }

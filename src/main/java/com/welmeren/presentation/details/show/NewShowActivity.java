@@ -329,6 +329,7 @@ public class NewShowActivity extends BaseDetailsActivity implements PlayerCallba
         // This clears an error left by an earlier failed attempt, such as a retry.
         binding.errorLayout.rootAlias.setVisibility(View.GONE);
         bindShowContent(showModel);
+        bindExternalProduct();
 
         // The show's own ads go in the top container, and config-wide Google ads go in the banner
         // container.

@@ -15,6 +15,8 @@ public class ShowResponse extends Tile {
     private List<SectionsResponse.Section<Tile>> seasons;
     private List<SectionsResponse.Section<Tile>> sections;
     private boolean downloadable;
+    @SerializedName("external_product_text")
+    private String externalProductText;
 
     public ShowResponse() {
     }
@@ -37,5 +39,9 @@ public class ShowResponse extends Tile {
 
     public boolean isDownloadable() {
         return downloadable;
+    }
+
+    public String getExternalProductText() {
+        return externalProductText;
     }
 }

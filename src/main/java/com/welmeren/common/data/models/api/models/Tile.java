@@ -41,6 +41,8 @@ public class Tile {
     private String link;
     @SerializedName("show_id")
     private String showId;
+    @SerializedName("external_url")
+    private String externalUrl;
 
     public Tile() {
     }
@@ -135,5 +137,9 @@ public class Tile {
 
     public String getShowId() {
         return showId;
+    }
+
+    public String getExternalUrl() {
+        return externalUrl;
     }
 }
