@@ -497,9 +497,14 @@ public class ExoPlayerFragment extends BaseExoPlayerFragment {
             callbacks.setFullscreen(isFullscreen);
             callbacks.showMessage(analyticsOrigin);
         }
+        sizeProductTexts(isFullscreen);
+    }
 
-        // The text sizes follow the mode: 13/13/11 sp in fullscreen, and 5 sp for all three when
-        // inline.
+    /**
+     * The overlay's text sizes follow the mode: 13/13/11 sp in fullscreen, and 5 sp for all three
+     * when inline.
+     */
+    private void sizeProductTexts(boolean isFullscreen) {
         AppCompatTextView skn = rootView.findViewById(R.id.sknTextView);
         if (skn != null) {
             if (isFullscreen) {
@@ -649,6 +654,7 @@ public class ExoPlayerFragment extends BaseExoPlayerFragment {
         inflater.inflate(R.layout.external_product_overlay, externalProductContainer, true);
 
         loadExternalProductOverlay(externalProductOverlayData);
+        sizeProductTexts(playerViewModel.ready);
     }
 
     @Override
