@@ -1502,8 +1502,9 @@ public final class Backend {
     }
 
     /**
-     * Receipts and entitlements. A store purchase is never confirmed here: receipts answer
-     * unpaid (402) and no entitlement is granted.
+     * Receipts and entitlements, and the shop's products on sale (the catalogue's "products", by
+     * address). A store purchase is never confirmed here: receipts answer unpaid (402) and no
+     * entitlement is granted.
      */
     private JsonElement purchases(HttpExchange ex, String rest, String method) throws IOException {
         if (rest.equals("purchase/add") || rest.endsWith("/receipts")) {
@@ -1542,6 +1543,11 @@ public final class Backend {
         }
         if (rest.equals("user/status") || rest.equals("user/revalidate")) {
             return entitlements(user(ex));
+        }
+        if (catalogue.getAsJsonObject("products").has(rest)) {
+            // The shop's product on sale at this address (a programme series' or a show's): the
+            // player's overlay and the buy buttons.
+            return wrap("data", catalogue.getAsJsonObject("products").get(rest));
         }
         for (JsonElement e : catalogue.getAsJsonArray("items")) {
             if (rest.equals(str(e.getAsJsonObject(), "series_id")) && "programme".equals(str(e.getAsJsonObject(), "type"))) {
