@@ -51,7 +51,9 @@ import tv.accedo.ott.flow.demand.africa.R;
 /**
  * The live tab of the main screen: its channels and the programme on now of the chosen one, from
  * the guide's now/next feed; play plays the channel in the tab's inline player, which full screen
- * stretches over the window and Stop leaves; the radio guide plays a station through the radio service.
+ * stretches over the window and Stop leaves; the channel whose programme is on sale offers the shop's
+ * product (Buy on the tab, the overlay and Buy now over its player); the radio guide plays a station
+ * through the radio service.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EpgFragmentTest {
@@ -148,13 +150,7 @@ public class EpgFragmentTest {
         main.findViewById(R.id.btn_play).performClick();
 
         Fragment live = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        assertTrue("the inline player plays nothing", AppLauncher.awaitCondition(() -> {
-            Fragment inline = live.getChildFragmentManager().findFragmentById(R.id.inline_player_container);
-            ExoPlayer player = inline instanceof BaseExoPlayerFragment ? ((BaseExoPlayerFragment) inline).getPlayer() : null;
-            MediaItem item = player == null ? null : player.getCurrentMediaItem();
-            return item != null && item.localConfiguration != null && item.localConfiguration.tag instanceof PlayerStream
-                    && player.getPlayWhenReady();
-        }, AppLauncher.TIMEOUT_MS));
+        assertTrue("the inline player plays nothing", AppLauncher.awaitCondition(() -> playsInline(live), AppLauncher.TIMEOUT_MS));
 
         // Full screen: the phone turns and the player fills the window.
         live.getChildFragmentManager().findFragmentById(R.id.inline_player_container).requireView()
@@ -167,6 +163,57 @@ public class EpgFragmentTest {
                 .findViewById(androidx.media3.ui.R.id.exo_pause).performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, main.getRequestedOrientation());
         assertEquals(View.VISIBLE, main.findViewById(R.id.bottom_navigation).getVisibility());
+    }
+
+    /** Whether the live tab's inline player plays a stream. */
+    private static boolean playsInline(Fragment live) {
+        Fragment inline = live.getChildFragmentManager().findFragmentById(R.id.inline_player_container);
+        ExoPlayer player = inline instanceof BaseExoPlayerFragment ? ((BaseExoPlayerFragment) inline).getPlayer() : null;
+        MediaItem item = player == null ? null : player.getCurrentMediaItem();
+        return item != null && item.localConfiguration != null && item.localConfiguration.tag instanceof PlayerStream
+                && player.getPlayWhenReady();
+    }
+
+    @Test
+    public void theChannelOnSaleOffersTheShopsProductOnTheTabAndOverItsPlayer() throws Exception {
+        MainActivity main = openLiveTab();
+        assertTrue(AppLauncher.awaitCondition(() -> main.findViewById(R.id.btn_play) != null
+                && main.findViewById(R.id.btn_play).getVisibility() == View.VISIBLE, AppLauncher.TIMEOUT_MS));
+        Fragment live = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        TextView buy = main.findViewById(R.id.epg_live_details).findViewById(R.id.buy_product_button);
+
+        // The first channel's programme is on sale nowhere: no Buy, and its player shows no product.
+        assertEquals(View.GONE, buy.getVisibility());
+        main.findViewById(R.id.btn_play).performClick();
+        assertTrue(AppLauncher.awaitCondition(() -> playsInline(live), AppLauncher.TIMEOUT_MS));
+        View player = live.getChildFragmentManager().findFragmentById(R.id.inline_player_container).requireView();
+        assertEquals(View.GONE, player.findViewById(R.id.externalProductInfoContainer).getVisibility());
+        player.findViewById(androidx.media3.ui.R.id.exo_pause).performClick();
+
+        // The second channel's programme is on sale: Buy names the shop's price and opens the product's page.
+        RecyclerView channels = main.findViewById(R.id.channel_switcher);
+        SectionsScreens.layout(channels);
+        channels.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(AppLauncher.awaitCondition(() -> buy.getVisibility() == View.VISIBLE, AppLauncher.TIMEOUT_MS));
+        assertEquals("Buy for R 499", buy.getText().toString());
+        // The browser is no screen of the app's manifest.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
+        buy.performClick();
+        assertEquals("http://127.0.0.1:8080/purchases/sports-desk", shadowOf(main).getNextStartedActivity().getDataString());
+
+        // Its player shows the shop's texts over the picture, and Buy now in full screen.
+        main.findViewById(R.id.btn_play).performClick();
+        assertTrue(AppLauncher.awaitCondition(() -> playsInline(live), AppLauncher.TIMEOUT_MS));
+        View sale = live.getChildFragmentManager().findFragmentById(R.id.inline_player_container).requireView();
+        assertTrue(AppLauncher.awaitCondition(() -> sale.findViewById(R.id.externalProductInfoContainer).getVisibility() == View.VISIBLE,
+                AppLauncher.TIMEOUT_MS));
+        assertTrue(((TextView) sale.findViewById(R.id.sknTextView)).getText().toString().startsWith("Sports Desk Fan Kit"));
+        assertTrue(((TextView) sale.findViewById(R.id.priceHeaderTextView)).getText().toString().contains("R 499 + R 60 P&H"));
+        sale.findViewById(R.id.fullscreenButton).performClick();
+        SectionsScreens.turnToLandscape(mainScreen);
+        TextView buyNow = sale.findViewById(R.id.buy_product_button);
+        assertEquals(View.VISIBLE, buyNow.getVisibility());
+        assertEquals("Buy now", buyNow.getText().toString());
     }
 
     @Test
