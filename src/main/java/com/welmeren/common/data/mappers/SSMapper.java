@@ -126,6 +126,7 @@ public final class SSMapper {
                 .airedDate(dateTime(tile.getReleaseDate()))
                 .live(type == TileType.LIVE)
                 .url(tile.getLink())
+                .externalUrl(tile.getExternalUrl())
                 .build();
         model.prepare();
         return model;

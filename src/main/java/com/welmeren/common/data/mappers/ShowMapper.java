@@ -53,6 +53,8 @@ public final class ShowMapper {
                 .trailerId(show.getTrailerId())
                 .guidance(show.getGuidance())
                 .downloadable(show.isDownloadable())
+                .externalUrl(show.getExternalUrl())
+                .externalProductText(show.getExternalProductText())
                 .entitlements(show.getEntitlements())
                 .productId(show.getProductId())
                 .price(show.getPrice())

@@ -31,6 +31,8 @@ public class ShowResponse extends Tile {
     private List<String> credits;
     @SerializedName("content_blocked")
     private boolean contentBlocked;
+    @SerializedName("external_product_text")
+    private String externalProductText;
 
     public ShowResponse() {
     }
@@ -93,5 +95,9 @@ public class ShowResponse extends Tile {
 
     public boolean isContentBlocked() {
         return contentBlocked;
+    }
+
+    public String getExternalProductText() {
+        return externalProductText;
     }
 }

@@ -52,6 +52,8 @@ public class Tile {
     private String link;
     @SerializedName("show_id")
     private String showId;
+    @SerializedName("external_url")
+    private String externalUrl;
 
     public Tile() {
     }
@@ -170,5 +172,9 @@ public class Tile {
 
     public String getShowId() {
         return showId;
+    }
+
+    public String getExternalUrl() {
+        return externalUrl;
     }
 }
