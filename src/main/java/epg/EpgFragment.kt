@@ -773,7 +773,7 @@ class EpgFragment : Fragment(), PlayerCallbacks {
                     programs[selectedIndex].cards[currentProgramIndex].tile as TileItemUiModel
                 showCurrentProgram(
                     currentProgram,
-                    programs[selectedIndex].title
+                    viewModel.sections.value?.firstOrNull { it.channelId() == programs[selectedIndex].id }?.disclaimer()
                 )
             }
 
