@@ -99,7 +99,7 @@ class EpgFragment : Fragment(), PlayerCallbacks {
             selectedChannelId = data.id
             scrollPosition = index
             binding.channelSwitcher.smoothScrollToPosition(index)
-            binding.buyProductButton?.visibility = View.GONE
+            viewModel.clearSection()
             loadEpg()
         }
     })

@@ -211,7 +211,11 @@ public class EpgViewModel extends BaseViewModel {
                 subscriptions.add(authClient.getProduct(current.externalUrl)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(externalProduct::setValue, this::handleError));
+                        .subscribe(product -> {
+                            if (channelId.equals(selectedChannelId)) {
+                                externalProduct.setValue(product);
+                            }
+                        }, this::handleError));
             }
         }
     }

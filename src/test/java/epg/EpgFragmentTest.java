@@ -204,6 +204,11 @@ public class EpgFragmentTest {
         channels.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertTrue(AppLauncher.awaitCondition(() -> buy.getVisibility() == View.VISIBLE, AppLauncher.TIMEOUT_MS));
         assertEquals("Buy for R 499", buy.getText().toString());
+        // Back to the first channel and on to the second before the guide answers: Buy comes back.
+        SectionsScreens.layout(channels);
+        channels.findViewHolderForAdapterPosition(0).itemView.performClick();
+        channels.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(AppLauncher.awaitCondition(() -> buy.getVisibility() == View.VISIBLE, AppLauncher.TIMEOUT_MS));
         // The browser is no screen of the app's manifest.
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
         buy.performClick();
