@@ -122,6 +122,19 @@ public class EpgFragmentTest {
         // The channel's disclaimer and its programme's guidance; each channel card shows its logo, the header its programme's picture.
         assertEquals("Programme times may change at short notice.", ((TextView) main.findViewById(R.id.disclaimer)).getText().toString());
         assertEquals(View.VISIBLE, main.findViewById(R.id.show_guidance).getVisibility());
+        // The guidance opens full screen with its title and text, and closes by OK.
+        main.findViewById(R.id.show_guidance).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        androidx.fragment.app.DialogFragment guidance = (androidx.fragment.app.DialogFragment) main.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container).getChildFragmentManager().findFragmentByTag("GuidanceFragment");
+        assertEquals("Guidance", ((TextView) guidance.requireView().findViewById(R.id.textView)).getText().toString());
+        assertTrue(((TextView) guidance.requireView().findViewById(R.id.textViewDescription)).getText().length() > 0);
+        java.util.ArrayList<View> ok = new java.util.ArrayList<>();
+        guidance.requireView().findViewsWithText(ok, "OK", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, ok.size());
+        ok.get(0).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(guidance.isRemoving() || !guidance.isAdded());
         SectionsScreens.layout(channels);
         assertTrue(AppLauncher.awaitCondition(() -> ((ImageView) channels.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.changerChannelLogo)).getDrawable() != null
                 && ((ImageView) main.findViewById(R.id.series_header_image)).getDrawable() != null, AppLauncher.TIMEOUT_MS));
