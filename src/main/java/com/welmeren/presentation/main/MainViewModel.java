@@ -135,10 +135,12 @@ public class MainViewModel extends BaseViewModel {
 
     /**
      * Downloads the remote splash video so that the next start plays it from this device; an empty
-     * address leaves the stored one as it is.
+     * address means the server names none now, so the stored one and its file are dropped.
      */
     public void preloadSplashVideo(String url) {
         if (url == null || url.isEmpty()) {
+            new java.io.File(resourceProvider.getContext().getCacheDir(), "splash_video.mp4").delete();
+            preferences.setSplashVideoPath("");
             return;
         }
         disposables.add(io.reactivex.Single.fromCallable(() -> downloadSplashVideo(url))

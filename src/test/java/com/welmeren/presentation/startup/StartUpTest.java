@@ -2,6 +2,7 @@ package com.welmeren.presentation.startup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -157,6 +158,15 @@ public class StartUpTest {
         Intent next = AppLauncher.awaitStartedActivity(AppLauncher.TIMEOUT_MS);
         assertNotNull(next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+
+        // The server's settings name no video any more: the main screen drops the stored one, and
+        // the start after it plays none.
+        AppLauncher.start(next);
+        assertTrue(AppLauncher.awaitCondition(() -> preferences.getSplashVideoPath().isEmpty(), AppLauncher.TIMEOUT_MS));
+        AppLauncher.closeAll();
+        Activity plain = AppLauncher.launch().get();
+        assertEquals(View.VISIBLE, plain.findViewById(R.id.loading_text_view).getVisibility());
+        assertNull(org.robolectric.Shadows.shadowOf((android.widget.VideoView) plain.findViewById(R.id.splash_video)).getVideoURIString());
     }
 
     @Test
