@@ -54,7 +54,7 @@ public class ShowMoreScreenTest {
 
         Activity screen = AppLauncher.start(intent).get();
         RecyclerView grid = screen.findViewById(R.id.recyclerView);
-        SectionsScreens.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 3);
+        SectionsScreens.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 4);
         assertEquals("Films", screen.getTitle().toString());
         SectionsScreens.layout(grid);
         grid.findViewHolderForAdapterPosition(1).itemView.performClick();
