@@ -139,7 +139,7 @@ public class MainViewModel extends BaseViewModel {
      */
     public void preloadSplashVideo(String url) {
         if (url == null || url.isEmpty()) {
-            new java.io.File(resourceProvider.getContext().getCacheDir(), "splash_video.mp4").delete();
+            splashVideoFile().delete();
             preferences.setSplashVideoPath("");
             return;
         }
@@ -149,7 +149,7 @@ public class MainViewModel extends BaseViewModel {
     }
 
     private String downloadSplashVideo(String url) throws java.io.IOException {
-        java.io.File file = new java.io.File(resourceProvider.getContext().getCacheDir(), "splash_video.mp4");
+        java.io.File file = splashVideoFile();
         okhttp3.Request request = new okhttp3.Request.Builder().url(url).build();
         try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
             if (!response.isSuccessful() || response.body() == null) {
@@ -160,6 +160,10 @@ public class MainViewModel extends BaseViewModel {
             }
         }
         return file.getAbsolutePath();
+    }
+
+    private java.io.File splashVideoFile() {
+        return new java.io.File(resourceProvider.getContext().getCacheDir(), "splash_video.mp4");
     }
 
     /** The service message of the home sections, shown as the main screen's banner. */
