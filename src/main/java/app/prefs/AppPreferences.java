@@ -437,6 +437,9 @@ public class AppPreferences {
      */
     public void removeEventReminder(String eventId) {
         String reminderStr = preferences.getString(EVENT_REMINDERS, "");
+        if (TextUtils.isEmpty(reminderStr)) {
+            return;
+        }
         LiveEventsReminders existingReminders = new Gson().fromJson(reminderStr, LiveEventsReminders.class);
         List<LiveEventsReminderPair> existingRemindersList = existingReminders.getReminderTimestamps();
 
