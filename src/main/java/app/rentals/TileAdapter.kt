@@ -135,6 +135,8 @@ class TileAdapter(
             overlay.visibility = if (status == RentalStatus.EXPIRED) View.VISIBLE else View.GONE
             title.text = model?.title()
             // Expired tiles and any other status get no click listener attached here.
+            root.setOnClickListener(null)
+            details.text = null
             when (status) {
                 RentalStatus.EXPIRED -> {
                     details.text = resourceProvider.getString(R.string.rentalsExpired)
@@ -196,6 +198,8 @@ class TileAdapter(
                     .a(f_2().g0(glideOptions))
                     .u0(image)
                 image.visibility = View.VISIBLE
+            } else {
+                image.setImageDrawable(null)
             }
         }
 
