@@ -53,7 +53,7 @@ class RentalsViewModel(
                 rentalsSubject.onNext(it)
             }
             .onErrorReturn {
-                Timber.i("Failed to refresh rentals")
+                Timber.e(it, "Failed to refresh rentals")
                 emptyList()
             }
     }
