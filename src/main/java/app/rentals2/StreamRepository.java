@@ -50,6 +50,7 @@ import java.net.CookieManager;
 import java.net.CookiePolicy;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -300,7 +301,7 @@ public class StreamRepository {
         AmazonSsaiConfig amazonSsaiConfig = new AmazonSsaiConfig("", "", new AmazonSsaiSession("", ""));
         // The flag selects between two ad layouts: client and SSAI blocks, or the flat legacy
         // fields. Only the legacy path sets the ad type.
-        if (featureFlags.isNewAdsEnabled()) {
+        if (featureFlags.isNewAdsEnabled() && streamResponse.getAds() != null) {
             if (streamResponse.getAds().getClientAds() != null && streamResponse.getAds().getClientAds().getPreroll() != null && "google".equals(streamResponse.getAds().getClientAds().getPreroll().getProvider())) {
                 String vastUrl = streamResponse.getAds().getClientAds().getPreroll().getVast();
                 Uri.Builder vastUriBuilder = Uri.parse(vastUrl).buildUpon();
@@ -742,7 +743,7 @@ public class StreamRepository {
      */
     @SuppressWarnings("unchecked")
     public Observable<PlayerStream> getPlayerStream(PlaybackItem playbackItem, boolean usageFingerprint) {
-        return getPlayerStream(playbackItem, "", usageFingerprint, null, Observable.empty());
+        return getPlayerStream(playbackItem, "", usageFingerprint, null, Observable.just(Collections.emptyMap()));
     }
 
     public Observable<PlayerStream> getStream(PlaybackItem playbackItem, boolean usageFingerprint) {
