@@ -143,6 +143,9 @@ public class CastSessionManager {
     }
 
     private void stopCasting(CastSession session) {
+        if (castSession == null) {
+            return;
+        }
         RemoteMediaClient client = session.getRemoteMediaClient();
         long position = client != null ? client.getApproximateStreamPosition() : player.getCurrentPosition();
         castSession = null;
