@@ -37,6 +37,11 @@ class AccountFragment : Fragment() {
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         binding = null
         super.onDestroy()
@@ -188,7 +193,11 @@ class AccountFragment : Fragment() {
 
             // When the value is true, the dialog closes and goToDone is called. When it is false,
             // both spinners hide and delete is disabled until the checkbox is ticked again.
-            viewModel.hasSubscriptionLiveData.observe(viewLifecycleOwner) { hasActiveSubscription ->
+            val lifecycleOwner = viewLifecycleOwner
+            dialog.setOnDismissListener {
+                viewModel.hasSubscriptionLiveData.removeObservers(lifecycleOwner)
+            }
+            viewModel.hasSubscriptionLiveData.observe(lifecycleOwner) { hasActiveSubscription ->
                 binding?.progressBar?.visibility = View.GONE
                 progressBar.visibility = View.GONE
                 if (hasActiveSubscription) {
