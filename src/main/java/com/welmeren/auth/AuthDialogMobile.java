@@ -38,6 +38,7 @@ extends AuthDialog {
                 public void onCreate(LifecycleOwner lifecycleOwner) {
                     AuthComponent authComponent = AuthDialogMobile.this.component;
                     authComponent.injectViewModel(AuthDialogMobile.this.viewModel);
+                    lifecycleOwner.getLifecycle().removeObserver(this);
                 }
             });
         }
