@@ -169,9 +169,9 @@ abstract class AuthFormValidator {
         }
 
         /**
-         * The blank-line separator is shrunk to 8dp and the message is coloured. indexOf takes the
-         * first "\n\n", so a label of "Accept terms" (12 chars) gives a size span of 12..14 and a
-         * colour span from 14 to the end.
+         * The blank-line separator is shrunk to 8dp and the message is coloured. The spans start
+         * at the label's end, so a label of "Accept terms" (12 chars) gives a size span of 12..14
+         * and a colour span from 14 to the end.
          */
         private fun appendMessage(
             text: Editable,
@@ -180,8 +180,8 @@ abstract class AuthFormValidator {
             @ColorRes colorResId: Int
         ) {
             if (!TextUtils.isEmpty(message)) {
+                val messageStart = text.length
                 text.append("\n\n").append(message)
-                val messageStart = text.toString().indexOf("\n\n")
                 text.setSpan(
                     AbsoluteSizeSpan(8, true), messageStart, messageStart + 2,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
