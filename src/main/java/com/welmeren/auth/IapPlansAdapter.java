@@ -94,13 +94,18 @@ public class IapPlansAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         glide.load(plans.get(position).get(0).getFeaturesImage()).into(h.detailImage);
 
+        // A recycled holder may still show another plan's expanded details, so collapse it.
+        if (h.extraDetails.getVisibility() == View.VISIBLE) {
+            h.toggleFeatures(h.itemView.findViewById(com.welmeren.R.id.allFeaturesLabel), h.itemView, h.itemView);
+        }
+
         // The skip button is shown on every plan row when the adapter was built with showUpsell.
         h.skipButton.setVisibility(showUpsell? View.VISIBLE : View.GONE);
     }
 
     @Override
     public int getItemCount() {
-        return plans.size();
+        return plans.size() + 1;
     }
 
 
