@@ -87,6 +87,7 @@ extends Fragment {
 
                 @Override
                 public void onCreate(LifecycleOwner lifecycleOwner) {
+                    lifecycleOwner.getLifecycle().removeObserver(this);
                     // The view model is scoped to the parent fragment, so this screen shares state
                     // and step navigation with the enclosing auth dialog.
                     LoginFr.this.viewModel = new ViewModelProvider(LoginFr.this.getParentFragment()).get(AuthViewModel.class);
