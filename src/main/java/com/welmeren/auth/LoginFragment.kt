@@ -135,6 +135,15 @@ class LoginFragment : Fragment() {
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        // Drops the view bindings and the back callback together with the view.
+        binding = null
+        registerBinding = null
+        backPressCallback?.remove()
+        backPressCallback = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         // Drops the view bindings and removes the back callback when the fragment itself is
         // destroyed.
@@ -298,7 +307,7 @@ class LoginFragment : Fragment() {
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
 
-        // The callback is added only once per fragment instance. The parent must be an
+        // The callback is added only once per fragment view. The parent must be an
         // AuthDialogMobile whose dialog is an AppCompatDialog, or the casts throw.
         if (backPressCallback == null) {
             val callback = BackPressCallback()
