@@ -58,7 +58,7 @@ class PlanAdapter(
             // with "7 days" and "" gives "Try 7 days now".
             isFormat && !TextUtils.isEmpty(info?.phraseArg1) && info?.phraseArg2 != null -> {
                 holder.binding.planDescriptionTv.visibility = View.VISIBLE
-                val formatted = java.lang.String.format(fallbackIntro!!, info.phraseArg1, info.phraseArg2)
+                val formatted = java.lang.String.format(fallbackIntro!!.replace(Regex("(%\\d+\\$)d"), "\$1s"), info.phraseArg1, info.phraseArg2)
                 holder.binding.planDescriptionTv.text = formatted.replace("  ", " ")
             }
             // A plain phrase is shown only when phraseArg1 is also non-empty; otherwise
