@@ -67,6 +67,7 @@ extends Fragment {
 
                 @Override
                 public void onCreate(LifecycleOwner lifecycleOwner) {
+                    lifecycleOwner.getLifecycle().removeObserver(this);
                     RegisterFr.this.viewModel = new ViewModelProvider(RegisterFr.this.getParentFragment()).get(AuthViewModel.class);
                     RegisterFr.this.stringProvider = RegisterFr.this.viewModel.resourceProvider;
                     RegisterFr.this.applyTexts();
