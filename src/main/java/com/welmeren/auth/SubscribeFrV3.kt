@@ -49,6 +49,7 @@ class SubscribeFrV3 : Fragment() {
         activity?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
 
             override fun onCreate(owner: LifecycleOwner) {
+                owner.lifecycle.removeObserver(this)
                 // The AuthViewModel is scoped to the parent fragment and shared with it; without a
                 // parent nothing is set up.
                 parentFragment?.let {
