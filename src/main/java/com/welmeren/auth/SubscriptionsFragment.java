@@ -170,6 +170,13 @@ public class SubscriptionsFragment extends BaseFragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        rotatingSellingPoint.clearAnimation();
+        fadeAnimation.setAnimationListener(null);
+        super.onDestroyView();
+    }
+
     private void showSellingPoint(final String sellingPoint) {
         // The first selling point is set directly. Later ones fade out, swap at the invisible
         // midpoint and fade back in.
