@@ -42,6 +42,7 @@ public class SubscriptionsViewModel extends BaseSubscriptionsViewModel {
             if (pollDisposable != null && !pollDisposable.isDisposed()) return;
         }
 
+        if (pollDisposable != null) disposables.remove(pollDisposable);
         // zipWith pairs each tick with the next string and completes after the last one.
         // repeatWhen then waits 5 s and resubscribes. With three strings they are emitted at 0, 5
         // and 10 s, then again from 15 s.
