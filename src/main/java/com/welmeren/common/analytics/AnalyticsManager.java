@@ -82,13 +82,12 @@ public class AnalyticsManager implements core.AnalyticsTracker {
 
     /**
      * Removes the entries from startIndex to the end, so startIndex must be within 0..size or
-     * subList throws. The view is copied first because removeAll would otherwise read from a view
-     * of the list it is changing. Example: with [a, b, c, d] and startIndex 2, c and d are
+     * subList throws. The range is cleared through its view, so equal entries before startIndex
+     * stay. Example: with [a, b, c, d] and startIndex 2, c and d are
      * removed.
      */
     public void clearEventsFrom(final int startIndex) {
-        List<String> subList = new ArrayList<>(events.subList(startIndex, events.size()));
-        events.removeAll(subList);
+        events.subList(startIndex, events.size()).clear();
     }
 
     /**
@@ -130,8 +129,8 @@ public class AnalyticsManager implements core.AnalyticsTracker {
     }
 
     public void trackPlaybackStart(PlaybackItem item, String type, String assetId) {
-        // The first recorded page is passed as the previous event. An empty history passes "".
-        String lastEvent = events.size()>0 ? events.get(0) : "";
+        // The most recent page is passed as the previous event. An empty history passes "".
+        String lastEvent = events.size()>0 ? events.get(events.size() - 1) : "";
         for (AnalyticsClient analyticsClient : clients) {
             analyticsClient.trackPlayback(dataSource, item, type, assetId, lastEvent);
         }
