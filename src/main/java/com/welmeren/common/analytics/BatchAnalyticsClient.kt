@@ -9,6 +9,7 @@ import com.welmeren.common.data.mappers.enums.TileType
 import com.welmeren.common.presentation.player.model.PlaybackItem
 
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import java.util.concurrent.TimeUnit
@@ -24,12 +25,15 @@ class BatchAnalyticsClient(application: Application) : AnalyticsClient(applicati
         private const val FOUR_SECONDS = 4000L
     }
 
+    private var pendingViewed: Disposable? = null
+
     override fun trackEventWithTags(event: String?, tags: List<String>?) {
+        pendingViewed?.dispose()
         // Null or empty tags send nothing. Only the last tag is sent as the event value.
         if (!tags.isNullOrEmpty()) {
             Batch.User.trackEvent("screen_view", tags.last())
             // Follow-up event once the page has stayed on screen for four seconds
-            Observable.timer(FOUR_SECONDS, TimeUnit.MILLISECONDS)
+            pendingViewed = Observable.timer(FOUR_SECONDS, TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.io())
                     .subscribe { Batch.User.trackEvent("screen_viewed", tags.last()) }
         }
