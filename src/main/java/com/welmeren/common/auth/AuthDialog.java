@@ -119,12 +119,12 @@ public abstract class AuthDialog extends AppCompatDialogFragment implements Acti
     }
 
     /**
-     * Only the first web step builds a fragment. Later ones reload the existing one and return
-     * null, so the step handler returns before any transaction or toolbar title change.
+     * A web step builds a fragment when none is currently added. Later ones reload the added one
+     * and return null, so the step handler returns before any transaction or toolbar title change.
      */
     private Fragment navigateToWebStep(AuthViewModel.AuthStep step) {
         Fragment fragment = null;
-        if (webFragment == null) {
+        if (webFragment == null || !webFragment.isAdded()) {
             fragment = buildWebFragment(step);
         } else {
             webFragment.reload(getWebViewRequestCode(step), flowSettings.getSelectedPlan());
@@ -347,6 +347,7 @@ public abstract class AuthDialog extends AppCompatDialogFragment implements Acti
 
             @Override
             public void onCreate(@NonNull LifecycleOwner owner) {
+                owner.getLifecycle().removeObserver(this);
                 viewModel.setFlowConfig(flowSettings);
 
                 // These are bound to the view lifecycle, so they stop when the view is destroyed.
@@ -526,11 +527,7 @@ public abstract class AuthDialog extends AppCompatDialogFragment implements Acti
                                             toolbarTitle = viewModel.stringResolver.getString(StringIds.privacyPolicyTitle);
                                             break;
                                         case WEBVIEW_FORGOT_PASSWORD:
-                                            if (webFragment == null) {
-                                                fragment = buildWebFragment(authStepSingle);
-                                            } else {
-                                                fragment = webFragment;
-                                            }
+                                            fragment = navigateToWebStep(authStepSingle);
                                             break;
                                         case LOGOUT:
                                             fragment = createLogoutFragment();
