@@ -416,7 +416,7 @@ public class NewAuthViewModel extends ViewModel implements SSViewModelFactory.In
      */
     private void saveSession(MmUserAccountDetails mmUserAccountDetails) {
         sharedPrefDataSource.setAccessToken(mmUserAccountDetails.getLoginResponse().getAccessToken());
-        sharedPrefDataSource.setRefreshToken(mmUserAccountDetails.getLoginResponse().getAccessToken());
+        sharedPrefDataSource.setRefreshToken(mmUserAccountDetails.getLoginResponse().getRefreshToken());
 
         MmUser mmUser = mmUserAccountDetails.getMmUser();
 
@@ -543,7 +543,7 @@ public class NewAuthViewModel extends ViewModel implements SSViewModelFactory.In
     void logout() {
         // Not added to disposables, so the logout request is not cancelled when the view model is
         // cleared.
-        authRepository.logout().subscribeOn(Schedulers.io()).take(1).subscribe();
+        authRepository.logout().subscribeOn(Schedulers.io()).take(1).subscribe(response -> { }, Timber::e);
     }
 
     private void purchaseSubscription(InAppPurchaseModel purchaseModel) {
