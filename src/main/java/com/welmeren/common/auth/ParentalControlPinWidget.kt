@@ -83,7 +83,7 @@ class ParentalControlPinWidget @JvmOverloads constructor(context: Context, attrs
 
                 val bottom = height - textSize - paddingTop - paddingBottom
 
-                for(i in 0..maxLength) {
+                for(i in 0 until maxLength) {
 
                     val characterLeft = availableSpaceBetweenPinEntries / 2 + (textSize * i) + (availableSpaceBetweenPinEntries * i)
 
@@ -121,7 +121,7 @@ class ParentalControlPinWidget @JvmOverloads constructor(context: Context, attrs
                     // Centre of box i: gap/2 + i*(gap + textSize) + textSize/2; with the numbers
                     // above, i = 1 gives 50 + 150 + 25 = 225.
                     val pinX = availableSpaceBetweenPinEntries / 2 + (i * availableSpaceBetweenPinEntries) + (i * textSize) + (textSize / 2)
-                    val pinY = height / 2f + bottom
+                    val pinY = height / 2f - (getPaint().descent() + getPaint().ascent()) / 2
 
                     // One dot per entered character, centred in its box
                     canvas.drawText("\u2022", pinX, pinY, getPaint())
