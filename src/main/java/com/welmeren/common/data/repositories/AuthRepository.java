@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.webkit.CookieManager;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.welmeren.common.R;
 import com.welmeren.common.auth.MmUserAccountDetails;
 import com.welmeren.common.data.AuthStatusSS;
@@ -181,9 +182,13 @@ public class AuthRepository {
             if (response.errorBody() != null) {
                 errorResponse = response.errorBody().string();
             }
-            BfbsRenewSessionResponse.RenewSessionErrorResponse errorBody =
-                    new Gson().fromJson(errorResponse,
-                            BfbsRenewSessionResponse.RenewSessionErrorResponse.class);
+            BfbsRenewSessionResponse.RenewSessionErrorResponse errorBody = null;
+            try {
+                errorBody = new Gson().fromJson(errorResponse,
+                        BfbsRenewSessionResponse.RenewSessionErrorResponse.class);
+            } catch (JsonParseException e) {
+                Timber.e(e);
+            }
             BfbsRenewSessionResponse retval = new BfbsRenewSessionResponse();
             retval.setSuccess(false);
             retval.setErrorResponse(errorBody);
