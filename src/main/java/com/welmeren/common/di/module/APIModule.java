@@ -56,7 +56,7 @@ public class APIModule {
     }
 
     private static void logHttp(String message) {
-        Timber.tag(HttpLoggingInterceptor.class.getSimpleName()).a(message);
+        Timber.tag(HttpLoggingInterceptor.class.getSimpleName()).d(message);
     }
 
     ChuckInterceptor chuckInterceptor(Context context) {
