@@ -29,6 +29,21 @@ public final class RepositoriesModule_ProvideStreamRepositoryFactory implements 
 
   private Provider<AnalyticsManager> analyticsManagerProvider;
 
+  public RepositoriesModule_ProvideStreamRepositoryFactory(
+      RepositoriesModule module,
+      Provider<StreamDataSource> streamDataSourceProvider,
+      Provider<ResourceProvider> resourceProvider,
+      Provider<AccountDataSource> accountDataSourceProvider,
+      Provider<YouboraRepository> youboraRepositoryProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider) {
+    this.module = module;
+    this.streamDataSourceProvider = streamDataSourceProvider;
+    this.resourceProvider = resourceProvider;
+    this.accountDataSourceProvider = accountDataSourceProvider;
+    this.youboraRepositoryProvider = youboraRepositoryProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+  }
+
   @Override
   public StreamRepository get() {
     return proxyProvideStreamRepository(module, streamDataSourceProvider.get(),
