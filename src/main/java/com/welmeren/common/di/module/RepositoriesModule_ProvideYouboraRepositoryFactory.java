@@ -40,6 +40,21 @@ public final class RepositoriesModule_ProvideYouboraRepositoryFactory implements
 
   private Provider<String> accountCode;
 
+  public static RepositoriesModule_ProvideYouboraRepositoryFactory create(RepositoriesModule module, Provider<Options> options, Provider<AccountDataSource> accountDataSource, Provider<SystemServiceProvider> systemServiceProvider, Provider<ClientBuildDataSource> clientBuildDataSource, Provider<YouboraDataSource> youboraDataSource, Provider<ResourceProvider> resourceProvider, Provider<SharedPrefDataSource> sharedPrefDataSource, Provider<ClientConfigDataSource> clientConfigDataSource, Provider<String> accountCode) {
+    RepositoriesModule_ProvideYouboraRepositoryFactory factory = new RepositoriesModule_ProvideYouboraRepositoryFactory();
+    factory.module = module;
+    factory.options = options;
+    factory.accountDataSource = accountDataSource;
+    factory.systemServiceProvider = systemServiceProvider;
+    factory.clientBuildDataSource = clientBuildDataSource;
+    factory.youboraDataSource = youboraDataSource;
+    factory.resourceProvider = resourceProvider;
+    factory.sharedPrefDataSource = sharedPrefDataSource;
+    factory.clientConfigDataSource = clientConfigDataSource;
+    factory.accountCode = accountCode;
+    return factory;
+  }
+
   @Override
   public YouboraRepository get() {
     return provideYouboraRepository();
