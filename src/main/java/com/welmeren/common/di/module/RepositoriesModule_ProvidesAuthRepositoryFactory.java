@@ -40,6 +40,23 @@ public final class RepositoriesModule_ProvidesAuthRepositoryFactory implements F
 
   private Provider<DownloadTracker> downloadTracker;
 
+  public RepositoriesModule_ProvidesAuthRepositoryFactory(RepositoriesModule module, Provider<AuthenticationDataSource> authenticationDataSource, Provider<MmAuthRepo> mmAuthRepo, Provider<SharedPrefDataSource> sharedPrefDataSource, Provider<AccountDataSource> accountDataSource, Provider<ResourceProvider> resourceProvider, Provider<String> accountCode, Provider<WatchlistDataSource> watchlistDataSource, Provider<RentalsRepository> rentalsRepository, Provider<DownloadTracker> downloadTracker) {
+    this.module = module;
+    this.authenticationDataSource = authenticationDataSource;
+    this.mmAuthRepo = mmAuthRepo;
+    this.sharedPrefDataSource = sharedPrefDataSource;
+    this.accountDataSource = accountDataSource;
+    this.resourceProvider = resourceProvider;
+    this.accountCode = accountCode;
+    this.watchlistDataSource = watchlistDataSource;
+    this.rentalsRepository = rentalsRepository;
+    this.downloadTracker = downloadTracker;
+  }
+
+  public static RepositoriesModule_ProvidesAuthRepositoryFactory create(RepositoriesModule module, Provider<AuthenticationDataSource> authenticationDataSource, Provider<MmAuthRepo> mmAuthRepo, Provider<SharedPrefDataSource> sharedPrefDataSource, Provider<AccountDataSource> accountDataSource, Provider<ResourceProvider> resourceProvider, Provider<String> accountCode, Provider<WatchlistDataSource> watchlistDataSource, Provider<RentalsRepository> rentalsRepository, Provider<DownloadTracker> downloadTracker) {
+    return new RepositoriesModule_ProvidesAuthRepositoryFactory(module, authenticationDataSource, mmAuthRepo, sharedPrefDataSource, accountDataSource, resourceProvider, accountCode, watchlistDataSource, rentalsRepository, downloadTracker);
+  }
+
   @Override
   public AuthRepository get() {
     return provideAuthRepository();
