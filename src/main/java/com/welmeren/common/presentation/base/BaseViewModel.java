@@ -199,11 +199,13 @@ public abstract class BaseViewModel extends ViewModel implements AnalyticsManage
                             }
                         } else {
                             authRepository.logout();
+                            loadingLiveData.postValue(Boolean.FALSE);
                             updateLoadingState();
                         }
                     }, (throwable) -> {
                         throwable.printStackTrace();
                         authRepository.logout();
+                        loadingLiveData.postValue(Boolean.FALSE);
                         updateLoadingState();
                     }));
         } else if (!isUserLoggedOut() && Utils.isNetworkAvailable(resourceProvider.getContext())) {
@@ -279,11 +281,11 @@ public abstract class BaseViewModel extends ViewModel implements AnalyticsManage
         // When the logout emits, success is posted as true. After that, later updateLoadingState
         // calls send false to doneSubject.
         if (logout) {
-            authRepository.logout().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
+            disposables.add(authRepository.logout().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
                     subscribe((aBoolean) -> {
                         updateLoadingState();
                         successLiveData.postValue(true);
-                    });
+                    }, logoutError -> Timber.e(logoutError)));
         }
     }
 
