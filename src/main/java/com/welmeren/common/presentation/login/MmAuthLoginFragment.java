@@ -93,7 +93,7 @@ public class MmAuthLoginFragment extends Fragment {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setPluginState(WebSettings.PluginState.ON);
         webView.getSettings().setUserAgentString("Mozilla/5.0 (Windows NT 6.1) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/41.0.2228.0 Safari/537.36");
-        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         webView.setBackgroundColor(getResources().getColor(R.color.windowBackground));
         webView.getSettings().setSupportMultipleWindows(true);
         return webView;
@@ -179,9 +179,7 @@ public class MmAuthLoginFragment extends Fragment {
                         return true;
                     }
                 } else {
-                    getContext().sendBroadcast(new Intent("mm_auth")
-                            .setPackage(getContext().getPackageName())
-                            .putExtra("mm_status", "mm_error"));
+                    return true;
                 }
                 webView.setVisibility(View.GONE);
                 getActivity().finish();
@@ -275,8 +273,8 @@ public class MmAuthLoginFragment extends Fragment {
             case 5682: // cookie policy
                 if (policies != null) {
                     if(TextUtils.isEmpty(Uri.parse(policies.getCookie()).getQueryParameter("lang"))) {
-                        url = policies.getCookie()
-                                + "?" + "lang" + "=" + Utils.getLanguage();
+                        url = Uri.parse(policies.getCookie()).buildUpon()
+                                .appendQueryParameter("lang", Utils.getLanguage()).build().toString();
                     } else {
                         url = policies.getCookie();
                     }
@@ -287,8 +285,8 @@ public class MmAuthLoginFragment extends Fragment {
             case 5683: // privacy policy
                 if (policies != null) {
                     if(TextUtils.isEmpty(Uri.parse(policies.getPrivacy()).getQueryParameter("lang"))) {
-                        url = policies.getPrivacy()
-                                + "?" + "lang" + "=" + Utils.getLanguage();
+                        url = Uri.parse(policies.getPrivacy()).buildUpon()
+                                .appendQueryParameter("lang", Utils.getLanguage()).build().toString();
                     } else {
                         url = policies.getPrivacy();
                     }
@@ -299,8 +297,8 @@ public class MmAuthLoginFragment extends Fragment {
             case 5684: // terms
                 if (policies != null) {
                     if(TextUtils.isEmpty(Uri.parse(policies.getTerms()).getQueryParameter("lang"))) {
-                        url = policies.getTerms()
-                                + "?" + "lang" + "=" + Utils.getLanguage();
+                        url = Uri.parse(policies.getTerms()).buildUpon()
+                                .appendQueryParameter("lang", Utils.getLanguage()).build().toString();
                     } else {
                         url = policies.getTerms();
                     }
