@@ -21,7 +21,8 @@ public abstract class BaseLogoutViewModel extends BaseViewModel {
 		addDisposable(authRepository.logout()
 				  .subscribeOn(Schedulers.io())
 				  .observeOn(AndroidSchedulers.mainThread())
-				  .subscribe(loggedOut -> notifyListener(listener, loggedOut)));
+				  .subscribe(loggedOut -> notifyListener(listener, loggedOut),
+						  throwable -> listener.onLogout()));
 	}
 
 	/**
