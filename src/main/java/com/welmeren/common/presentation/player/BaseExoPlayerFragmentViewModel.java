@@ -192,7 +192,7 @@ public abstract class BaseExoPlayerFragmentViewModel extends BaseViewModel {
 
     void playStream(String sourceName, boolean isLiveStream) {
         this.sourceName = sourceName;
-        audioManager.requestAudioFocus(null, 0, 2);
+        audioManager.requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
 
         // While an ad is pending, this method starts no stream itself. The FreeWheel path posts
         // PLAY_FW_ADS, and the AwesomeAds callback calls fetchStream itself on failure.
@@ -211,12 +211,12 @@ public abstract class BaseExoPlayerFragmentViewModel extends BaseViewModel {
                                     if (featureFlagDataSource.isLicenceRenewalEnabled()) {
                                         downloadsRepository.renewLicence(playbackItem.getId());
                                     }
-                                    downloadsRepository.getDownload(playbackItem.getId())
+                                    addDisposable(downloadsRepository.getDownload(playbackItem.getId())
                                             .a(AndroidSchedulers.a())
                                             .a(data -> {
                                                 createSimplePlayer(data.getStreamUrl(), playbackItem.getId(),
                                                         data.getYouboraAnalyticsResponse());
-                                            });
+                                            }, this::handleError));
                                 } else {
                                     fetchStream(isLiveStream);
                                 }
@@ -349,6 +349,10 @@ public abstract class BaseExoPlayerFragmentViewModel extends BaseViewModel {
     private Uri startStreamroot(ExoPlayer exoPlayer, String streamUrl, String streamrootContentId,
                                 ExoStreamrootBandwidthListener streamrootBandwidthListener,
                                 LoadControl loadControl) {
+        if (dnaClient != null) {
+            dnaClient.close();
+            dnaClient = null;
+        }
         if (TextUtils.isEmpty(resourceProvider.getString(R.string.streamroot_key)) || TextUtils.isEmpty(streamrootContentId)) {
             return Uri.parse(streamUrl);
         }
@@ -572,6 +576,7 @@ public abstract class BaseExoPlayerFragmentViewModel extends BaseViewModel {
         }
         if (dnaClient != null) {
             dnaClient.close();
+            dnaClient = null;
         }
         heartBeatRepository.reset();
         disposables.a();
