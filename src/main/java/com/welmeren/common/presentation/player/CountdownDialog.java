@@ -67,7 +67,7 @@ public class CountdownDialog extends AlertDialog {
         countdownView.setText(stringResolver.getString(StringIds.countdownSeconds));
         confirmButton.setText(stringResolver.getString(StringIds.countdownConfirm));
         // Ticks once per second and completes after 60 seconds
-        Observable.interval(1, TimeUnit.SECONDS).startWith(0L).takeUntil(interval -> {
+        Observable.interval(1, TimeUnit.SECONDS).map(tick -> tick + 1).startWith(0L).takeUntil(interval -> {
             return interval >= 60L;
         }).observeOn(xc.a_2.a()).subscribe(new Observer<Long>() {
 

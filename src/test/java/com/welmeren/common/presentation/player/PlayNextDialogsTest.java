@@ -63,8 +63,8 @@ public class PlayNextDialogsTest {
         CountdownDialog dialog = new CountdownDialog(context, resources, new PlaybackItem(), countdownListener());
         dialog.show();
 
-        // 0 shows at once and again after one second, so 1 second is left after 60.
-        advance(60);
+        // 60 shows at once and one second comes off each second, so 1 is left after 59.
+        advance(59);
         assertTrue(dialog.isShowing());
         assertEquals("1", ((TextView) dialog.findViewById(ViewIds.countdownView)).getText().toString());
         assertTrue(events.isEmpty());
