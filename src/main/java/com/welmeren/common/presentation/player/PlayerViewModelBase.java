@@ -230,7 +230,10 @@ public abstract class PlayerViewModelBase extends BaseViewModel {
 
 	void stopHeartBeat() {
 		heartBeatSubscriptions.clear();
-		apiClient.checkSession().subscribe();
+		apiClient.checkSession().subscribe(isSuccess -> {
+		}, e -> {
+			e.printStackTrace();
+		});
 	}
 
 	@Override
