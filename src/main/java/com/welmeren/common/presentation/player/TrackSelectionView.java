@@ -161,7 +161,7 @@ public class TrackSelectionView extends LinearLayout {
 			// The group being modified is adaptive and we already have a non-null override.
 			int overrideLength = selectionOverride.length;
 			int[] tracks = selectionOverride.tracks;
-			boolean isEnabled = ((CheckedTextView) view).isChecked();
+			boolean isEnabled = selectionOverride.containsTrack(trackIndex);
 			if (isEnabled) {
 				// Remove the track from the override.
 				if (overrideLength == 1) {
@@ -216,7 +216,7 @@ public class TrackSelectionView extends LinearLayout {
 					int rendererType = trackSelector.getCurrentMappedTrackInfo().getRendererType(rendererIndex);
 					for(int l = 0; l < currentTracks.getGroups().get(k).length; l++) {
 						if(currentTracks.getGroups().get(k).getType() == rendererType &&
-								Objects.equals(trackGroups.get(i).getFormat(j).id, currentTracks.getGroups().get(k).getTrackFormat(l).id)) {
+								Objects.equals(trackGroups.get(i).getFormat(((Pair<Integer, Integer>) trackViews[i][j].getTag()).second).id, currentTracks.getGroups().get(k).getTrackFormat(l).id)) {
 							boolean isSelected = currentTracks.getGroups().get(k).isTrackSelected(l);
 							updateCheckedView(trackViews[i][j], isSelected);
 						}
@@ -227,9 +227,9 @@ public class TrackSelectionView extends LinearLayout {
 	}
 
 	private void rebuildViews() {
-		// Removes from the end so lower indices stay valid. The first three children survive every
+		// Removes from the end so lower indices stay valid. The first two children survive every
 		// rebuild.
-		for(int i = getChildCount() - 1 ; i >= 3 ; i--) {
+		for(int i = getChildCount() - 1 ; i >= 2 ; i--) {
 			removeViewAt(i);
 		}
 		MappingTrackSelector.MappedTrackInfo trackInfo = trackSelector == null ? null : trackSelector.getCurrentMappedTrackInfo();
@@ -274,11 +274,11 @@ public class TrackSelectionView extends LinearLayout {
 				trackView.setTextColor(AppCompatResources.getColorStateList(getContext(), ColorIds.tint));
 				trackView.setCheckMarkTintList(ColorStateList.valueOf(ResourcesCompat.getColor(getResources(), ColorIds.tint, null)));
 				trackView.setText(trackNameProvider.getTrackName(group.getFormat(trackIndex)));
-				// Only rows whose g(...) result is 4 get the tag and click listener. All other
-				// rows are disabled, so handleTrackClick never sees an untagged view.
+				// Every row gets the tag. Only rows whose g(...) result is 4 get the click
+				// listener. All other rows are disabled, so handleTrackClick never sees them.
+				trackView.setTag(Pair.create(groupIndex, trackIndex));
 				if (trackInfo.getTrackSupport(rendererIndex, groupIndex, trackIndex) == 4) {
 					trackView.setFocusable(true);
-					trackView.setTag(Pair.create(groupIndex, trackIndex));
 					trackView.setOnClickListener(clickListener);
 				} else {
 					trackView.setFocusable(false);
@@ -300,8 +300,8 @@ public class TrackSelectionView extends LinearLayout {
 	private void onClick(View view) {
 		updateCheckedView(disableOption, false);
 		for (CheckedTextView[] checkedTextViews : trackViews) {
-			if (checkedTextViews.length > 0) {
-				updateCheckedView(checkedTextViews[0], false);
+			for (CheckedTextView checkedTextView : checkedTextViews) {
+				updateCheckedView(checkedTextView, false);
 			}
 		}
 		updateCheckedView((CheckedTextView) view, true);
