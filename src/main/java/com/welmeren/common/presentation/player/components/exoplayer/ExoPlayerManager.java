@@ -267,14 +267,16 @@ public class ExoPlayerManager {
 
     /**
      * Keeps the existing player and prepares it again. With no player, this only records the URIs.
-     * It passes the parameters, which may carry an ads loader.
+     * It passes the fields, so a mainUri resolved from a download is used, and may carry an ads
+     * loader.
      */
     public void updateMediaSource(String userAgent, Uri leadingUri, Uri mainUri, AdsLoader adsLoader, AdsLoader.AdViewProvider adViewProvider) {
         this.leadingUri = leadingUri;
         this.mainUri = mainUri;
 
         if (this.player != null) {
-            MediaSource mediaSource = buildMediaSource(userAgent, leadingUri, mainUri, adsLoader, adViewProvider);
+            loadOfflineUri(userAgent);
+            MediaSource mediaSource = buildMediaSource(userAgent, this.leadingUri, this.mainUri, adsLoader, adViewProvider);
 
             this.player.prepare(mediaSource);
         }
