@@ -13,6 +13,7 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * Runs license and provisioning requests as blocking HTTP POSTs through the given OkHttp client.
@@ -59,11 +60,14 @@ public class WVMediaDrmCallback implements MediaDrmCallback {
      * This blocks the calling thread until the whole response body has been read into memory.
      */
     private byte[] executeRequest(String url, RequestBody body) throws IOException {
-        return httpClient
+        Response response = httpClient
                 .newCall(new Request.Builder().url(url).post(body).build())
-                .execute()
-                .body()
-                .bytes();
+                .execute();
+        if (!response.isSuccessful()) {
+            response.close();
+            throw new IOException("Unexpected HTTP status " + response.code() + " from " + url);
+        }
+        return response.body().bytes();
     }
 
     /**
