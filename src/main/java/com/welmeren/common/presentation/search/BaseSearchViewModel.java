@@ -22,6 +22,9 @@ public abstract class BaseSearchViewModel extends BaseViewModel {
     SharedPrefDataSource sharedPrefDataSource2;
     AnalyticsManager analyticsManager3;
 
+    // Identifies the most recent search so that results from earlier searches are ignored.
+    private volatile int searchGeneration;
+
     /**
      * Method to search with the given query.
      * Also fires an analytics event and persists non-empty queries as recent searches.
@@ -34,8 +37,13 @@ public abstract class BaseSearchViewModel extends BaseViewModel {
         analyticsManager3.sendUserEvent(query);
         // The subscription is registered through addDisposable, so it is released together with
         // the ViewModel.
+        final int generation = ++searchGeneration;
         addDisposable(searchRepository.search(query)
-                .subscribe(this::publishResults, this::handleError));
+                .subscribe(sections -> {
+                    if (generation == searchGeneration) {
+                        publishResults(sections);
+                    }
+                }, this::handleError));
         if (query != null && !query.isEmpty()) {
             sharedPrefDataSource2.addToSearchHistory(query);
         }
