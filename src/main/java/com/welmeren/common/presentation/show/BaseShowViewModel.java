@@ -124,7 +124,7 @@ public abstract class BaseShowViewModel extends BaseViewModel {
         // If several entries share the show id, the last one's position wins. With no match the
         // position stays 0.
         for (ResumePlayUiModel resumePlay : (List<ResumePlayUiModel>) sections) {
-            if (show.getId().equals(resumePlay.getId().toString())) {
+            if (TextUtils.equals(show.getId(), resumePlay.getId().toString())) {
                 show.resumePosition = resumePlay.getResumePosition();
             }
         }
