@@ -33,12 +33,12 @@ public class ResizingUrlLoader extends BaseGlideUrlLoader<String> {
     // Replaces any existing width/height query parameters with the requested size.
     private static String buildResizedUrl(String url, int width, int height) {
         Uri uri = Uri.parse(url);
-        // A parameter that is present with an empty value is not removed, so the rebuilt URL then
-        // carries it twice.
-        if (!TextUtils.isEmpty(uri.getQueryParameter("width"))) {
+        // A parameter that is present, even with an empty value, is removed before the new size
+        // is appended.
+        if (uri.getQueryParameter("width") != null) {
             uri = ResizingUrlLoader.withoutParam(uri, "width");
         }
-        if (!TextUtils.isEmpty(uri.getQueryParameter("height"))) {
+        if (uri.getQueryParameter("height") != null) {
             uri = ResizingUrlLoader.withoutParam(uri, "height");
         }
         // For example, "img.jpg?width=100&q=80" at 300x200 becomes
