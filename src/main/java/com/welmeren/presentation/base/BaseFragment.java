@@ -98,6 +98,13 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (progressBar != null && progressBar.getVisibility() == View.VISIBLE) {
+            setProgressVisible(false);
+        }
+        errorStubView = null;
+        errorImage = null;
+        errorTitle = null;
+        errorSubtitle = null;
         // Null when bindViews never ran.
         if (unbinder != null) {
             unbinder.unbind();
