@@ -132,6 +132,7 @@ public class CastingHelper {
 
     private void disposeSubscriptions() {
         disposables.dispose();
+        disposables = new CompositeDisposable();
     }
 
     private void setCastSession(CastSession castSession) {
