@@ -58,9 +58,9 @@ public class DetailsAnimHelper {
             View childView = expandedView.getChildAt(i);
             int childMeasuredHeight = 0;
 
-            // Nested groups are summed recursively even when GONE. Only GONE leaf views are
+            // Visible nested groups are summed recursively. GONE views and groups are
             // skipped.
-            if (childView instanceof ViewGroup) {
+            if (childView instanceof ViewGroup && childView.getVisibility() != View.GONE) {
                 // recursively measure this view first
                 childMeasuredHeight = measureContentHeight((ViewGroup) childView);
 
@@ -108,7 +108,7 @@ public class DetailsAnimHelper {
         first.setPivotY(0f);
         second.setPivotY(0);
         second.setPivotX(0f);
-        ValueAnimator collapse = ValueAnimator.ofInt(first.getMeasuredHeight(), cHeight);
+        ValueAnimator collapse = ValueAnimator.ofInt(first.getHeight(), cHeight);
         ValueAnimator expand = ValueAnimator.ofInt(second.getMeasuredHeight(),eHeight);
         collapse.addUpdateListener(animation -> updateCollapseHeight(first, animation));
         expand.addUpdateListener(animation -> updateExpandHeight(second, animation));
