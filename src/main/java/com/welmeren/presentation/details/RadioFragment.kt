@@ -105,7 +105,7 @@ class RadioFragment : BaseFragment(), BaseViewModel.OnApiSubscriptionsFetchedLis
                 adapter?.setSections(tileItemUiModels, accountDataSource)
             }
             // Passes true only when the adapter holds no items. A null adapter compares as false.
-            vm.errorLiveData.observe(this) { message ->
+            vm.errorLiveData.observe(viewLifecycleOwner) { message ->
                 showErrorView(adapter?.itemCount == 0)
             }
             vm.loadingLiveData.observe(viewLifecycleOwner) { loading ->
