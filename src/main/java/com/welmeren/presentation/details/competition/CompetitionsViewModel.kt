@@ -87,9 +87,9 @@ class CompetitionsViewModel  : BaseViewModel() {
                                 submissionStatus.postValue(CompetitionSubmissionStatus("2000", builder.toString()))
 
 
-                            } catch (e: IOException) {
-                                // An IOException raised while reading the body also falls back to
-                                // unknown_error.
+                            } catch (e: Exception) {
+                                // An exception raised while reading or parsing the body also falls
+                                // back to unknown_error.
                                 submissionStatus.postValue(CompetitionSubmissionStatus("2000", resourceProvider.getLocalizedString(R.string.unknown_error)))
                             }
                         } else {
