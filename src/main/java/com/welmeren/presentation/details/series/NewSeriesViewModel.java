@@ -57,15 +57,18 @@ public class NewSeriesViewModel extends BaseSeriesViewModel {
         }
 
         // combineLatest emits once both sources have emitted, and again whenever either source
-        // emits later. startDownload can therefore run more than once per call. Errors are only
-        // printed, and no event reaches the UI.
+        // emits later. startDownload can therefore run more than once per call. Errors are
+        // printed and reported to the UI through noNetworkEvent.
         downloadDisposables.add(Observable.combineLatest(
                 streamRepository.fetchDownloads(model.getId()),
                 showRepository.getShow(model.getType(), model.getId(),
                         model.getParentId(), this),
                 NewSeriesViewModel::createResponsePair)
                 .subscribeOn(Schedulers.io())
-                .subscribe(this::startDownload, Throwable::printStackTrace));
+                .subscribe(this::startDownload, throwable -> {
+                    throwable.printStackTrace();
+                    noNetworkEvent.postValue(true);
+                }));
     }
 
     /**
