@@ -66,9 +66,11 @@ public class RelatedNextUpAdapter extends RecyclerView.Adapter
 			GlideApp.with(thumbnail.getContext()).load(item.getImageUrl()).into(thumbnail);
 			title.setText(item.getTitle());
 
-			// A null date leaves the date view's text unchanged.
+			// A null date clears the date view's text.
 			if(item.getDate() != null)
 				date.setText(Utils.formatDate(item.getDate(), resourceProvider));
+			else
+				date.setText("");
 		}
 	}
 
