@@ -147,6 +147,7 @@ public class DownloadShowViewHolder extends RecyclerView.ViewHolder implements D
                 imageContainer.setOnClickListener(v -> onInProgressClicked(show, v));
                 // Shows the first frame of the start animation without playing it.
                 animateButton(tv.accedo.ott.flow.demand.africa.R.drawable.anim_download_start, com.welmeren.common.R.color.colorAccent, false);
+                percentage = null;
                 // Only in-progress rows register as listeners, and a downloaded row unregisters.
                 // The FAILED and CANCELED branches leave the registration as it was.
                 downloadTracker.addListener(this);
