@@ -244,18 +244,17 @@ public class DownloadsFragment extends Fragment {
     }
 
     private void observeViewModel() {
-        // Downloads follow the view lifecycle because the handler touches recyclerView. The Wi-Fi
-        // error and playback observers use the fragment itself.
+        // All observers follow the view lifecycle, so each recreated view registers them once.
         this.viewModel.getDownloadsLiveData().observe(
                 this.getViewLifecycleOwner(),
                 this::onDownloadUpdated
         );
         this.viewModel.getWifiErrorLiveData().observe(
-                this,
+                this.getViewLifecycleOwner(),
                 this::onWifiError
         );
         this.viewModel.getPlayShowLiveData().observe(
-                this,
+                this.getViewLifecycleOwner(),
                 this::playShow
         );
     }
