@@ -100,12 +100,15 @@ public class DownloadsViewModel extends BaseViewModel {
     public void deleteSeries(String seriesId) {
         disposables.add(downloadsRepository.getDownloadsForSeries(seriesId)
                 .subscribeOn(Schedulers.io())
-                .subscribe(episodes -> {
+                .map(episodes -> {
                     for (com.welmeren.common.data.downloads.DownloadData episode : episodes) {
                         downloadTracker.removeDownload(episode.getId());
                     }
                     downloadsRepository.deleteSeries(seriesId);
-                }, Throwable::printStackTrace));
+                    return episodes;
+                })
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(episodes -> { }, this::handleError));
     }
 
     public void pauseDownload(String id) {
