@@ -166,10 +166,10 @@ public class EpgLiveFragment extends BaseFragment implements DetailsInfoFragment
     }
 
     private void observeData() {
-        // Sections are observed for the view lifecycle, errors for the fragment's own lifecycle.
+        // Sections and errors are both observed for the view lifecycle.
         viewModel.subscribeToStreams()
                 .observe(getViewLifecycleOwner(), this::onSectionsLoaded);
-        viewModel.getErrorLiveData().observe(this, this::onError
+        viewModel.getErrorLiveData().observe(getViewLifecycleOwner(), this::onError
         );
     }
 
@@ -359,7 +359,7 @@ public class EpgLiveFragment extends BaseFragment implements DetailsInfoFragment
     private void loadEpgForDate(String dateKey, int dateIndex) {
         // The filter is looked up by its label, so labels must be unique across DateFilter values.
         dateFilter = DateFilter.fromLabel(getContext(), dateKey);
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
         String dateString = dateFormat.format(dateFilter.getDate(dateIndex));
         // Strips the base EPG URL, then keeps the first segment when there are at least two. For
