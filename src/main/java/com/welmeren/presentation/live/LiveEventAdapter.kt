@@ -32,6 +32,7 @@ class LiveEventAdapter(
     private var liveEvents: List<LiveEvent> = emptyList()
 
     fun setLiveEvents(newLiveEvents: List<LiveEvent>) {
+        val oldLiveEvents = liveEvents
         val diffResult = DiffUtil.calculateDiff(object : DiffUtil.Callback() {
             override fun getOldListSize(): Int {
                 return liveEvents.size
@@ -57,10 +58,16 @@ class LiveEventAdapter(
                         && oldEvent.countdownSeconds == newEvent.countdownSeconds)
             }
 
-            // Every changed item gets the same non-null payload, so rebinding goes through the
-            // partial path below and leaves the image alone.
+            // Items whose texts and status stay the same (a ticking countdown) get a non-null
+            // payload, so rebinding goes through the partial path below and leaves the image
+            // alone. Other changes bind fully.
             override fun getChangePayload(oldItemPosition: Int, newItemPosition: Int): Any? {
-                return "PAYLOAD"
+                val oldEvent = oldLiveEvents[oldItemPosition]
+                val newEvent = newLiveEvents[newItemPosition]
+                val sameTexts = oldEvent.title == newEvent.title && oldEvent.subtitle == newEvent.subtitle
+                        && oldEvent.timeText == newEvent.timeText && oldEvent.venue == newEvent.venue
+                        && oldEvent.startDate == newEvent.startDate && oldEvent.status?.state == newEvent.status?.state
+                return if (sameTexts) "PAYLOAD" else null
             }
         })
         // The list is swapped before dispatching so that binds triggered by the dispatch read the
@@ -119,8 +126,9 @@ class LiveEventAdapter(
             bindStatus(liveEvent, binding)
         } else if (holder is LiveEventViewHolder) {
             val binding = holder.binding
-            // Text, flags and the click listener are bound only from the request callbacks, once
-            // the image has loaded or failed.
+            // Text, flags and the click listener are bound before the image request and again
+            // from the request callbacks, once the image has loaded or failed.
+            bindLiveEvent(binding, liveEvent, holder)
             ImageLoader.with(binding.image.context)
                 .load(Uri.parse(liveEvent.imageUrl))
                 .listener(object : RequestListener<Drawable> {
@@ -301,6 +309,7 @@ class LiveEventAdapter(
                 binding.status.visibility = View.VISIBLE
                 layoutParams = binding.status.layoutParams as ConstraintLayout.LayoutParams
                 layoutParams.bottomToTop = binding.statusBackground.id
+                layoutParams.topToBottom = ConstraintLayout.LayoutParams.UNSET
                 binding.status.layoutParams = layoutParams
 
                 binding.statusSubtitle.visibility = View.GONE
@@ -392,6 +401,7 @@ class LiveEventAdapter(
 
                 layoutParams = binding.status.layoutParams as ConstraintLayout.LayoutParams
                 layoutParams.bottomToTop = binding.statusBackground.id
+                layoutParams.topToBottom = ConstraintLayout.LayoutParams.UNSET
                 binding.status.layoutParams = layoutParams
                 binding.statusSubtitle.visibility = View.GONE
                 binding.countdownGroup.visibility = View.GONE
