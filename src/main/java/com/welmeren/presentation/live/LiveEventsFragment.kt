@@ -147,6 +147,7 @@ class LiveEventsFragment : BaseFragment(), LiveEventAdapter.OnLiveEventClickList
         // here.
         activity?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
             override fun onCreate(owner: LifecycleOwner) {
+                owner.lifecycle.removeObserver(this)
                 val appComponent = ActivityServices.get(
                     activity,
                     AppComponentKey::class.java
