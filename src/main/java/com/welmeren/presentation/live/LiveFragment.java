@@ -115,11 +115,14 @@ public class LiveFragment extends BaseFragment implements DetailsInfoFragment.On
     }
 
     private void setupSections() {
-        sectionsFragment = SectionsFragment.newInstance(urlPath, "Live TV");
+        sectionsFragment = (SectionsFragment) getChildFragmentManager().findFragmentById(R.id.sections_container);
+        if (sectionsFragment == null) {
+            sectionsFragment = SectionsFragment.newInstance(urlPath, "Live TV");
+            getChildFragmentManager().beginTransaction().
+                    add(R.id.sections_container, sectionsFragment)
+                    .commit();
+        }
         sectionsFragment.setOnSectionClickListener(this);
-        getChildFragmentManager().beginTransaction().
-                add(R.id.sections_container, sectionsFragment)
-                .commit();
     }
 
     private void observeViewModel() {
