@@ -92,7 +92,7 @@ class LiveProgramDetailsFragment : Fragment(), AuthDialog.OnResultListener {
             if (relatedItem is TileItemUiModel) {
                 binding.relatedNextUpGroup.visibility = View.VISIBLE
                 binding.relatedHeadingTitle.text = resourceProvider.getString(R.string.next_up_title)
-                binding.relatedTileTitle.text = relatedRows[0].title
+                binding.relatedTileTitle.text = relatedItem.title
                 binding.relatedDateTv.text = PermissionUtils.formatNextUpTime(
                     relatedItem.airTime,
                     resourceProvider
@@ -172,6 +172,7 @@ class LiveProgramDetailsFragment : Fragment(), AuthDialog.OnResultListener {
         // activity is already created. Until it runs, the lateinit fields below are unset.
         activity?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
             override fun onCreate(owner: LifecycleOwner) {
+                owner.lifecycle.removeObserver(this)
                 component = ActivityServices.getComponent(activity, AppComponentKey::class.java)
                 component.inject(this@LiveProgramDetailsFragment)
 
