@@ -141,6 +141,7 @@ public class MainActivity extends BaseActivity implements ActivityServices.Compo
     ActivityMainBinding binding;
 
     private boolean serviceBound;
+    private boolean radioBindRequested;
     private Fragment currentFragment;
     private ConnectivityReceiver connectivityReceiver;
     private CmpHelper cmpHelper;
@@ -643,7 +644,9 @@ public class MainActivity extends BaseActivity implements ActivityServices.Compo
         binding.bottomNavigation.getMenu().clear();
         menuItemTypes.clear();
         binding.bottomNavigation.setOnNavigationItemSelectedListener(this);
-        boolean isPopUpPolicyMet = shouldShowPopUp();
+        Uri startData = getIntent().getData();
+        boolean isPopUpPolicyMet = (startData == null || !"subscription".equals(startData.getHost()))
+                && shouldShowPopUp();
         boolean isLoggedIn = (!featureToggles.isDownloadsEnabled() || PermissionUtils.isOnline(this));
 
         int defaultIndex = 0;
@@ -1036,7 +1039,7 @@ public class MainActivity extends BaseActivity implements ActivityServices.Compo
 
     private boolean selectTabByName(String tabName) {
         for (NavigationTab tab : NavigationTab.values()) {
-            if (tab.getType().toString().equalsIgnoreCase(tabName)) {
+            if (tab.getType().toString().equalsIgnoreCase(tabName) && menuItemTypes.indexOfValue(tab) >= 0) {
                 MenuItem item = binding.bottomNavigation.getMenu()
                         .getItem(menuItemTypes.indexOfValue(tab));
                 binding.bottomNavigation.setSelectedItemId(item.getItemId());
@@ -1238,8 +1241,8 @@ public class MainActivity extends BaseActivity implements ActivityServices.Compo
                 // Enlarge wide icons that are shorter than their slot
                 if (height < params.height &&
                         width > height) {
-                    params.height = (int) (params.height + (params.height - height));
                     params.width = (int) (params.width + (params.height - height));
+                    params.height = (int) (params.height + (params.height - height));
                 }
                 icon.setLayoutParams(params);
             }
@@ -1247,9 +1250,10 @@ public class MainActivity extends BaseActivity implements ActivityServices.Compo
     }
 
     private void unbindRadioService() {
-        if (serviceBound) {
+        if (radioBindRequested) {
             unbindService(radioConnection);
         }
+        radioBindRequested = false;
         serviceBound = false;
     }
 
@@ -1307,7 +1311,7 @@ public class MainActivity extends BaseActivity implements ActivityServices.Compo
 
     private void bindRadioService() {
         Intent intent = new Intent(this, NewRadioService.class);
-        bindService(intent, radioConnection, BIND_AUTO_CREATE);
+        radioBindRequested = bindService(intent, radioConnection, BIND_AUTO_CREATE);
     }
 
     private void configureWindowInsets() {
@@ -1323,7 +1327,7 @@ public class MainActivity extends BaseActivity implements ActivityServices.Compo
                     ViewGroup.MarginLayoutParams navParams = (ViewGroup.MarginLayoutParams) binding.bottomNavigation.getLayoutParams();
                     statusBarInset = statusBarInsets.top;
                     toolbarParams.topMargin = statusBarInset;
-                    navParams.bottomMargin = statusBarInsets.bottom;
+                    navParams.bottomMargin = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom;
                     binding.bottomNavigation.setPadding(0, 0, 0, 0);
                     return WindowInsetsCompat.CONSUMED;
                 }
