@@ -155,8 +155,9 @@ public class MainViewModel extends BaseViewModel {
             if (!response.isSuccessful() || response.body() == null) {
                 throw new java.io.IOException("HTTP " + response.code());
             }
+            byte[] bytes = response.body().bytes();
             try (java.io.OutputStream out = new java.io.FileOutputStream(file)) {
-                out.write(response.body().bytes());
+                out.write(bytes);
             }
         }
         return file.getAbsolutePath();
