@@ -121,7 +121,7 @@ public class TVGuideFragment extends SSGuideFragment implements SwipeRefreshLayo
     private void observeLifecycle() {
         ComponentActivity activity = getActivity();
         if (activity != null) {
-            activity.getLifecycle().addObserver(new LifecycleObserverAdapter(this));
+            getViewLifecycleOwner().getLifecycle().addObserver(new LifecycleObserverAdapter(this));
         }
     }
 
