@@ -61,7 +61,7 @@ public class TVGuideViewModel extends BaseViewModel {
     }
 
     void loadGuide(String path, DateTime date) {
-        String param = DateTimeFormat.forPattern("YYYY-MM-dd").print(date).concat(getDateSuffix());
+        String param = DateTimeFormat.forPattern("YYYY-MM-dd").print(date).concat(getDateSuffix(date));
 
         try {
             param = URLEncoder.encode(param, "utf-8");
@@ -111,8 +111,8 @@ public class TVGuideViewModel extends BaseViewModel {
     }
 
     /** Midnight of a guide day in its zone, after the date in the guide address, e.g. "T00:00:00+01:00". */
-    String getDateSuffix() {
-        return "T00:00:00" + DateTimeFormat.forPattern("ZZ").withZone(getTimeZone()).print(DateTime.now());
+    String getDateSuffix(DateTime date) {
+        return "T00:00:00" + DateTimeFormat.forPattern("ZZ").withZone(getTimeZone()).print(date.toLocalDate().toDateTimeAtStartOfDay(getTimeZone()));
     }
 
     /** Free content plays without a subscription when the free-content feature is on. */
