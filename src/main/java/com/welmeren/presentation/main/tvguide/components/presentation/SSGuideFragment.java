@@ -177,6 +177,7 @@ public abstract class SSGuideFragment extends Fragment
             activity.getLifecycle().addObserver(new DefaultLifecycleObserver() {
                 @Override
                 public void onCreate(LifecycleOwner owner) {
+                    owner.getLifecycle().removeObserver(this);
                     initData();
                     errorTitle.setText(getErrorTitle());
                     errorSubtitle.setText(getErrorSubtitle());
