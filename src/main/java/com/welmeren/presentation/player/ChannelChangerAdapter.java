@@ -188,6 +188,7 @@ public class ChannelChangerAdapter extends RecyclerView.Adapter {
             // integer division.
             int progress = (int) ((elapsed * 100L) / duration.getMillis());
 
+            holder.progressBar.setVisibility(ViewGroup.VISIBLE);
             holder.progressBar.setProgress(progress);
         } else {
             holder.progressBar.setVisibility(ViewGroup.GONE);
@@ -257,7 +258,11 @@ public class ChannelChangerAdapter extends RecyclerView.Adapter {
          * @param view view clicked
          */
         private void onItemClick(View view) {
-            listener.onChannelSelected((SectionItemState) items.get(getBindingAdapterPosition()));
+            int position = getBindingAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            listener.onChannelSelected((SectionItemState) items.get(position));
         }
     }
 
