@@ -258,7 +258,7 @@ public class ExoPlayerFragment extends BaseExoPlayerFragment {
         // registered only for it.
         if (inline) {
             playerControls.setFullscreen(false);
-            requireActivity().getOnBackPressedDispatcher().addCallback(backPressedCallback);
+            requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), backPressedCallback);
             playerControls.setFullscreenButtonClickListener(this::applyFullscreen);
         }
 
@@ -276,6 +276,7 @@ public class ExoPlayerFragment extends BaseExoPlayerFragment {
             activity.getLifecycle().addObserver(new DefaultLifecycleObserver() {
                 @Override
                 public void onCreate(LifecycleOwner owner) {
+                    owner.getLifecycle().removeObserver(this);
                     AppComponentKey component = (AppComponentKey) ComponentProvider.get(getActivity(), AppComponentKey.class);
                     component.inject(ExoPlayerFragment.this);
                     playerViewModel = (PlayerScreen) ViewModelCreator.create(PlayerScreen.class, component, ExoPlayerFragment.this);
@@ -649,8 +650,9 @@ public class ExoPlayerFragment extends BaseExoPlayerFragment {
     private void showExternalProductOverlay(ExternalProductOverlayData externalProductOverlayData) {
         externalProductContainer = rootView.findViewById(R.id.externalProductInfoContainer);
         LayoutInflater inflater = LayoutInflater.from(getContext());
-        // attachToRoot is true, so each emission of the overlay data inflates another copy of the
-        // overlay into the container.
+        // attachToRoot is true, so the container is cleared first to keep a single copy of the
+        // overlay on each emission of the overlay data.
+        externalProductContainer.removeAllViews();
         inflater.inflate(R.layout.external_product_overlay, externalProductContainer, true);
 
         loadExternalProductOverlay(externalProductOverlayData);
@@ -745,11 +747,11 @@ public class ExoPlayerFragment extends BaseExoPlayerFragment {
             priceString.setSpan(new RelativeSizeSpan(1.6f), 0, priceString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             priceString.setSpan(new StyleSpan(Typeface.BOLD), 0, priceString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            // A colour string that cannot be parsed throws IllegalArgumentException. It is logged,
+            // A colour string that is missing, empty or cannot be parsed throws. It is logged,
             // and the price keeps the default colour.
             try {
                 priceString.setSpan(new ForegroundColorSpan(Color.parseColor(data.getPriceTextColor())), 0, priceString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            } catch (IllegalArgumentException e) {
+            } catch (IllegalArgumentException | NullPointerException | IndexOutOfBoundsException e) {
                 Timber.d("Can't parse price colour");
             }
 
