@@ -532,6 +532,7 @@ public class SsPlayerControls extends PlayerControlView {
 
     public void setPlaybackItem(PlaybackItem playable, boolean live) {
         this.live = live;
+        adPlaying = false;
 
         this.currentProgramImage.setVisibility((inline && !fullscreen) ? GONE : View.VISIBLE);
 
