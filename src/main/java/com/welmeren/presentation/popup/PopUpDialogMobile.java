@@ -111,7 +111,9 @@ public class PopUpDialogMobile extends DialogFragment {
 
     @Override
     public void onDestroy() {
-        showing = Math.max(0, showing - 1);
+        if (getActivity() == null || !getActivity().isChangingConfigurations()) {
+            showing = Math.max(0, showing - 1);
+        }
         super.onDestroy();
     }
 }
