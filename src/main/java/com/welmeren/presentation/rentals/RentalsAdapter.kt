@@ -114,6 +114,7 @@ class RentalsAdapter(private var tiles: List<TileItemUiModel>?,
                 RentalStatus.EXPIRED -> {
                     detailsView.text = resourceProvider.getString(R.string.rentalsExpired)
                     detailsView.setTextColor(ContextCompat.getColor(rootView.context, R.color.rental_expiry))
+                    rootView.setOnClickListener(null)
                 }
                 RentalStatus.NOT_YET_REDEEMED, RentalStatus.REDEEMED -> {
                     // This branch is reached only with at least 2 days left.
@@ -150,6 +151,9 @@ class RentalsAdapter(private var tiles: List<TileItemUiModel>?,
                         .apply(RequestOptions().transform(RoundedCorners(10)))
                         .into(imageView)
                 imageView.visibility = View.VISIBLE
+            } ?: run {
+                GlideApp.with(imageView.context).clear(imageView)
+                imageView.setImageDrawable(null)
             }
 
         }
@@ -166,10 +170,10 @@ class RentalsAdapter(private var tiles: List<TileItemUiModel>?,
 
             val diff = expiryDate?.time?.minus(currentDate.time) ?: 0L
 
-            // Whole days, truncated toward zero: 47 hours left gives 1 (expiring), 23 hours gives
-            // 0 (expired). A missing or unparseable date leaves diff at 0, so the tile shows as
-            // expired.
-            return TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS)
+            // Whole days, truncated toward zero: 47 hours left gives 1 (expiring), and a rental
+            // with less than a day left still counts 1. A missing or unparseable date leaves diff
+            // at 0, so the tile shows as expired.
+            return if (diff > 0) maxOf(1L, TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS)) else 0L
         }
 
         // Fewer than two whole days left counts as expiring

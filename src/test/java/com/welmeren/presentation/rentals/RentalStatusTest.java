@@ -31,7 +31,7 @@ import tv.accedo.ott.flow.demand.africa.R;
 
 /**
  * The rental tile's status: expiry is checked before the redeemed flag; fewer than two whole days
- * left is expiring; an expired rental takes no click.
+ * left, down to the last hours, is expiring; an expired rental takes no click.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RentalStatusTest {
@@ -73,6 +73,12 @@ public class RentalStatusTest {
         view = bind(expiring);
         assertEquals(RentalStatus.EXPIRING, expiring.rentalStatus);
         assertTrue(((TextView) view.findViewById(R.id.details)).getText().toString().startsWith("Expires "));
+
+        // Hours left: still running, so expiring rather than expired, and it still opens.
+        TileItemUiModel lastHours = rental(TimeUnit.HOURS.toMillis(5), true);
+        bind(lastHours).performClick();
+        assertEquals(RentalStatus.EXPIRING, lastHours.rentalStatus);
+        assertEquals(Arrays.asList(unredeemed, lastHours), clicked);
 
         TileItemUiModel expired = rental(-60_000, false);
         view = bind(expired);
