@@ -205,6 +205,7 @@ class SearchResultsFragment : Fragment(), OnTileClickListener {
                 if (!item?.seriesTitle().isNullOrEmpty()) {
                     viewHolder.seriesTitle?.visibility = View.VISIBLE
                     viewHolder.seriesTitle?.text = item?.seriesTitle()
+                    viewHolder.title?.setTypeface(Typeface.create(viewHolder.title?.typeface, Typeface.NORMAL))
                 } else {
                     viewHolder.seriesTitle?.visibility = View.GONE
                     // Without a series title, the episode title is made bold to stand in as the
