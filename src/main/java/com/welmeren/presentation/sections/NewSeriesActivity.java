@@ -722,6 +722,8 @@ public class NewSeriesActivity extends BaseDetailsActivity implements ActivitySe
     }
 
     private void onWatchlistAdded(@NonNull View v, @NonNull Object response) {
+        series.inWatchlist = true;
+        showAddedToWatchlistButton();
         ContentUtils.showSnackbar(v, resourceProvider, series.getTitle());
     }
 
@@ -794,15 +796,18 @@ public class NewSeriesActivity extends BaseDetailsActivity implements ActivitySe
      */
     private void onWatchlistClick(@NonNull View v) {
         if (series.inWatchlist) {
+            binding.seriesWatchlistProgress.setVisibility(View.VISIBLE);
+            binding.seriesAnimatedTick.setVisibility(View.INVISIBLE);
             disposables.add(viewModel
                 .removeFromWatchlist(series.getContentId())
                 .subscribe(
-                    NewSeriesActivity::ignoreBody,
+                    body -> runOnUiThread(() -> {
+                        series.inWatchlist = false;
+                        showAddToWatchlistButton();
+                    }),
                     this::onRemoveFromWatchlistError
                 )
             );
-            binding.seriesWatchlistProgress.setVisibility(View.VISIBLE);
-            binding.seriesAnimatedTick.setVisibility(View.INVISIBLE);
         } else {
             addToWatchlistWithAuth(viewModel.getLoginRequest(), v);
         }
