@@ -76,6 +76,8 @@ class OverflowSectionItemAdapter constructor(
                 overflowItemIcon.alpha = 0.5f
                 overflowItemTitle.alpha = 0.5f
                 overflowItemArrow.alpha = 0.5f
+                this.setOnClickListener(null)
+                this.isClickable = false
             }
         }
     }
