@@ -180,10 +180,13 @@ class SectionsAdapter extends ListAdapter<SectionUiModel, RecyclerView.ViewHolde
         SectionUiModel section = getItem(position);
         if (holder instanceof TileRowViewHolder) {
             TileRowViewHolder tileRowHolder = (TileRowViewHolder) holder;
-            // A section with no tiles only has its heading hidden. Tiles, show-more and play state
-            // are bound only when tiles exist.
+            // A section with no tiles has its heading hidden. Tiles, show-more and play state
+            // are bound either way.
             if (section.getTiles().isEmpty()) {
                 tileRowHolder.bindHeading("");
+                tileRowHolder.bindData(section.getTiles());
+                tileRowHolder.bindShowMore(section);
+                tileRowHolder.bindShowPlay(section.getShowPlay());
             } else {
                 tileRowHolder.bindHeading(section.getTitle());
                 tileRowHolder.bindData(section.getTiles());
@@ -198,6 +201,11 @@ class SectionsAdapter extends ListAdapter<SectionUiModel, RecyclerView.ViewHolde
                         tileRowHolder.tileRowView.spacingLarge,
                         tileRowHolder.tileRowView.spacingMedium,
                         tileRowHolder.tileRowView.spacingLarge);
+            } else {
+                tileRowHolder.tileRowView.setPadding(tileRowHolder.defaultPaddingLeft,
+                        tileRowHolder.defaultPaddingTop,
+                        tileRowHolder.defaultPaddingRight,
+                        tileRowHolder.defaultPaddingBottom);
             }
         } else if (holder instanceof CarouselRowViewHolder) {
             CarouselRowViewHolder carouselRowHolder = (CarouselRowViewHolder) holder;
@@ -354,11 +362,19 @@ class SectionsAdapter extends ListAdapter<SectionUiModel, RecyclerView.ViewHolde
     static class TileRowViewHolder extends RecyclerView.ViewHolder {
 
         private final TileRowView tileRowView;
+        private final int defaultPaddingLeft;
+        private final int defaultPaddingTop;
+        private final int defaultPaddingRight;
+        private final int defaultPaddingBottom;
 
         TileRowViewHolder(View itemView) {
             super(itemView);
             // The item view must be the TileRowView itself, or this cast throws.
             tileRowView = (TileRowView) itemView;
+            defaultPaddingLeft = tileRowView.getPaddingLeft();
+            defaultPaddingTop = tileRowView.getPaddingTop();
+            defaultPaddingRight = tileRowView.getPaddingRight();
+            defaultPaddingBottom = tileRowView.getPaddingBottom();
         }
 
         void bindHeading(String header) {
