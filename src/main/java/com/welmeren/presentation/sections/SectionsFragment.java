@@ -309,7 +309,7 @@ public class SectionsFragment extends BaseFragment implements
 
   /**
    * With an endpoint the data is fetched again. Without one, the in-memory sections are pushed
-   * back into whichever adapter onActivityCreated chose, so that adapter must already exist.
+   * back into whichever adapter the layout rule picks, which is built first if it is missing.
    */
   public void loadData(boolean manual) {
     synchronized (this) {
@@ -317,8 +317,14 @@ public class SectionsFragment extends BaseFragment implements
         viewModel.loadSection(rowsEndpoint, manual);
       } else if (sections.size() > 1 || (!sections.isEmpty() && sections.get(0).getDisplayType()
           == DisplayType.CHANNEL)) {
+        if (sectionsAdapter == null) {
+          setupSectionsAdapter();
+        }
         sectionsAdapter.submitSections(sections, featureFlags.isSectionsFeatureEnabled());
       } else if (!sections.isEmpty()) {
+        if (tilesAdapter == null) {
+          setupTilesAdapter(sections);
+        }
         tilesAdapter.setData(sections.get(0).getItems(), viewModel.accountDataSource,
             getResourceProvider());
       }
@@ -477,7 +483,7 @@ public class SectionsFragment extends BaseFragment implements
    */
   public void updateSections(List<SectionUiModel> s, boolean manual) {
     if (sectionsAdapter != null) {
-      sectionsAdapter.submitSections(s, manual);
+      sectionsAdapter.submitSections(s, featureFlags.isSectionsFeatureEnabled());
     } else {
       sections = s == null ? new ArrayList<>() : s;
     }
@@ -630,7 +636,8 @@ public class SectionsFragment extends BaseFragment implements
         channel.markAsChannel(); // manually setting as it's a Channel.
         if (getResources().getBoolean(com.welmeren.common.R.bool.live_multi_to_single_flow_enabled)) {
           // navigate directly to live
-          MainActivity activity = (MainActivity) getActivity();
+          MainActivity activity =
+              getActivity() instanceof MainActivity ? (MainActivity) getActivity() : null;
           if (activity != null) {
             activity.openLiveChannel(rowsEndpoint, this.pendingSection.getId());
           }
