@@ -103,8 +103,10 @@ public class SeriesPickerDialog extends AlertDialog {
     public void setCancelable(boolean flag) {
         super.setCancelable(flag);
 
-        // This only affects dialogs not yet created: calling setCancelable before the dialog is
+        // This only affects dialogs not yet created: calling setCancelable(false) before the dialog is
         // shown removes tap-to-dismiss, while a listener already set on the list stays active.
-        touchListener = null;
+        if (!flag) {
+            touchListener = null;
+        }
     }
 }
