@@ -152,6 +152,8 @@ public class TileViewHolder extends RecyclerView.ViewHolder {
         // A null item.w() counts as available on device; only an explicit false hides titles,
         // episode info and dates.
         final boolean isAvailableOnDevice = (item.w() == null) || item.w();
+        episodeTv.setVisibility(View.GONE);
+        episodeCountBadgeView.setVisibility(View.GONE);
         if (item.n() == TileType.VOD) {
             boolean episodeInfoAvailable = showEpInfo && isAvailableOnDevice && !TextUtils.isEmpty(item.E());
             // Both string formats receive item.C(). The second format is used when C() is null.
