@@ -34,10 +34,12 @@ class SSPreference : Preference {
         if (!TextUtils.isEmpty(title) && TextUtils.isEmpty(summary)) {
             titleView.text = title
             summaryView.visibility = View.GONE
+            restoreTitleLayout(holder, summaryView)
         } else if (TextUtils.isEmpty(title) && !TextUtils.isEmpty(summary)) {
             summaryView.text = summary
             // The margin is changed in place on the existing layout params.
             val params = summaryView.layoutParams as ViewGroup.MarginLayoutParams
+            if (summaryView.getTag(R.id.summary) == null) summaryView.setTag(R.id.summary, params.topMargin)
             params.topMargin = context.resources.getDimensionPixelOffset(R.dimen.spacing_touchable)
             val arrowView = holder.itemView.findViewById<View>(R.id.preferenceArrow) as ImageView
             arrowView.visibility = View.GONE
@@ -45,6 +47,14 @@ class SSPreference : Preference {
         } else if (!TextUtils.isEmpty(title) && !TextUtils.isEmpty(summary)) {
             titleView.text = title
             summaryView.text = summary
+            summaryView.visibility = View.VISIBLE
+            restoreTitleLayout(holder, summaryView)
         }
+    }
+
+    private fun restoreTitleLayout(holder: PreferenceViewHolder, summaryView: TextView) {
+        holder.itemView.findViewById<View>(R.id.preferenceArrow)?.visibility = View.VISIBLE
+        val original = summaryView.getTag(R.id.summary) as? Int ?: return
+        (summaryView.layoutParams as ViewGroup.MarginLayoutParams).topMargin = original
     }
 }
