@@ -20,6 +20,7 @@ class ReferAFriendUserListViewModel : BaseViewModel() {
     private val referralUsers = MutableLiveData<PagedList<SaaSquatchReferralsUser>>()
     private val errorMessage = MutableLiveData<String>()
     private val disposables = CompositeDisposable()
+    private val fetchExecutor = Executors.newSingleThreadExecutor()
 
     fun getReferralUsers() = referralUsers
     fun getErrorMessage() = errorMessage
@@ -70,7 +71,7 @@ class ReferAFriendUserListViewModel : BaseViewModel() {
         // Pages are delivered on the main looper, so list updates reach observers on the UI
         // thread. The repo calls themselves still run on the IO scheduler.
         val pagedList = PagedList.Builder(pageKeyedDataSource, pagedListConfig)
-            .setFetchExecutor(Executors.newSingleThreadExecutor())
+            .setFetchExecutor(fetchExecutor)
             .setNotifyExecutor(HandlerExecutor(Looper.getMainLooper()))
             .build()
 
@@ -81,5 +82,6 @@ class ReferAFriendUserListViewModel : BaseViewModel() {
         super.onCleared()
         // Cancels in-flight page requests when the ViewModel is cleared.
         disposables.clear()
+        fetchExecutor.shutdown()
     }
 }
