@@ -98,6 +98,7 @@ class ReferCodeFragment : BaseFragment() {
                 binding.referCopyCode.setOnClickListener { copyReferralCode(this@ReferCodeFragment, it) }
 
                 fun shareReferralLink(fragment: ReferCodeFragment, vm: ReferralViewModel, view: View) {
+                    val referralLink = vm.referralCode().value?.referralLink ?: return
                     val intent = Intent(Intent.ACTION_SEND)
                     intent.type = "text/plain"
 
@@ -106,12 +107,12 @@ class ReferCodeFragment : BaseFragment() {
                         fragment.requireContext().resources.getString(R.string.app_name)
                     )
                     // The link is read when the button is tapped. Before a referral code has been
-                    // emitted, null is passed as the format argument.
+                    // emitted, nothing is shared.
                     intent.putExtra(
                         Intent.EXTRA_TEXT,
                         fragment.resProvider.getFormattedString(
                             R.string.referAFriendShareMessage,
-                            vm.referralCode().value?.referralLink
+                            referralLink
                         )
                     )
 
@@ -160,6 +161,8 @@ class ReferCodeFragment : BaseFragment() {
 
                 // Each emitted message opens a new dialog.
                 vm.dialogMessage().observe(this@ReferCodeFragment.viewLifecycleOwner) { showDialog(this@ReferCodeFragment, it) }
+
+                owner.lifecycle.removeObserver(this)
             }
         })
     }
