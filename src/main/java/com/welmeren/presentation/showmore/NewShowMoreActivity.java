@@ -83,6 +83,14 @@ public class NewShowMoreActivity extends BaseActivity implements DaggerUtils.Has
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.show_more_container, sections)
                     .commitNow();
+        } else if (TextUtils.isEmpty(title)
+                && getSupportFragmentManager().findFragmentById(R.id.show_more_container) instanceof SectionsFragment) {
+            SectionsFragment restored = (SectionsFragment) getSupportFragmentManager().findFragmentById(R.id.show_more_container);
+            restored.setOnSectionsAvailableListener(loaded -> {
+                if (loaded != null && !loaded.isEmpty()) {
+                    setTitle(loaded.get(0).getTitle());
+                }
+            });
         }
     }
 }
