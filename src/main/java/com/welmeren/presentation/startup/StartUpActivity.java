@@ -68,6 +68,7 @@ public class StartUpActivity extends BaseStartUpActivity {
     private StartUpViewModel viewModel;
     private AlertDialog messageDialog;
     private AlertDialog errorDialog;
+    private boolean observersRegistered;
 
     private ResourceProvider resourceProvider;
 
@@ -309,8 +310,11 @@ public class StartUpActivity extends BaseStartUpActivity {
     protected void startInit() {
         // Observers are registered before the requirement check so that errors or messages it
         // posts are received.
-        observeErrors();
-        observeMessages();
+        if (!observersRegistered) {
+            observeErrors();
+            observeMessages();
+            observersRegistered = true;
+        }
 
         // Start checking requirements for continuing.
         checkRequirements();
@@ -326,8 +330,8 @@ public class StartUpActivity extends BaseStartUpActivity {
     }
 
     /**
-     * Any touch that reaches the activity calls startInit again, including its observer
-     * registration.
+     * Any touch that reaches the activity calls startInit again; observers are only registered
+     * once.
      */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
@@ -510,12 +514,13 @@ public class StartUpActivity extends BaseStartUpActivity {
     private void showErrorDialog(int messageId, DialogInterface.OnClickListener retryHandler) {
         // Make sure we actually have a message to show.
         if (messageId != 0) {
-            // The dialog is built once and reused, so later calls keep the first message and retry
-            // handler. It cannot be cancelled, so the user must pick close or retry. A messageId
+            // The dialog is built once and reused, so later calls update the message but keep the
+            // first retry handler. It cannot be cancelled, so the user must pick close or retry. A messageId
             // of 0 shows nothing.
             if (errorDialog == null) {
                 errorDialog = new AlertDialog.Builder(this).setMessage(resourceProvider.getString(messageId)).setCancelable(false).setNegativeButton(resourceProvider.getString(R.string.close), this::onCloseClicked).setPositiveButton(resourceProvider.getString(R.string.retry), retryHandler).create();
             }
+            errorDialog.setMessage(resourceProvider.getString(messageId));
             errorDialog.show();
         }
     }
