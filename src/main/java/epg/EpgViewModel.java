@@ -59,6 +59,7 @@ public class EpgViewModel extends BaseViewModel {
     private final CompositeDisposable subscriptions = new CompositeDisposable();
     private Disposable epgRequest;
     private Disposable scheduleRequest;
+    private Disposable countdown;
 
     private String epgUrl;
     private String scheduleUrl;
@@ -297,10 +298,14 @@ public class EpgViewModel extends BaseViewModel {
     }
 
     private void startCountdown(List<LiveEventItemUiModel> events) {
-        subscriptions.add(Observable.interval(1, TimeUnit.SECONDS)
+        if (countdown != null) {
+            subscriptions.remove(countdown);
+        }
+        countdown = Observable.interval(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(tick -> liveEvents.setValue(
-                        LiveEventItemUiModel.atTime(events, System.currentTimeMillis()))));
+                        LiveEventItemUiModel.atTime(events, System.currentTimeMillis())));
+        subscriptions.add(countdown);
     }
 
     /**
