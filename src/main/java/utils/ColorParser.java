@@ -57,7 +57,7 @@ public final class ColorParser {
         if (Boolean.TRUE.equals(lifetime)) {
             return RentalStatus.LIFETIME_ACCESS;
         }
-        if (daysRemaining <= 0) {
+        if (expiryMillis <= System.currentTimeMillis()) {
             return RentalStatus.EXPIRED;
         }
         if (daysRemaining < 2) {
