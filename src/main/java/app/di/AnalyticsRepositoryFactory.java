@@ -9,16 +9,16 @@ import app.prefs.AppPreferences;
 
 import app.rentals2.ProfileRepository;
 
-import uc.b_2;
+import dagger.internal.Preconditions;
 
-import vd.a_2;
+import javax.inject.Provider;
 
 /**
  * Abstract. Despite its name, the static method yields a ProfileRepository and passes all four
  * arguments to DataModule.analyticsRepository in order.
  */
-public abstract class AnalyticsRepositoryFactory implements a_2<ProfileRepository> {
+public abstract class AnalyticsRepositoryFactory implements Provider<ProfileRepository> {
     public static ProfileRepository provideAnalyticsRepository(DataModule instance, APIDataSource APIDataSource, AppPreferences settingsStore, FirebaseAnalytics firebaseAnalytics, ResourceProvider resourceProvider) {
-        return b_2.d(instance.analyticsRepository(APIDataSource, settingsStore, firebaseAnalytics, resourceProvider));
+        return Preconditions.checkNotNullFromProvides(instance.analyticsRepository(APIDataSource, settingsStore, firebaseAnalytics, resourceProvider));
     }
 }

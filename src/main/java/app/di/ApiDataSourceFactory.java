@@ -4,15 +4,15 @@ import com.welmeren.common.data.datasources.APIDataSource;
 
 import app.rentals2.ApiRepository;
 
-import uc.b_2;
+import dagger.internal.Preconditions;
 
-import vd.a_2;
+import javax.inject.Provider;
 
 /**
  * Despite its name, yields an ApiRepository through DataModule.apiRepository.
  */
-public abstract class ApiDataSourceFactory implements a_2<ApiRepository> {
+public abstract class ApiDataSourceFactory implements Provider<ApiRepository> {
     public static ApiRepository provideApiDataSource(DataModule instance, APIDataSource APIDataSource) {
-        return b_2.d(instance.apiRepository(APIDataSource));
+        return Preconditions.checkNotNullFromProvides(instance.apiRepository(APIDataSource));
     }
 }

@@ -4,30 +4,30 @@ import com.welmeren.common.data.datasources.APIDataSource;
 
 import retrofit2.Retrofit;
 
-import uc.b_2;
+import dagger.internal.Preconditions;
 
-import vd.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the APIDataSource that NetworkModule builds. Each get() call resolves the Retrofit and
  * runs retrofit.create again.
  */
-public final class ApiDataSourceProvider implements a_2<APIDataSource> {
+public final class ApiDataSourceProvider implements Provider<APIDataSource> {
     private final NetworkModule module;
 
-    private final a_2<Retrofit> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public ApiDataSourceProvider(NetworkModule networkModule, a_2<Retrofit> provider) {
+    public ApiDataSourceProvider(NetworkModule networkModule, Provider<Retrofit> provider) {
         this.module = networkModule;
         this.retrofitProvider = provider;
     }
 
-    public static ApiDataSourceProvider create(NetworkModule module, a_2<Retrofit> retrofit) {
+    public static ApiDataSourceProvider create(NetworkModule module, Provider<Retrofit> retrofit) {
         return new ApiDataSourceProvider(module, retrofit);
     }
 
     public static APIDataSource provideApiDataSource(NetworkModule instance, Retrofit retrofit) {
-        return b_2.d(instance.createApiDataSource(retrofit));
+        return Preconditions.checkNotNullFromProvides(instance.createApiDataSource(retrofit));
     }
 
     @Override

@@ -6,16 +6,16 @@ import com.welmeren.common.utils.ResourceProvider;
 
 import app.rentals2.SeriesRepository;
 
-import uc.b_2;
+import dagger.internal.Preconditions;
 
-import vd.a_2;
+import javax.inject.Provider;
 
 /**
  * Abstract. Despite the factory's name, the static method returns a SeriesRepository from
  * DataModule.apiSession.
  */
-public abstract class ApiSessionFactory implements a_2<SeriesRepository> {
+public abstract class ApiSessionFactory implements Provider<SeriesRepository> {
     public static SeriesRepository provideApiSession(DataModule instance, APIDataSource APIDataSource, ResourceProvider resourceProvider) {
-        return b_2.d(instance.apiSession(APIDataSource, resourceProvider));
+        return Preconditions.checkNotNullFromProvides(instance.apiSession(APIDataSource, resourceProvider));
     }
 }

@@ -13,33 +13,33 @@ import app.storage.Storage;
 
 import app.theme.ThemeProvider;
 
-import uc.b_2;
+import dagger.internal.Preconditions;
 
-import vd.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the ThemeProvider that AppModule.createConfiguration builds from six dependencies.
  */
-public final class ConfigProvider implements a_2<ThemeProvider> {
+public final class ConfigProvider implements Provider<ThemeProvider> {
     private final AppModule module;
 
-    private final a_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
     /**
      * Field names do not follow their types. settingsProvider yields the AnalyticsManager,
      * analyticsProvider the ResourceProvider, and trackingProvider the Storage.
      */
-    private final a_2<AnalyticsManager> settingsProvider;
+    private final Provider<AnalyticsManager> settingsProvider;
 
-    private final a_2<AppPreferences> configProvider;
+    private final Provider<AppPreferences> configProvider;
 
-    private final a_2<AccountDataSource> sessionProvider;
+    private final Provider<AccountDataSource> sessionProvider;
 
-    private final a_2<ResourceProvider> analyticsProvider;
+    private final Provider<ResourceProvider> analyticsProvider;
 
-    private final a_2<Storage> trackingProvider;
+    private final Provider<Storage> trackingProvider;
 
-    public ConfigProvider(AppModule appModule, a_2<Context> provider, a_2<AnalyticsManager> provider2, a_2<AppPreferences> provider3, a_2<AccountDataSource> provider4, a_2<ResourceProvider> provider5, a_2<Storage> provider6) {
+    public ConfigProvider(AppModule appModule, Provider<Context> provider, Provider<AnalyticsManager> provider2, Provider<AppPreferences> provider3, Provider<AccountDataSource> provider4, Provider<ResourceProvider> provider5, Provider<Storage> provider6) {
         this.module = appModule;
         this.contextProvider = provider;
         this.settingsProvider = provider2;
@@ -49,7 +49,7 @@ public final class ConfigProvider implements a_2<ThemeProvider> {
         this.trackingProvider = provider6;
     }
 
-    public static ConfigProvider create(AppModule module, a_2<Context> context, a_2<AnalyticsManager> settingsClient, a_2<AppPreferences> settingsStore, a_2<AccountDataSource> sessionStore, a_2<ResourceProvider> analyticsProvider, a_2<Storage> trackingStorage) {
+    public static ConfigProvider create(AppModule module, Provider<Context> context, Provider<AnalyticsManager> settingsClient, Provider<AppPreferences> settingsStore, Provider<AccountDataSource> sessionStore, Provider<ResourceProvider> analyticsProvider, Provider<Storage> trackingStorage) {
         return new ConfigProvider(module, context, settingsClient, settingsStore, sessionStore, analyticsProvider, trackingStorage);
     }
 
@@ -58,7 +58,7 @@ public final class ConfigProvider implements a_2<ThemeProvider> {
      * account data, resources, storage.
      */
     public static ThemeProvider provideConfiguration(AppModule instance, Context context, AnalyticsManager settingsClient, AppPreferences settingsStore, AccountDataSource sessionStore, ResourceProvider analyticsProvider, Storage trackingStorage) {
-        return b_2.d(instance.createConfiguration(context, settingsClient, settingsStore, sessionStore, analyticsProvider, trackingStorage));
+        return Preconditions.checkNotNullFromProvides(instance.createConfiguration(context, settingsClient, settingsStore, sessionStore, analyticsProvider, trackingStorage));
     }
 
     /**

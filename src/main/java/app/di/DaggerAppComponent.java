@@ -109,9 +109,9 @@ import retrofit2.Retrofit;
 
 import tv.accedo.ott.flow.demand.africa.R;
 
-import uc.b_2;
+import dagger.internal.Preconditions;
 
-import vd.a_2;
+import javax.inject.Provider;
 
 /**
  * The application graph. Everything it hands out is built once per component, on first use, and
@@ -123,74 +123,74 @@ public final class DaggerAppComponent implements AppComponent {
     private final HttpModule httpModule;
     private final DataModule dataModule;
 
-    private a_2<Application> applicationProvider;
-    private a_2<Context> contextProvider;
-    private a_2<Resources> resourcesProvider;
-    private a_2<SharedPreferences> sharedPreferencesProvider;
-    private a_2<StartUpFileStore> startUpFileStoreProvider;
-    private a_2<AppPreferences> appPreferencesProvider;
-    private a_2<SharedPrefDataSource> sharedPrefDataSourceProvider;
-    private a_2<ResourceProvider> resourceProvider;
-    private a_2<FeatureFlags> featureFlagsProvider;
-    private a_2<AccountDataSource> accountDataSourceProvider;
-    private a_2<ClientConfigDataSource> clientConfigDataSourceProvider;
-    private a_2<AnalyticsManager> analyticsManagerProvider;
-    private a_2<Storage> storageProvider;
-    private a_2<ThemeProvider> themeProvider;
-    private a_2<HttpLoggingInterceptor> loggingInterceptorProvider;
-    private a_2<Cache> cacheProvider;
-    private a_2<AuthToken> authTokenProvider;
-    private a_2<String> userAgentProvider;
-    private a_2<String> cookieProvider;
-    private a_2<Interceptor> authInterceptorProvider;
-    private a_2<Interceptor> headerInterceptorProvider;
-    private a_2<OkHttpClient> httpClientProvider;
-    private a_2<OkHttpClient> secondaryHttpClientProvider;
-    private a_2<Gson> gsonProvider;
-    private a_2<Retrofit> retrofitProvider;
-    private a_2<Retrofit> secondaryRetrofitProvider;
-    private a_2<Retrofit> purchaseRetrofitProvider;
-    private a_2<Retrofit> entitlementRetrofitProvider;
-    private a_2<Retrofit> authRetrofitProvider;
-    private a_2<Retrofit> mmAuthRetrofitProvider;
-    private a_2<Retrofit> youboraRetrofitProvider;
-    private a_2<APIDataSource> apiDataSourceProvider;
-    private a_2<StreamDataSource> streamDataSourceProvider;
-    private a_2<PurchaseDataSource> purchaseDataSourceProvider;
-    private a_2<EntitlementDataSource> entitlementDataSourceProvider;
-    private a_2<ExternalProductDataSource> externalProductDataSourceProvider;
-    private a_2<AuthenticationDataSource> authenticationDataSourceProvider;
-    private a_2<MmAuthDataSource> mmAuthDataSourceProvider;
-    private a_2<MmAuthV3DataSource> mmAuthV3DataSourceProvider;
-    private a_2<YouboraDataSource> youboraDataSourceProvider;
-    private a_2<FirebaseAnalytics> firebaseAnalyticsProvider;
-    private a_2<ApiClient> apiClientProvider;
-    private a_2<AuthClient> authClientProvider;
-    private a_2<SettingsRepository> settingsRepositoryProvider;
-    private a_2<SeriesRepository> seriesRepositoryProvider;
-    private a_2<ProfileRepository> profileRepositoryProvider;
-    private a_2<PreferencesRepository> preferencesRepositoryProvider;
-    private a_2<AnalyticsSource> analyticsSourceProvider;
-    private a_2<StreamRepository> streamRepositoryProvider;
-    private a_2<ReceiptRepository> receiptRepositoryProvider;
-    private a_2<RentalsViewModel> rentalsViewModelProvider;
-    private a_2<MmAuthManager> mmAuthManagerProvider;
-    private a_2<AuthRepository> authRepositoryProvider;
-    private a_2<CacheRepository> cacheRepositoryProvider;
-    private a_2<UserRepository> userRepositoryProvider;
-    private a_2<ExternalPlayerManager> externalPlayerManagerProvider;
-    private a_2<SystemServiceProvider> systemServiceProvider;
-    private a_2<SessionRepository> sessionRepositoryProvider;
-    private a_2<PlayerController> playerControllerProvider;
-    private a_2<MmAuthRepo> mmAuthRepoProvider;
-    private a_2<WatchlistDataSource> watchlistDataSourceProvider;
-    private a_2<RentalsRepository> rentalsRepositoryProvider;
-    private a_2<DownloadsRepository> downloadsRepositoryProvider;
-    private a_2<DownloadTracker> downloadTrackerProvider;
-    private a_2<SectionsRepository> sectionsRepositoryProvider;
-    private a_2<CompetitionsRepository> competitionsRepositoryProvider;
-    private a_2<MoovDigitalDataSource> moovDigitalDataSourceProvider;
-    private a_2<ClientBuildDataSource> clientBuildDataSourceProvider;
+    private Provider<Application> applicationProvider;
+    private Provider<Context> contextProvider;
+    private Provider<Resources> resourcesProvider;
+    private Provider<SharedPreferences> sharedPreferencesProvider;
+    private Provider<StartUpFileStore> startUpFileStoreProvider;
+    private Provider<AppPreferences> appPreferencesProvider;
+    private Provider<SharedPrefDataSource> sharedPrefDataSourceProvider;
+    private Provider<ResourceProvider> resourceProvider;
+    private Provider<FeatureFlags> featureFlagsProvider;
+    private Provider<AccountDataSource> accountDataSourceProvider;
+    private Provider<ClientConfigDataSource> clientConfigDataSourceProvider;
+    private Provider<AnalyticsManager> analyticsManagerProvider;
+    private Provider<Storage> storageProvider;
+    private Provider<ThemeProvider> themeProvider;
+    private Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
+    private Provider<Cache> cacheProvider;
+    private Provider<AuthToken> authTokenProvider;
+    private Provider<String> userAgentProvider;
+    private Provider<String> cookieProvider;
+    private Provider<Interceptor> authInterceptorProvider;
+    private Provider<Interceptor> headerInterceptorProvider;
+    private Provider<OkHttpClient> httpClientProvider;
+    private Provider<OkHttpClient> secondaryHttpClientProvider;
+    private Provider<Gson> gsonProvider;
+    private Provider<Retrofit> retrofitProvider;
+    private Provider<Retrofit> secondaryRetrofitProvider;
+    private Provider<Retrofit> purchaseRetrofitProvider;
+    private Provider<Retrofit> entitlementRetrofitProvider;
+    private Provider<Retrofit> authRetrofitProvider;
+    private Provider<Retrofit> mmAuthRetrofitProvider;
+    private Provider<Retrofit> youboraRetrofitProvider;
+    private Provider<APIDataSource> apiDataSourceProvider;
+    private Provider<StreamDataSource> streamDataSourceProvider;
+    private Provider<PurchaseDataSource> purchaseDataSourceProvider;
+    private Provider<EntitlementDataSource> entitlementDataSourceProvider;
+    private Provider<ExternalProductDataSource> externalProductDataSourceProvider;
+    private Provider<AuthenticationDataSource> authenticationDataSourceProvider;
+    private Provider<MmAuthDataSource> mmAuthDataSourceProvider;
+    private Provider<MmAuthV3DataSource> mmAuthV3DataSourceProvider;
+    private Provider<YouboraDataSource> youboraDataSourceProvider;
+    private Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
+    private Provider<ApiClient> apiClientProvider;
+    private Provider<AuthClient> authClientProvider;
+    private Provider<SettingsRepository> settingsRepositoryProvider;
+    private Provider<SeriesRepository> seriesRepositoryProvider;
+    private Provider<ProfileRepository> profileRepositoryProvider;
+    private Provider<PreferencesRepository> preferencesRepositoryProvider;
+    private Provider<AnalyticsSource> analyticsSourceProvider;
+    private Provider<StreamRepository> streamRepositoryProvider;
+    private Provider<ReceiptRepository> receiptRepositoryProvider;
+    private Provider<RentalsViewModel> rentalsViewModelProvider;
+    private Provider<MmAuthManager> mmAuthManagerProvider;
+    private Provider<AuthRepository> authRepositoryProvider;
+    private Provider<CacheRepository> cacheRepositoryProvider;
+    private Provider<UserRepository> userRepositoryProvider;
+    private Provider<ExternalPlayerManager> externalPlayerManagerProvider;
+    private Provider<SystemServiceProvider> systemServiceProvider;
+    private Provider<SessionRepository> sessionRepositoryProvider;
+    private Provider<PlayerController> playerControllerProvider;
+    private Provider<MmAuthRepo> mmAuthRepoProvider;
+    private Provider<WatchlistDataSource> watchlistDataSourceProvider;
+    private Provider<RentalsRepository> rentalsRepositoryProvider;
+    private Provider<DownloadsRepository> downloadsRepositoryProvider;
+    private Provider<DownloadTracker> downloadTrackerProvider;
+    private Provider<SectionsRepository> sectionsRepositoryProvider;
+    private Provider<CompetitionsRepository> competitionsRepositoryProvider;
+    private Provider<MoovDigitalDataSource> moovDigitalDataSourceProvider;
+    private Provider<ClientBuildDataSource> clientBuildDataSourceProvider;
 
     private DaggerAppComponent(AppModule appModule, NetworkModule networkModule, HttpModule httpModule, DataModule dataModule) {
         this.appModule = appModule;
@@ -205,39 +205,39 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /** A provider that builds its value on the first get() and returns that value afterwards. */
-    private static <T> a_2<T> single(a_2<T> factory) {
+    private static <T> Provider<T> single(Provider<T> factory) {
         javax.inject.Provider<T> cached = DoubleCheck.provider(factory);
         return cached::get;
     }
 
     private void initialize() {
-        applicationProvider = single(() -> b_2.d(appModule.provideApplication()));
-        contextProvider = single(() -> b_2.d(appModule.provideContext()));
+        applicationProvider = single(() -> Preconditions.checkNotNullFromProvides(appModule.provideApplication()));
+        contextProvider = single(() -> Preconditions.checkNotNullFromProvides(appModule.provideContext()));
         resourcesProvider = single(ResourcesProvider.create(appModule, contextProvider));
-        sharedPreferencesProvider = single(() -> b_2.d(networkModule.provideSharedPreferences(contextProvider.get())));
-        startUpFileStoreProvider = single(() -> b_2.d(networkModule.createPreferencesStore(sharedPreferencesProvider.get())));
-        appPreferencesProvider = single(() -> b_2.d(networkModule.createSettingsStore(sharedPreferencesProvider.get(), startUpFileStoreProvider.get())));
-        sharedPrefDataSourceProvider = single(() -> b_2.d(appModule.createSharedPrefDataSource(sharedPreferencesProvider.get())));
-        resourceProvider = single(() -> b_2.d(appModule.createResourceProvider(contextProvider.get(), sharedPrefDataSourceProvider.get())));
-        featureFlagsProvider = single(() -> b_2.d(networkModule.createResourcesHelper(resourcesProvider.get())));
-        accountDataSourceProvider = single(() -> b_2.d(networkModule.createSessionStore(appPreferencesProvider.get(), resourceProvider.get())));
-        clientConfigDataSourceProvider = single(() -> b_2.d(appModule.createClientConfigDataSource(resourceProvider.get(), sharedPrefDataSourceProvider.get())));
+        sharedPreferencesProvider = single(() -> Preconditions.checkNotNullFromProvides(networkModule.provideSharedPreferences(contextProvider.get())));
+        startUpFileStoreProvider = single(() -> Preconditions.checkNotNullFromProvides(networkModule.createPreferencesStore(sharedPreferencesProvider.get())));
+        appPreferencesProvider = single(() -> Preconditions.checkNotNullFromProvides(networkModule.createSettingsStore(sharedPreferencesProvider.get(), startUpFileStoreProvider.get())));
+        sharedPrefDataSourceProvider = single(() -> Preconditions.checkNotNullFromProvides(appModule.createSharedPrefDataSource(sharedPreferencesProvider.get())));
+        resourceProvider = single(() -> Preconditions.checkNotNullFromProvides(appModule.createResourceProvider(contextProvider.get(), sharedPrefDataSourceProvider.get())));
+        featureFlagsProvider = single(() -> Preconditions.checkNotNullFromProvides(networkModule.createResourcesHelper(resourcesProvider.get())));
+        accountDataSourceProvider = single(() -> Preconditions.checkNotNullFromProvides(networkModule.createSessionStore(appPreferencesProvider.get(), resourceProvider.get())));
+        clientConfigDataSourceProvider = single(() -> Preconditions.checkNotNullFromProvides(appModule.createClientConfigDataSource(resourceProvider.get(), sharedPrefDataSourceProvider.get())));
         analyticsManagerProvider = single(ApplicationConfigProvider.create(appModule, applicationProvider, sharedPrefDataSourceProvider));
-        externalPlayerManagerProvider = single(() -> b_2.d(appModule.createExternalPlayerManager(contextProvider.get())));
-        systemServiceProvider = single(() -> b_2.d(appModule.createSystemServiceProvider(contextProvider.get())));
-        storageProvider = single(() -> b_2.d(appModule.createStorage(contextProvider.get())));
+        externalPlayerManagerProvider = single(() -> Preconditions.checkNotNullFromProvides(appModule.createExternalPlayerManager(contextProvider.get())));
+        systemServiceProvider = single(() -> Preconditions.checkNotNullFromProvides(appModule.createSystemServiceProvider(contextProvider.get())));
+        storageProvider = single(() -> Preconditions.checkNotNullFromProvides(appModule.createStorage(contextProvider.get())));
         themeProvider = single(ConfigProvider.create(appModule, contextProvider, analyticsManagerProvider, appPreferencesProvider, accountDataSourceProvider, resourceProvider, storageProvider));
 
-        loggingInterceptorProvider = single(() -> b_2.d(httpModule.createLoggingInterceptor()));
-        cacheProvider = single(() -> b_2.d(httpModule.createCache(contextProvider.get())));
-        authTokenProvider = single(() -> b_2.d(httpModule.createAuthToken(appPreferencesProvider.get())));
+        loggingInterceptorProvider = single(() -> Preconditions.checkNotNullFromProvides(httpModule.createLoggingInterceptor()));
+        cacheProvider = single(() -> Preconditions.checkNotNullFromProvides(httpModule.createCache(contextProvider.get())));
+        authTokenProvider = single(() -> Preconditions.checkNotNullFromProvides(httpModule.createAuthToken(appPreferencesProvider.get())));
         userAgentProvider = single(StringProvider.create(httpModule, contextProvider));
-        cookieProvider = single(() -> b_2.d(httpModule.createCookie(contextProvider.get())));
+        cookieProvider = single(() -> Preconditions.checkNotNullFromProvides(httpModule.createCookie(contextProvider.get())));
         authInterceptorProvider = single(AuthInterceptorProvider.create(httpModule, appPreferencesProvider, cookieProvider, contextProvider, userAgentProvider));
         headerInterceptorProvider = single(HeaderInterceptorProvider.create(httpModule, appPreferencesProvider, cookieProvider, contextProvider, userAgentProvider));
         httpClientProvider = single(HttpClientProvider.create(httpModule, loggingInterceptorProvider, cacheProvider, authTokenProvider, authInterceptorProvider, appPreferencesProvider));
         secondaryHttpClientProvider = single(SecondaryHttpClientProvider.create(httpModule, loggingInterceptorProvider, cacheProvider, authTokenProvider, headerInterceptorProvider, appPreferencesProvider));
-        gsonProvider = single(() -> b_2.d(httpModule.createGson()));
+        gsonProvider = single(() -> Preconditions.checkNotNullFromProvides(httpModule.createGson()));
         retrofitProvider = single(RetrofitProvider.create(httpModule, httpClientProvider, gsonProvider, resourceProvider));
         secondaryRetrofitProvider = single(SecondaryRetrofitProvider.create(httpModule, secondaryHttpClientProvider, gsonProvider, resourceProvider));
         purchaseRetrofitProvider = single(() -> retrofit(R.string.base_purchase_url));
@@ -247,14 +247,14 @@ public final class DaggerAppComponent implements AppComponent {
         youboraRetrofitProvider = single(() -> retrofit(R.string.youbora_base_url));
 
         apiDataSourceProvider = single(ApiDataSourceProvider.create(networkModule, retrofitProvider));
-        streamDataSourceProvider = single(() -> b_2.d(networkModule.createStreamDataSource(secondaryRetrofitProvider.get())));
-        purchaseDataSourceProvider = single(() -> b_2.d(networkModule.createPurchaseDataSource(purchaseRetrofitProvider.get())));
-        entitlementDataSourceProvider = single(() -> b_2.d(networkModule.createEntitlementDataSource(entitlementRetrofitProvider.get())));
-        externalProductDataSourceProvider = single(() -> b_2.d(networkModule.createExternalProductDataSource(purchaseRetrofitProvider.get())));
-        authenticationDataSourceProvider = single(() -> b_2.d(networkModule.createAuthenticationDataSource(authRetrofitProvider.get())));
-        mmAuthDataSourceProvider = single(() -> b_2.d(networkModule.createMmAuthDataSource(mmAuthRetrofitProvider.get())));
-        mmAuthV3DataSourceProvider = single(() -> b_2.d(networkModule.createMmAuthV3DataSource(mmAuthRetrofitProvider.get())));
-        youboraDataSourceProvider = single(() -> b_2.d(networkModule.createYouboraDataSource(youboraRetrofitProvider.get())));
+        streamDataSourceProvider = single(() -> Preconditions.checkNotNullFromProvides(networkModule.createStreamDataSource(secondaryRetrofitProvider.get())));
+        purchaseDataSourceProvider = single(() -> Preconditions.checkNotNullFromProvides(networkModule.createPurchaseDataSource(purchaseRetrofitProvider.get())));
+        entitlementDataSourceProvider = single(() -> Preconditions.checkNotNullFromProvides(networkModule.createEntitlementDataSource(entitlementRetrofitProvider.get())));
+        externalProductDataSourceProvider = single(() -> Preconditions.checkNotNullFromProvides(networkModule.createExternalProductDataSource(purchaseRetrofitProvider.get())));
+        authenticationDataSourceProvider = single(() -> Preconditions.checkNotNullFromProvides(networkModule.createAuthenticationDataSource(authRetrofitProvider.get())));
+        mmAuthDataSourceProvider = single(() -> Preconditions.checkNotNullFromProvides(networkModule.createMmAuthDataSource(mmAuthRetrofitProvider.get())));
+        mmAuthV3DataSourceProvider = single(() -> Preconditions.checkNotNullFromProvides(networkModule.createMmAuthV3DataSource(mmAuthRetrofitProvider.get())));
+        youboraDataSourceProvider = single(() -> Preconditions.checkNotNullFromProvides(networkModule.createYouboraDataSource(youboraRetrofitProvider.get())));
         firebaseAnalyticsProvider = single(() -> FirebaseAnalytics.getInstance(contextProvider.get()));
 
         apiClientProvider = single(() -> EntitlementRepositoryFactory.provideEntitlementRepository(dataModule, entitlementDataSourceProvider.get()));
@@ -262,12 +262,12 @@ public final class DaggerAppComponent implements AppComponent {
         settingsRepositoryProvider = single(() -> PurchaseRepositoryFactory.providePurchaseRepository(dataModule, purchaseDataSourceProvider.get(), resourceProvider.get(), featureFlagsProvider.get(), accountDataSourceProvider.get()));
         seriesRepositoryProvider = single(() -> ApiSessionFactory.provideApiSession(dataModule, apiDataSourceProvider.get(), resourceProvider.get()));
         profileRepositoryProvider = single(() -> AnalyticsRepositoryFactory.provideAnalyticsRepository(dataModule, apiDataSourceProvider.get(), appPreferencesProvider.get(), firebaseAnalyticsProvider.get(), resourceProvider.get()));
-        preferencesRepositoryProvider = single(() -> b_2.d(dataModule.keyedApiRepository(apiDataSourceProvider.get(), appPreferencesProvider.get(), accountDataSourceProvider.get(), resourceProvider.get().getString(R.string.startup_url))));
-        analyticsSourceProvider = single(() -> b_2.d(dataModule.youboraSession(contextProvider.get(), SettingsProvider.provideSettings(appModule, contextProvider.get()), youboraDataSourceProvider.get(), resourceProvider.get(), appPreferencesProvider.get(), clientConfigDataSourceProvider.get(), accountDataSourceProvider.get(), resourceProvider.get().getString(R.string.youbora_account_code))));
-        streamRepositoryProvider = single(() -> b_2.d(dataModule.streamRepository(streamDataSourceProvider.get(), resourceProvider.get(), featureFlagsProvider.get(), accountDataSourceProvider.get(), analyticsSourceProvider.get(), analyticsManagerProvider.get(), appPreferencesProvider.get(), new UserAgentProvider(userAgentProvider))));
-        receiptRepositoryProvider = single(() -> b_2.d(networkModule.createStreamSession(apiDataSourceProvider.get(), appPreferencesProvider.get(), resourceProvider.get(), analyticsManagerProvider.get())));
-        rentalsViewModelProvider = single(() -> b_2.d(networkModule.createPurchaseSession(purchaseDataSourceProvider.get(), appPreferencesProvider.get(), featureFlagsProvider.get())));
-        mmAuthManagerProvider = single(() -> b_2.d(dataModule.mmAuthManager(AuthProvider.LOGIN, mmAuthDataSourceProvider.get(), mmAuthV3DataSourceProvider.get(), appPreferencesProvider.get(), contextProvider.get())));
+        preferencesRepositoryProvider = single(() -> Preconditions.checkNotNullFromProvides(dataModule.keyedApiRepository(apiDataSourceProvider.get(), appPreferencesProvider.get(), accountDataSourceProvider.get(), resourceProvider.get().getString(R.string.startup_url))));
+        analyticsSourceProvider = single(() -> Preconditions.checkNotNullFromProvides(dataModule.youboraSession(contextProvider.get(), SettingsProvider.provideSettings(appModule, contextProvider.get()), youboraDataSourceProvider.get(), resourceProvider.get(), appPreferencesProvider.get(), clientConfigDataSourceProvider.get(), accountDataSourceProvider.get(), resourceProvider.get().getString(R.string.youbora_account_code))));
+        streamRepositoryProvider = single(() -> Preconditions.checkNotNullFromProvides(dataModule.streamRepository(streamDataSourceProvider.get(), resourceProvider.get(), featureFlagsProvider.get(), accountDataSourceProvider.get(), analyticsSourceProvider.get(), analyticsManagerProvider.get(), appPreferencesProvider.get(), new UserAgentProvider(userAgentProvider))));
+        receiptRepositoryProvider = single(() -> Preconditions.checkNotNullFromProvides(networkModule.createStreamSession(apiDataSourceProvider.get(), appPreferencesProvider.get(), resourceProvider.get(), analyticsManagerProvider.get())));
+        rentalsViewModelProvider = single(() -> Preconditions.checkNotNullFromProvides(networkModule.createPurchaseSession(purchaseDataSourceProvider.get(), appPreferencesProvider.get(), featureFlagsProvider.get())));
+        mmAuthManagerProvider = single(() -> Preconditions.checkNotNullFromProvides(dataModule.mmAuthManager(AuthProvider.LOGIN, mmAuthDataSourceProvider.get(), mmAuthV3DataSourceProvider.get(), appPreferencesProvider.get(), contextProvider.get())));
         // The com.welmeren.common screens' data sources and repositories, built once each as that
         // line's own modules build them.
         mmAuthRepoProvider = single(() -> new MmAuthRepo(LoginConfiguration.LOGIN, mmAuthDataSourceProvider.get(), mmAuthV3DataSourceProvider.get(), sharedPrefDataSourceProvider.get()));
@@ -277,12 +277,12 @@ public final class DaggerAppComponent implements AppComponent {
         downloadTrackerProvider = single(() -> injectDownloadTracker(new DownloadTracker(contextProvider.get(), ThemeProvider.downloadManager(contextProvider.get()))));
         sectionsRepositoryProvider = single(() -> new SectionsRepository(apiDataSourceProvider.get(), resourceProvider.get()));
         competitionsRepositoryProvider = single(() -> new CompetitionsRepository(retrofitBuilder(), resourceProvider.get()));
-        moovDigitalDataSourceProvider = single(() -> b_2.d(networkModule.createMoovDigitalDataSource(retrofit(R.string.moov_digital_base_api_url))));
+        moovDigitalDataSourceProvider = single(() -> Preconditions.checkNotNullFromProvides(networkModule.createMoovDigitalDataSource(retrofit(R.string.moov_digital_base_api_url))));
         clientBuildDataSourceProvider = single(() -> new ClientBuildDataSource(contextProvider.get()));
-        authRepositoryProvider = single(() -> b_2.d(dataModule.authenticationRepository(authenticationDataSourceProvider.get(), mmAuthManagerProvider.get(), appPreferencesProvider.get(), accountDataSourceProvider.get(), resourceProvider.get(), resourceProvider.get().getString(R.string.client_auth_id), receiptRepositoryProvider.get(), rentalsViewModelProvider.get(), themeProvider.get(), featureFlagsProvider.get(), preferencesRepositoryProvider.get(), mmAuthRepoProvider.get(), sharedPrefDataSourceProvider.get(), watchlistDataSourceProvider.get(), rentalsRepositoryProvider.get(), downloadTrackerProvider.get())));
-        cacheRepositoryProvider = single(() -> b_2.d(dataModule.stringsRepository(apiDataSourceProvider.get(), contextProvider.get())));
-        sessionRepositoryProvider = single(() -> b_2.d(dataModule.sessionRepository(retrofitBuilder(), resourceProvider.get(), appPreferencesProvider.get())));
-        userRepositoryProvider = single(() -> b_2.d(dataModule.catalogRepository(apiDataSourceProvider.get(), resourceProvider.get())));
+        authRepositoryProvider = single(() -> Preconditions.checkNotNullFromProvides(dataModule.authenticationRepository(authenticationDataSourceProvider.get(), mmAuthManagerProvider.get(), appPreferencesProvider.get(), accountDataSourceProvider.get(), resourceProvider.get(), resourceProvider.get().getString(R.string.client_auth_id), receiptRepositoryProvider.get(), rentalsViewModelProvider.get(), themeProvider.get(), featureFlagsProvider.get(), preferencesRepositoryProvider.get(), mmAuthRepoProvider.get(), sharedPrefDataSourceProvider.get(), watchlistDataSourceProvider.get(), rentalsRepositoryProvider.get(), downloadTrackerProvider.get())));
+        cacheRepositoryProvider = single(() -> Preconditions.checkNotNullFromProvides(dataModule.stringsRepository(apiDataSourceProvider.get(), contextProvider.get())));
+        sessionRepositoryProvider = single(() -> Preconditions.checkNotNullFromProvides(dataModule.sessionRepository(retrofitBuilder(), resourceProvider.get(), appPreferencesProvider.get())));
+        userRepositoryProvider = single(() -> Preconditions.checkNotNullFromProvides(dataModule.catalogRepository(apiDataSourceProvider.get(), resourceProvider.get())));
         // The player reads the stream of each item when it prepares it; the subject hands the
         // player to the media source factory once the controller has built it.
         playerControllerProvider = single(() -> {
@@ -301,7 +301,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private Retrofit retrofit(int baseUrl) {
-        return b_2.d(httpModule.retrofit(httpClientProvider.get(), gsonProvider.get(), resourceProvider.get().getString(baseUrl)));
+        return Preconditions.checkNotNullFromProvides(httpModule.retrofit(httpClientProvider.get(), gsonProvider.get(), resourceProvider.get().getString(baseUrl)));
     }
 
     @Override
@@ -587,12 +587,12 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         public Builder setAppModule(AppModule appModule) {
-            this.appModule = b_2.b(appModule);
+            this.appModule = Preconditions.checkNotNull(appModule);
             return this;
         }
 
         public AppComponent build() {
-            b_2.a(appModule, AppModule.class);
+            Preconditions.checkBuilderRequirement(appModule, AppModule.class);
             return new DaggerAppComponent(appModule, new NetworkModule(), new HttpModule(), new DataModule());
         }
     }

@@ -4,15 +4,15 @@ import com.welmeren.common.data.datasources.EntitlementDataSource;
 
 import app.rentals2.ApiClient;
 
-import uc.b_2;
+import dagger.internal.Preconditions;
 
-import vd.a_2;
+import javax.inject.Provider;
 
 /**
  * Abstract, so callers use the static method, which delegates to DataModule.entitlementRepository.
  */
-public abstract class EntitlementRepositoryFactory implements a_2<ApiClient> {
+public abstract class EntitlementRepositoryFactory implements Provider<ApiClient> {
     public static ApiClient provideEntitlementRepository(DataModule instance, EntitlementDataSource entitlementDataSource) {
-        return b_2.d(instance.entitlementRepository(entitlementDataSource));
+        return Preconditions.checkNotNullFromProvides(instance.entitlementRepository(entitlementDataSource));
     }
 }

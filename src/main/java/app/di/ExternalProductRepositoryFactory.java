@@ -4,16 +4,16 @@ import com.welmeren.common.data.datasources.ExternalProductDataSource;
 
 import app.rentals2.AuthClient;
 
-import uc.b_2;
+import dagger.internal.Preconditions;
 
-import vd.a_2;
+import javax.inject.Provider;
 
 /**
  * Abstract. The static method passes its data source to DataModule.externalProductRepository
  * without any null check.
  */
-public abstract class ExternalProductRepositoryFactory implements a_2<AuthClient> {
+public abstract class ExternalProductRepositoryFactory implements Provider<AuthClient> {
     public static AuthClient provideExternalProductRepository(DataModule instance, ExternalProductDataSource externalProductDataSource) {
-        return b_2.d(instance.externalProductRepository(externalProductDataSource));
+        return Preconditions.checkNotNullFromProvides(instance.externalProductRepository(externalProductDataSource));
     }
 }

@@ -6,26 +6,26 @@ import okhttp3.Interceptor;
 
 import app.prefs.AppPreferences;
 
-import uc.b_2;
+import dagger.internal.Preconditions;
 
-import vd.a_2;
+import javax.inject.Provider;
 
 /**
  * Two dependencies are plain Strings, so the compiler cannot catch a swap. The second constructor
  * argument feeds serviceNameProvider and the fourth feeds tokenProvider.
  */
-public final class HeaderInterceptorProvider implements a_2<Interceptor> {
+public final class HeaderInterceptorProvider implements Provider<Interceptor> {
     private final HttpModule module;
 
-    private final a_2<AppPreferences> configProvider;
+    private final Provider<AppPreferences> configProvider;
 
-    private final a_2<String> serviceNameProvider;
+    private final Provider<String> serviceNameProvider;
 
-    private final a_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    private final a_2<String> tokenProvider;
+    private final Provider<String> tokenProvider;
 
-    public HeaderInterceptorProvider(HttpModule httpModule, a_2<AppPreferences> provider, a_2<String> provider2, a_2<Context> provider3, a_2<String> provider4) {
+    public HeaderInterceptorProvider(HttpModule httpModule, Provider<AppPreferences> provider, Provider<String> provider2, Provider<Context> provider3, Provider<String> provider4) {
         this.module = httpModule;
         this.configProvider = provider;
         this.serviceNameProvider = provider2;
@@ -33,7 +33,7 @@ public final class HeaderInterceptorProvider implements a_2<Interceptor> {
         this.tokenProvider = provider4;
     }
 
-    public static HeaderInterceptorProvider create(HttpModule module, a_2<AppPreferences> settingsStore, a_2<String> string, a_2<Context> context, a_2<String> getAuthToken) {
+    public static HeaderInterceptorProvider create(HttpModule module, Provider<AppPreferences> settingsStore, Provider<String> string, Provider<Context> context, Provider<String> getAuthToken) {
         return new HeaderInterceptorProvider(module, settingsStore, string, context, getAuthToken);
     }
 
@@ -42,7 +42,7 @@ public final class HeaderInterceptorProvider implements a_2<Interceptor> {
      * createHeaderInterceptor.
      */
     public static Interceptor provideHeaderInterceptor(HttpModule instance, AppPreferences settingsStore, String string, Context context, String getAuthToken) {
-        return b_2.d(instance.createHeaderInterceptor(settingsStore, string, context, getAuthToken));
+        return Preconditions.checkNotNullFromProvides(instance.createHeaderInterceptor(settingsStore, string, context, getAuthToken));
     }
 
     @Override

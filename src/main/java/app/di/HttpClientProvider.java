@@ -10,28 +10,28 @@ import app.prefs.AppPreferences;
 
 import app.token.AuthToken;
 
-import uc.b_2;
+import dagger.internal.Preconditions;
 
-import vd.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the primary OkHttpClient. It differs from SecondaryHttpClientProvider only in calling
  * createHttpClient instead of createSecondaryHttpClient.
  */
-public final class HttpClientProvider implements a_2<OkHttpClient> {
+public final class HttpClientProvider implements Provider<OkHttpClient> {
     private final HttpModule module;
 
-    private final a_2<HttpLoggingInterceptor> loggingInterceptorProvider;
+    private final Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
 
-    private final a_2<Cache> cacheProvider;
+    private final Provider<Cache> cacheProvider;
 
-    private final a_2<AuthToken> tokenProvider;
+    private final Provider<AuthToken> tokenProvider;
 
-    private final a_2<Interceptor> interceptorProvider;
+    private final Provider<Interceptor> interceptorProvider;
 
-    private final a_2<AppPreferences> configProvider;
+    private final Provider<AppPreferences> configProvider;
 
-    public HttpClientProvider(HttpModule httpModule, a_2<HttpLoggingInterceptor> provider, a_2<Cache> provider2, a_2<AuthToken> provider3, a_2<Interceptor> provider4, a_2<AppPreferences> provider5) {
+    public HttpClientProvider(HttpModule httpModule, Provider<HttpLoggingInterceptor> provider, Provider<Cache> provider2, Provider<AuthToken> provider3, Provider<Interceptor> provider4, Provider<AppPreferences> provider5) {
         this.module = httpModule;
         this.loggingInterceptorProvider = provider;
         this.cacheProvider = provider2;
@@ -40,7 +40,7 @@ public final class HttpClientProvider implements a_2<OkHttpClient> {
         this.configProvider = provider5;
     }
 
-    public static HttpClientProvider create(HttpModule module, a_2<HttpLoggingInterceptor> loggingInterceptor, a_2<Cache> cache, a_2<AuthToken> accessToken, a_2<Interceptor> headerInterceptor, a_2<AppPreferences> settingsStore) {
+    public static HttpClientProvider create(HttpModule module, Provider<HttpLoggingInterceptor> loggingInterceptor, Provider<Cache> cache, Provider<AuthToken> accessToken, Provider<Interceptor> headerInterceptor, Provider<AppPreferences> settingsStore) {
         return new HttpClientProvider(module, loggingInterceptor, cache, accessToken, headerInterceptor, settingsStore);
     }
 
@@ -49,7 +49,7 @@ public final class HttpClientProvider implements a_2<OkHttpClient> {
      * provider instance.
      */
     public static OkHttpClient provideHttpClient(HttpModule instance, HttpLoggingInterceptor loggingInterceptor, Cache cache, AuthToken accessToken, Interceptor headerInterceptor, AppPreferences settingsStore) {
-        return b_2.d(instance.createHttpClient(loggingInterceptor, cache, accessToken, headerInterceptor, settingsStore));
+        return Preconditions.checkNotNullFromProvides(instance.createHttpClient(loggingInterceptor, cache, accessToken, headerInterceptor, settingsStore));
     }
 
     /**

@@ -9,16 +9,16 @@ import app.prefs.FeatureFlags;
 
 import app.rentals2.SettingsRepository;
 
-import uc.b_2;
+import dagger.internal.Preconditions;
 
-import vd.a_2;
+import javax.inject.Provider;
 
 /**
  * Abstract. The static method passes its arguments to DataModule.purchaseRepository in order, and
  * that method then reorders them for SettingsRepository.
  */
-public abstract class PurchaseRepositoryFactory implements a_2<SettingsRepository> {
+public abstract class PurchaseRepositoryFactory implements Provider<SettingsRepository> {
     public static SettingsRepository providePurchaseRepository(DataModule instance, PurchaseDataSource purchaseDataSource, ResourceProvider resourceProvider, FeatureFlags featureFlags, AccountDataSource accountDataSource) {
-        return b_2.d(instance.purchaseRepository(purchaseDataSource, resourceProvider, featureFlags, accountDataSource));
+        return Preconditions.checkNotNullFromProvides(instance.purchaseRepository(purchaseDataSource, resourceProvider, featureFlags, accountDataSource));
     }
 }

@@ -3,30 +3,30 @@ package app.di;
 import android.content.Context;
 import android.content.res.Resources;
 
-import uc.b_2;
+import dagger.internal.Preconditions;
 
-import vd.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies Resources from AppModule.createResources. Each get() call resolves the context again
  * and keeps nothing.
  */
-public final class ResourcesProvider implements a_2<Resources> {
+public final class ResourcesProvider implements Provider<Resources> {
     private final AppModule module;
 
-    private final a_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public ResourcesProvider(AppModule appModule, a_2<Context> provider) {
+    public ResourcesProvider(AppModule appModule, Provider<Context> provider) {
         this.module = appModule;
         this.contextProvider = provider;
     }
 
-    public static ResourcesProvider create(AppModule module, a_2<Context> context) {
+    public static ResourcesProvider create(AppModule module, Provider<Context> context) {
         return new ResourcesProvider(module, context);
     }
 
     public static Resources provideResources(AppModule instance, Context context) {
-        return b_2.d(instance.createResources(context));
+        return Preconditions.checkNotNullFromProvides(instance.createResources(context));
     }
 
     @Override

@@ -8,36 +8,36 @@ import retrofit2.Retrofit;
 
 import com.welmeren.common.utils.ResourceProvider;
 
-import uc.b_2;
+import dagger.internal.Preconditions;
 
-import vd.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the primary Retrofit from createRetrofit. SecondaryRetrofitProvider takes the same
  * three inputs but calls createSecondaryRetrofit.
  */
-public final class RetrofitProvider implements a_2<Retrofit> {
+public final class RetrofitProvider implements Provider<Retrofit> {
     private final HttpModule module;
 
-    private final a_2<OkHttpClient> clientProvider;
+    private final Provider<OkHttpClient> clientProvider;
 
-    private final a_2<Gson> gsonProvider;
+    private final Provider<Gson> gsonProvider;
 
-    private final a_2<ResourceProvider> settingsProvider;
+    private final Provider<ResourceProvider> settingsProvider;
 
-    public RetrofitProvider(HttpModule httpModule, a_2<OkHttpClient> provider, a_2<Gson> provider2, a_2<ResourceProvider> provider3) {
+    public RetrofitProvider(HttpModule httpModule, Provider<OkHttpClient> provider, Provider<Gson> provider2, Provider<ResourceProvider> provider3) {
         this.module = httpModule;
         this.clientProvider = provider;
         this.gsonProvider = provider2;
         this.settingsProvider = provider3;
     }
 
-    public static RetrofitProvider create(HttpModule module, a_2<OkHttpClient> client, a_2<Gson> gson, a_2<ResourceProvider> settingsClient) {
+    public static RetrofitProvider create(HttpModule module, Provider<OkHttpClient> client, Provider<Gson> gson, Provider<ResourceProvider> settingsClient) {
         return new RetrofitProvider(module, client, gson, settingsClient);
     }
 
     public static Retrofit provideRetrofit(HttpModule instance, OkHttpClient client, Gson gson, ResourceProvider settingsClient) {
-        return b_2.d(instance.createRetrofit(client, gson, settingsClient));
+        return Preconditions.checkNotNullFromProvides(instance.createRetrofit(client, gson, settingsClient));
     }
 
     /**

@@ -4,30 +4,30 @@ import android.content.Context;
 
 import app.common.Settings;
 
-import uc.b_2;
+import dagger.internal.Preconditions;
 
-import vd.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies Settings from AppModule.createSettings. Each get() call resolves the context and builds
  * again, with nothing cached in this class.
  */
-public final class SettingsProvider implements a_2<Settings> {
+public final class SettingsProvider implements Provider<Settings> {
     private final AppModule module;
 
-    private final a_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public SettingsProvider(AppModule appModule, a_2<Context> provider) {
+    public SettingsProvider(AppModule appModule, Provider<Context> provider) {
         this.module = appModule;
         this.contextProvider = provider;
     }
 
-    public static SettingsProvider create(AppModule module, a_2<Context> context) {
+    public static SettingsProvider create(AppModule module, Provider<Context> context) {
         return new SettingsProvider(module, context);
     }
 
     public static Settings provideSettings(AppModule instance, Context context) {
-        return b_2.d(instance.createSettings(context));
+        return Preconditions.checkNotNullFromProvides(instance.createSettings(context));
     }
 
     @Override

@@ -2,30 +2,30 @@ package app.di;
 
 import android.content.Context;
 
-import uc.b_2;
+import dagger.internal.Preconditions;
 
-import vd.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies a bare String from HttpModule.createString. Because the type is only String, it can be
  * wired into any String slot without a compiler error.
  */
-public final class StringProvider implements a_2<String> {
+public final class StringProvider implements Provider<String> {
     private final HttpModule module;
 
-    private final a_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public StringProvider(HttpModule httpModule, a_2<Context> provider) {
+    public StringProvider(HttpModule httpModule, Provider<Context> provider) {
         this.module = httpModule;
         this.contextProvider = provider;
     }
 
-    public static StringProvider create(HttpModule module, a_2<Context> context) {
+    public static StringProvider create(HttpModule module, Provider<Context> context) {
         return new StringProvider(module, context);
     }
 
     public static String provideString(HttpModule instance, Context context) {
-        return b_2.d(instance.createString(context));
+        return Preconditions.checkNotNullFromProvides(instance.createString(context));
     }
 
     @Override

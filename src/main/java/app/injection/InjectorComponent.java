@@ -31,7 +31,7 @@ import live.LiveViewModelInjector;
 
 import sections.SectionViewModelInjector;
 
-import uc.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Holds only the builder entry point. The injector itself is the private ComponentImpl, which
@@ -61,7 +61,7 @@ public abstract class InjectorComponent {
          * the component uses.
          */
         public Builder setModule(AppComponent module) {
-            this.module = b_2.b(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
@@ -70,7 +70,7 @@ public abstract class InjectorComponent {
          * builder gives two injectors over the same AppComponent.
          */
         public ScreenInjector build() {
-            b_2.a(module, AppComponent.class);
+            Preconditions.checkBuilderRequirement(module, AppComponent.class);
             return new ComponentImpl(module);
         }
     }
@@ -96,27 +96,27 @@ public abstract class InjectorComponent {
          * would decide its value.
          */
         private MainViewModel injectMainFragment(MainViewModel instance) {
-            MembersInjectors.injectCacheRepository(instance, b_2.c(module.cacheRepository()));
-            MembersInjectors.injectRentalsRepository(instance, b_2.c(module.rentalsRepository()));
-            MembersInjectors.injectSettingsRepository(instance, b_2.c(module.settingsRepository()));
-            MembersInjectors.injectAccountDataSource(instance, b_2.c(module.accountDataSource()));
-            MembersInjectors.injectProfileRepository(instance, b_2.c(module.profileRepository()));
-            MembersInjectors.injectResourceProvider(instance, b_2.c(module.resourceProvider()));
-            MembersInjectors.injectFeatureFlags(instance, b_2.c(module.featureFlags()));
-            MembersInjectors.injectAuthProviderType(instance, b_2.c(module.authProviderType()));
-            MembersInjectors.injectAuthRepository(instance, b_2.c(module.authRepository()));
-            MembersInjectors.injectAppPreferences(instance, b_2.c(module.appPreferences()));
-            MembersInjectors.injectAnalyticsManager(instance, b_2.c(module.analyticsManager()));
-            MembersInjectors.injectReceiptRepository(instance, b_2.c(module.receiptRepository()));
-            MembersInjectors.injectUserRepository(instance, b_2.c(module.userRepository()));
-            MembersInjectors.injectAnalyticsSource(instance, b_2.c(module.analyticsSource()));
-            MembersInjectors.injectClientConfigDataSource(instance, b_2.c(module.clientConfigDataSource()));
-            MembersInjectors.injectThemeProvider(instance, b_2.c(module.themeProvider()));
-            MembersInjectors.injectPreferencesRepository(instance, b_2.c(module.preferencesRepository()));
-            MembersInjectors.injectAuthClient(instance, b_2.c(module.authClient()));
-            MembersInjectors.injectStreamRepository(instance, b_2.c(module.streamRepository()));
-            MembersInjectors.injectSeriesRepository(instance, b_2.c(module.seriesRepository()));
-            AuthComponentFactory.injectContentRepository(instance, b_2.c(module.contentRepository()));
+            MembersInjectors.injectCacheRepository(instance, Preconditions.checkNotNullFromComponent(module.cacheRepository()));
+            MembersInjectors.injectRentalsRepository(instance, Preconditions.checkNotNullFromComponent(module.rentalsRepository()));
+            MembersInjectors.injectSettingsRepository(instance, Preconditions.checkNotNullFromComponent(module.settingsRepository()));
+            MembersInjectors.injectAccountDataSource(instance, Preconditions.checkNotNullFromComponent(module.accountDataSource()));
+            MembersInjectors.injectProfileRepository(instance, Preconditions.checkNotNullFromComponent(module.profileRepository()));
+            MembersInjectors.injectResourceProvider(instance, Preconditions.checkNotNullFromComponent(module.resourceProvider()));
+            MembersInjectors.injectFeatureFlags(instance, Preconditions.checkNotNullFromComponent(module.featureFlags()));
+            MembersInjectors.injectAuthProviderType(instance, Preconditions.checkNotNullFromComponent(module.authProviderType()));
+            MembersInjectors.injectAuthRepository(instance, Preconditions.checkNotNullFromComponent(module.authRepository()));
+            MembersInjectors.injectAppPreferences(instance, Preconditions.checkNotNullFromComponent(module.appPreferences()));
+            MembersInjectors.injectAnalyticsManager(instance, Preconditions.checkNotNullFromComponent(module.analyticsManager()));
+            MembersInjectors.injectReceiptRepository(instance, Preconditions.checkNotNullFromComponent(module.receiptRepository()));
+            MembersInjectors.injectUserRepository(instance, Preconditions.checkNotNullFromComponent(module.userRepository()));
+            MembersInjectors.injectAnalyticsSource(instance, Preconditions.checkNotNullFromComponent(module.analyticsSource()));
+            MembersInjectors.injectClientConfigDataSource(instance, Preconditions.checkNotNullFromComponent(module.clientConfigDataSource()));
+            MembersInjectors.injectThemeProvider(instance, Preconditions.checkNotNullFromComponent(module.themeProvider()));
+            MembersInjectors.injectPreferencesRepository(instance, Preconditions.checkNotNullFromComponent(module.preferencesRepository()));
+            MembersInjectors.injectAuthClient(instance, Preconditions.checkNotNullFromComponent(module.authClient()));
+            MembersInjectors.injectStreamRepository(instance, Preconditions.checkNotNullFromComponent(module.streamRepository()));
+            MembersInjectors.injectSeriesRepository(instance, Preconditions.checkNotNullFromComponent(module.seriesRepository()));
+            AuthComponentFactory.injectContentRepository(instance, Preconditions.checkNotNullFromComponent(module.contentRepository()));
             return instance;
         }
 
@@ -135,26 +135,26 @@ public abstract class InjectorComponent {
          * module is called once per setter, so each binder gets its own call's result.
          */
         private ExoPlayerFragment injectExoPlayerFragment(ExoPlayerFragment instance) {
-            PlayerFragmentBinder.injectPlaybackManager(instance, b_2.c(module.playbackManager()));
-            PlayerFragmentBinder.injectAnalyticsManager(instance, b_2.c(module.analyticsManager()));
-            PlayerFragmentBinder.injectAccountDataSource(instance, b_2.c(module.accountDataSource()));
-            PlayerFragmentBinder.injectAppPreferences(instance, b_2.c(module.appPreferences()));
-            PlayerFragmentBinder.injectResourceProvider(instance, b_2.c(module.resourceProvider()));
-            PlayerFragmentBinder.injectSeriesRepository(instance, b_2.c(module.seriesRepository()));
-            ExoPlayerFragmentInjector.injectAppPreferences(instance, b_2.c(module.appPreferences()));
-            ExoPlayerFragmentInjector.injectResourceProvider(instance, b_2.c(module.resourceProvider()));
-            ExoPlayerFragmentInjector.injectExternalPlayerManager(instance, b_2.c(module.externalPlayerManager()));
-            ExoPlayerFragmentInjector.injectPreferencesRepository(instance, b_2.c(module.preferencesRepository()));
-            ExoPlayerFragmentInjector.injectPlayerResources(instance, b_2.c(module.playerResources()));
-            ExoPlayerFragmentInjector.injectSeriesRepository(instance, b_2.c(module.seriesRepository()));
+            PlayerFragmentBinder.injectPlaybackManager(instance, Preconditions.checkNotNullFromComponent(module.playbackManager()));
+            PlayerFragmentBinder.injectAnalyticsManager(instance, Preconditions.checkNotNullFromComponent(module.analyticsManager()));
+            PlayerFragmentBinder.injectAccountDataSource(instance, Preconditions.checkNotNullFromComponent(module.accountDataSource()));
+            PlayerFragmentBinder.injectAppPreferences(instance, Preconditions.checkNotNullFromComponent(module.appPreferences()));
+            PlayerFragmentBinder.injectResourceProvider(instance, Preconditions.checkNotNullFromComponent(module.resourceProvider()));
+            PlayerFragmentBinder.injectSeriesRepository(instance, Preconditions.checkNotNullFromComponent(module.seriesRepository()));
+            ExoPlayerFragmentInjector.injectAppPreferences(instance, Preconditions.checkNotNullFromComponent(module.appPreferences()));
+            ExoPlayerFragmentInjector.injectResourceProvider(instance, Preconditions.checkNotNullFromComponent(module.resourceProvider()));
+            ExoPlayerFragmentInjector.injectExternalPlayerManager(instance, Preconditions.checkNotNullFromComponent(module.externalPlayerManager()));
+            ExoPlayerFragmentInjector.injectPreferencesRepository(instance, Preconditions.checkNotNullFromComponent(module.preferencesRepository()));
+            ExoPlayerFragmentInjector.injectPlayerResources(instance, Preconditions.checkNotNullFromComponent(module.playerResources()));
+            ExoPlayerFragmentInjector.injectSeriesRepository(instance, Preconditions.checkNotNullFromComponent(module.seriesRepository()));
             // The members the fragment reads when a stream is ready (as the show and player
             // screens' components set them).
-            PlayerFragmentBinder.injectFeatureFlags(instance, b_2.c(module.featureFlags()));
-            PlayerFragmentBinder.injectAnalyticsSource(instance, b_2.c(module.analyticsSource()));
-            ExoPlayerFragmentInjector.injectFeatureFlags(instance, b_2.c(module.featureFlags()));
-            ExoPlayerFragmentInjector.injectStreamRepository(instance, b_2.c(module.streamRepository()));
-            ExoPlayerFragmentInjector.injectResourceLoader(instance, b_2.c(module.progressHandler()));
-            ExoPlayerFragmentInjector.injectAnalyticsSource(instance, b_2.c(module.analyticsSource()));
+            PlayerFragmentBinder.injectFeatureFlags(instance, Preconditions.checkNotNullFromComponent(module.featureFlags()));
+            PlayerFragmentBinder.injectAnalyticsSource(instance, Preconditions.checkNotNullFromComponent(module.analyticsSource()));
+            ExoPlayerFragmentInjector.injectFeatureFlags(instance, Preconditions.checkNotNullFromComponent(module.featureFlags()));
+            ExoPlayerFragmentInjector.injectStreamRepository(instance, Preconditions.checkNotNullFromComponent(module.streamRepository()));
+            ExoPlayerFragmentInjector.injectResourceLoader(instance, Preconditions.checkNotNullFromComponent(module.progressHandler()));
+            ExoPlayerFragmentInjector.injectAnalyticsSource(instance, Preconditions.checkNotNullFromComponent(module.analyticsSource()));
             return instance;
         }
 
@@ -170,32 +170,32 @@ public abstract class InjectorComponent {
          * each through a separate module call.
          */
         private PlayerScreen injectPlayerFragment(PlayerScreen instance) {
-            MembersInjectors.injectCacheRepository(instance, b_2.c(module.cacheRepository()));
-            MembersInjectors.injectRentalsRepository(instance, b_2.c(module.rentalsRepository()));
-            MembersInjectors.injectSettingsRepository(instance, b_2.c(module.settingsRepository()));
-            MembersInjectors.injectAccountDataSource(instance, b_2.c(module.accountDataSource()));
-            MembersInjectors.injectProfileRepository(instance, b_2.c(module.profileRepository()));
-            MembersInjectors.injectResourceProvider(instance, b_2.c(module.resourceProvider()));
-            MembersInjectors.injectFeatureFlags(instance, b_2.c(module.featureFlags()));
-            MembersInjectors.injectAuthProviderType(instance, b_2.c(module.authProviderType()));
-            MembersInjectors.injectAuthRepository(instance, b_2.c(module.authRepository()));
-            MembersInjectors.injectAppPreferences(instance, b_2.c(module.appPreferences()));
-            MembersInjectors.injectAnalyticsManager(instance, b_2.c(module.analyticsManager()));
-            MembersInjectors.injectReceiptRepository(instance, b_2.c(module.receiptRepository()));
-            MembersInjectors.injectUserRepository(instance, b_2.c(module.userRepository()));
-            MembersInjectors.injectAnalyticsSource(instance, b_2.c(module.analyticsSource()));
-            MembersInjectors.injectClientConfigDataSource(instance, b_2.c(module.clientConfigDataSource()));
-            MembersInjectors.injectThemeProvider(instance, b_2.c(module.themeProvider()));
-            MembersInjectors.injectPreferencesRepository(instance, b_2.c(module.preferencesRepository()));
-            MembersInjectors.injectAuthClient(instance, b_2.c(module.authClient()));
-            MembersInjectors.injectStreamRepository(instance, b_2.c(module.streamRepository()));
-            MembersInjectors.injectSeriesRepository(instance, b_2.c(module.seriesRepository()));
-            PlayerViewModelBinder.injectPlaybackManager(instance, b_2.c(module.playbackManager()));
-            PlayerViewModelBinder.injectAppPreferences(instance, b_2.c(module.appPreferences()));
-            PlayerViewModelBinder.injectResourceProvider(instance, b_2.c(module.resourceProvider()));
-            PlayerViewModelBinder.injectPlaybackRepository(instance, b_2.c(module.playbackRepository()));
-            PlayerViewModelBinder.injectAnalyticsSource(instance, b_2.c(module.analyticsSource()));
-            PlayerViewModelBinder.injectPreferencesRepository(instance, b_2.c(module.preferencesRepository()));
+            MembersInjectors.injectCacheRepository(instance, Preconditions.checkNotNullFromComponent(module.cacheRepository()));
+            MembersInjectors.injectRentalsRepository(instance, Preconditions.checkNotNullFromComponent(module.rentalsRepository()));
+            MembersInjectors.injectSettingsRepository(instance, Preconditions.checkNotNullFromComponent(module.settingsRepository()));
+            MembersInjectors.injectAccountDataSource(instance, Preconditions.checkNotNullFromComponent(module.accountDataSource()));
+            MembersInjectors.injectProfileRepository(instance, Preconditions.checkNotNullFromComponent(module.profileRepository()));
+            MembersInjectors.injectResourceProvider(instance, Preconditions.checkNotNullFromComponent(module.resourceProvider()));
+            MembersInjectors.injectFeatureFlags(instance, Preconditions.checkNotNullFromComponent(module.featureFlags()));
+            MembersInjectors.injectAuthProviderType(instance, Preconditions.checkNotNullFromComponent(module.authProviderType()));
+            MembersInjectors.injectAuthRepository(instance, Preconditions.checkNotNullFromComponent(module.authRepository()));
+            MembersInjectors.injectAppPreferences(instance, Preconditions.checkNotNullFromComponent(module.appPreferences()));
+            MembersInjectors.injectAnalyticsManager(instance, Preconditions.checkNotNullFromComponent(module.analyticsManager()));
+            MembersInjectors.injectReceiptRepository(instance, Preconditions.checkNotNullFromComponent(module.receiptRepository()));
+            MembersInjectors.injectUserRepository(instance, Preconditions.checkNotNullFromComponent(module.userRepository()));
+            MembersInjectors.injectAnalyticsSource(instance, Preconditions.checkNotNullFromComponent(module.analyticsSource()));
+            MembersInjectors.injectClientConfigDataSource(instance, Preconditions.checkNotNullFromComponent(module.clientConfigDataSource()));
+            MembersInjectors.injectThemeProvider(instance, Preconditions.checkNotNullFromComponent(module.themeProvider()));
+            MembersInjectors.injectPreferencesRepository(instance, Preconditions.checkNotNullFromComponent(module.preferencesRepository()));
+            MembersInjectors.injectAuthClient(instance, Preconditions.checkNotNullFromComponent(module.authClient()));
+            MembersInjectors.injectStreamRepository(instance, Preconditions.checkNotNullFromComponent(module.streamRepository()));
+            MembersInjectors.injectSeriesRepository(instance, Preconditions.checkNotNullFromComponent(module.seriesRepository()));
+            PlayerViewModelBinder.injectPlaybackManager(instance, Preconditions.checkNotNullFromComponent(module.playbackManager()));
+            PlayerViewModelBinder.injectAppPreferences(instance, Preconditions.checkNotNullFromComponent(module.appPreferences()));
+            PlayerViewModelBinder.injectResourceProvider(instance, Preconditions.checkNotNullFromComponent(module.resourceProvider()));
+            PlayerViewModelBinder.injectPlaybackRepository(instance, Preconditions.checkNotNullFromComponent(module.playbackRepository()));
+            PlayerViewModelBinder.injectAnalyticsSource(instance, Preconditions.checkNotNullFromComponent(module.analyticsSource()));
+            PlayerViewModelBinder.injectPreferencesRepository(instance, Preconditions.checkNotNullFromComponent(module.preferencesRepository()));
             return instance;
         }
 
@@ -211,27 +211,27 @@ public abstract class InjectorComponent {
          * through AuthSession.
          */
         private EpgViewModel injectViewFragment(EpgViewModel instance) {
-            MembersInjectors.injectCacheRepository(instance, b_2.c(module.cacheRepository()));
-            MembersInjectors.injectRentalsRepository(instance, b_2.c(module.rentalsRepository()));
-            MembersInjectors.injectSettingsRepository(instance, b_2.c(module.settingsRepository()));
-            MembersInjectors.injectAccountDataSource(instance, b_2.c(module.accountDataSource()));
-            MembersInjectors.injectProfileRepository(instance, b_2.c(module.profileRepository()));
-            MembersInjectors.injectResourceProvider(instance, b_2.c(module.resourceProvider()));
-            MembersInjectors.injectFeatureFlags(instance, b_2.c(module.featureFlags()));
-            MembersInjectors.injectAuthProviderType(instance, b_2.c(module.authProviderType()));
-            MembersInjectors.injectAuthRepository(instance, b_2.c(module.authRepository()));
-            MembersInjectors.injectAppPreferences(instance, b_2.c(module.appPreferences()));
-            MembersInjectors.injectAnalyticsManager(instance, b_2.c(module.analyticsManager()));
-            MembersInjectors.injectReceiptRepository(instance, b_2.c(module.receiptRepository()));
-            MembersInjectors.injectUserRepository(instance, b_2.c(module.userRepository()));
-            MembersInjectors.injectAnalyticsSource(instance, b_2.c(module.analyticsSource()));
-            MembersInjectors.injectClientConfigDataSource(instance, b_2.c(module.clientConfigDataSource()));
-            MembersInjectors.injectThemeProvider(instance, b_2.c(module.themeProvider()));
-            MembersInjectors.injectPreferencesRepository(instance, b_2.c(module.preferencesRepository()));
-            MembersInjectors.injectAuthClient(instance, b_2.c(module.authClient()));
-            MembersInjectors.injectStreamRepository(instance, b_2.c(module.streamRepository()));
-            MembersInjectors.injectSeriesRepository(instance, b_2.c(module.seriesRepository()));
-            AuthSession.injectSessionRepository(instance, b_2.c(module.sessionRepository()));
+            MembersInjectors.injectCacheRepository(instance, Preconditions.checkNotNullFromComponent(module.cacheRepository()));
+            MembersInjectors.injectRentalsRepository(instance, Preconditions.checkNotNullFromComponent(module.rentalsRepository()));
+            MembersInjectors.injectSettingsRepository(instance, Preconditions.checkNotNullFromComponent(module.settingsRepository()));
+            MembersInjectors.injectAccountDataSource(instance, Preconditions.checkNotNullFromComponent(module.accountDataSource()));
+            MembersInjectors.injectProfileRepository(instance, Preconditions.checkNotNullFromComponent(module.profileRepository()));
+            MembersInjectors.injectResourceProvider(instance, Preconditions.checkNotNullFromComponent(module.resourceProvider()));
+            MembersInjectors.injectFeatureFlags(instance, Preconditions.checkNotNullFromComponent(module.featureFlags()));
+            MembersInjectors.injectAuthProviderType(instance, Preconditions.checkNotNullFromComponent(module.authProviderType()));
+            MembersInjectors.injectAuthRepository(instance, Preconditions.checkNotNullFromComponent(module.authRepository()));
+            MembersInjectors.injectAppPreferences(instance, Preconditions.checkNotNullFromComponent(module.appPreferences()));
+            MembersInjectors.injectAnalyticsManager(instance, Preconditions.checkNotNullFromComponent(module.analyticsManager()));
+            MembersInjectors.injectReceiptRepository(instance, Preconditions.checkNotNullFromComponent(module.receiptRepository()));
+            MembersInjectors.injectUserRepository(instance, Preconditions.checkNotNullFromComponent(module.userRepository()));
+            MembersInjectors.injectAnalyticsSource(instance, Preconditions.checkNotNullFromComponent(module.analyticsSource()));
+            MembersInjectors.injectClientConfigDataSource(instance, Preconditions.checkNotNullFromComponent(module.clientConfigDataSource()));
+            MembersInjectors.injectThemeProvider(instance, Preconditions.checkNotNullFromComponent(module.themeProvider()));
+            MembersInjectors.injectPreferencesRepository(instance, Preconditions.checkNotNullFromComponent(module.preferencesRepository()));
+            MembersInjectors.injectAuthClient(instance, Preconditions.checkNotNullFromComponent(module.authClient()));
+            MembersInjectors.injectStreamRepository(instance, Preconditions.checkNotNullFromComponent(module.streamRepository()));
+            MembersInjectors.injectSeriesRepository(instance, Preconditions.checkNotNullFromComponent(module.seriesRepository()));
+            AuthSession.injectSessionRepository(instance, Preconditions.checkNotNullFromComponent(module.sessionRepository()));
             return instance;
         }
 
@@ -247,16 +247,16 @@ public abstract class InjectorComponent {
          * BaseActivityInjector and ContentNotAvailableBinding.
          */
         private NewSeriesActivity injectNewSeriesActivity2(NewSeriesActivity instance) {
-            BaseActivityInjector.injectAccountDataSource(instance, b_2.c(module.accountDataSource()));
-            ContentNotAvailableBinding.injectAuthClient(instance, b_2.c(module.authClient()));
-            ContentNotAvailableBinding.injectApiClient(instance, b_2.c(module.apiClient()));
-            ContentNotAvailableBinding.injectAppPreferences(instance, b_2.c(module.appPreferences()));
-            ContentNotAvailableBinding.injectResourceProvider(instance, b_2.c(module.resourceProvider()));
-            ContentNotAvailableBinding.injectAccountDataSource(instance, b_2.c(module.accountDataSource()));
-            ContentNotAvailableBinding.injectAuthRepository(instance, b_2.c(module.authRepository()));
-            ContentNotAvailableBinding.injectExternalPlayerManager(instance, b_2.c(module.externalPlayerManager()));
-            ContentNotAvailableBinding.injectAnalyticsManager(instance, b_2.c(module.analyticsManager()));
-            ContentNotAvailableBinding.injectSeriesRepository(instance, b_2.c(module.seriesRepository()));
+            BaseActivityInjector.injectAccountDataSource(instance, Preconditions.checkNotNullFromComponent(module.accountDataSource()));
+            ContentNotAvailableBinding.injectAuthClient(instance, Preconditions.checkNotNullFromComponent(module.authClient()));
+            ContentNotAvailableBinding.injectApiClient(instance, Preconditions.checkNotNullFromComponent(module.apiClient()));
+            ContentNotAvailableBinding.injectAppPreferences(instance, Preconditions.checkNotNullFromComponent(module.appPreferences()));
+            ContentNotAvailableBinding.injectResourceProvider(instance, Preconditions.checkNotNullFromComponent(module.resourceProvider()));
+            ContentNotAvailableBinding.injectAccountDataSource(instance, Preconditions.checkNotNullFromComponent(module.accountDataSource()));
+            ContentNotAvailableBinding.injectAuthRepository(instance, Preconditions.checkNotNullFromComponent(module.authRepository()));
+            ContentNotAvailableBinding.injectExternalPlayerManager(instance, Preconditions.checkNotNullFromComponent(module.externalPlayerManager()));
+            ContentNotAvailableBinding.injectAnalyticsManager(instance, Preconditions.checkNotNullFromComponent(module.analyticsManager()));
+            ContentNotAvailableBinding.injectSeriesRepository(instance, Preconditions.checkNotNullFromComponent(module.seriesRepository()));
             return instance;
         }
 
@@ -270,10 +270,10 @@ public abstract class InjectorComponent {
          * LiveProgramDetailsFragment needs from that block has to be added explicitly.
          */
         private LiveProgramDetailsFragment injectLiveProgramDetails(LiveProgramDetailsFragment instance) {
-            LiveProgramDetailsFragmentInjector.injectExternalPlayerManager(instance, b_2.c(module.externalPlayerManager()));
-            LiveProgramDetailsFragmentInjector.injectAppPreferences(instance, b_2.c(module.appPreferences()));
-            LiveProgramDetailsFragmentInjector.injectResourceProvider(instance, b_2.c(module.resourceProvider()));
-            LiveProgramDetailsFragmentInjector.injectAccountDataSource(instance, b_2.c(module.accountDataSource()));
+            LiveProgramDetailsFragmentInjector.injectExternalPlayerManager(instance, Preconditions.checkNotNullFromComponent(module.externalPlayerManager()));
+            LiveProgramDetailsFragmentInjector.injectAppPreferences(instance, Preconditions.checkNotNullFromComponent(module.appPreferences()));
+            LiveProgramDetailsFragmentInjector.injectResourceProvider(instance, Preconditions.checkNotNullFromComponent(module.resourceProvider()));
+            LiveProgramDetailsFragmentInjector.injectAccountDataSource(instance, Preconditions.checkNotNullFromComponent(module.accountDataSource()));
             return instance;
         }
 
@@ -289,30 +289,30 @@ public abstract class InjectorComponent {
          * plus apiClient.
          */
         private LiveDataViewModel injectLiveDataViewModel2(LiveDataViewModel instance) {
-            MembersInjectors.injectCacheRepository(instance, b_2.c(module.cacheRepository()));
-            MembersInjectors.injectRentalsRepository(instance, b_2.c(module.rentalsRepository()));
-            MembersInjectors.injectSettingsRepository(instance, b_2.c(module.settingsRepository()));
-            MembersInjectors.injectAccountDataSource(instance, b_2.c(module.accountDataSource()));
-            MembersInjectors.injectProfileRepository(instance, b_2.c(module.profileRepository()));
-            MembersInjectors.injectResourceProvider(instance, b_2.c(module.resourceProvider()));
-            MembersInjectors.injectFeatureFlags(instance, b_2.c(module.featureFlags()));
-            MembersInjectors.injectAuthProviderType(instance, b_2.c(module.authProviderType()));
-            MembersInjectors.injectAuthRepository(instance, b_2.c(module.authRepository()));
-            MembersInjectors.injectAppPreferences(instance, b_2.c(module.appPreferences()));
-            MembersInjectors.injectAnalyticsManager(instance, b_2.c(module.analyticsManager()));
-            MembersInjectors.injectReceiptRepository(instance, b_2.c(module.receiptRepository()));
-            MembersInjectors.injectUserRepository(instance, b_2.c(module.userRepository()));
-            MembersInjectors.injectAnalyticsSource(instance, b_2.c(module.analyticsSource()));
-            MembersInjectors.injectClientConfigDataSource(instance, b_2.c(module.clientConfigDataSource()));
-            MembersInjectors.injectThemeProvider(instance, b_2.c(module.themeProvider()));
-            MembersInjectors.injectPreferencesRepository(instance, b_2.c(module.preferencesRepository()));
-            MembersInjectors.injectAuthClient(instance, b_2.c(module.authClient()));
-            MembersInjectors.injectStreamRepository(instance, b_2.c(module.streamRepository()));
-            MembersInjectors.injectSeriesRepository(instance, b_2.c(module.seriesRepository()));
-            LiveViewModelInjector.injectApiClient(instance, b_2.c(module.apiClient()));
-            LiveViewModelInjector.injectAccountDataSource(instance, b_2.c(module.accountDataSource()));
-            LiveViewModelInjector.injectReceiptRepository(instance, b_2.c(module.receiptRepository()));
-            LiveViewModelInjector.injectAuthClient(instance, b_2.c(module.authClient()));
+            MembersInjectors.injectCacheRepository(instance, Preconditions.checkNotNullFromComponent(module.cacheRepository()));
+            MembersInjectors.injectRentalsRepository(instance, Preconditions.checkNotNullFromComponent(module.rentalsRepository()));
+            MembersInjectors.injectSettingsRepository(instance, Preconditions.checkNotNullFromComponent(module.settingsRepository()));
+            MembersInjectors.injectAccountDataSource(instance, Preconditions.checkNotNullFromComponent(module.accountDataSource()));
+            MembersInjectors.injectProfileRepository(instance, Preconditions.checkNotNullFromComponent(module.profileRepository()));
+            MembersInjectors.injectResourceProvider(instance, Preconditions.checkNotNullFromComponent(module.resourceProvider()));
+            MembersInjectors.injectFeatureFlags(instance, Preconditions.checkNotNullFromComponent(module.featureFlags()));
+            MembersInjectors.injectAuthProviderType(instance, Preconditions.checkNotNullFromComponent(module.authProviderType()));
+            MembersInjectors.injectAuthRepository(instance, Preconditions.checkNotNullFromComponent(module.authRepository()));
+            MembersInjectors.injectAppPreferences(instance, Preconditions.checkNotNullFromComponent(module.appPreferences()));
+            MembersInjectors.injectAnalyticsManager(instance, Preconditions.checkNotNullFromComponent(module.analyticsManager()));
+            MembersInjectors.injectReceiptRepository(instance, Preconditions.checkNotNullFromComponent(module.receiptRepository()));
+            MembersInjectors.injectUserRepository(instance, Preconditions.checkNotNullFromComponent(module.userRepository()));
+            MembersInjectors.injectAnalyticsSource(instance, Preconditions.checkNotNullFromComponent(module.analyticsSource()));
+            MembersInjectors.injectClientConfigDataSource(instance, Preconditions.checkNotNullFromComponent(module.clientConfigDataSource()));
+            MembersInjectors.injectThemeProvider(instance, Preconditions.checkNotNullFromComponent(module.themeProvider()));
+            MembersInjectors.injectPreferencesRepository(instance, Preconditions.checkNotNullFromComponent(module.preferencesRepository()));
+            MembersInjectors.injectAuthClient(instance, Preconditions.checkNotNullFromComponent(module.authClient()));
+            MembersInjectors.injectStreamRepository(instance, Preconditions.checkNotNullFromComponent(module.streamRepository()));
+            MembersInjectors.injectSeriesRepository(instance, Preconditions.checkNotNullFromComponent(module.seriesRepository()));
+            LiveViewModelInjector.injectApiClient(instance, Preconditions.checkNotNullFromComponent(module.apiClient()));
+            LiveViewModelInjector.injectAccountDataSource(instance, Preconditions.checkNotNullFromComponent(module.accountDataSource()));
+            LiveViewModelInjector.injectReceiptRepository(instance, Preconditions.checkNotNullFromComponent(module.receiptRepository()));
+            LiveViewModelInjector.injectAuthClient(instance, Preconditions.checkNotNullFromComponent(module.authClient()));
             return instance;
         }
 
@@ -339,29 +339,29 @@ public abstract class InjectorComponent {
          * along with the media and content repositories.
          */
         private SearchViewModel injectSettingsView(SearchViewModel instance) {
-            MembersInjectors.injectCacheRepository(instance, b_2.c(module.cacheRepository()));
-            MembersInjectors.injectRentalsRepository(instance, b_2.c(module.rentalsRepository()));
-            MembersInjectors.injectSettingsRepository(instance, b_2.c(module.settingsRepository()));
-            MembersInjectors.injectAccountDataSource(instance, b_2.c(module.accountDataSource()));
-            MembersInjectors.injectProfileRepository(instance, b_2.c(module.profileRepository()));
-            MembersInjectors.injectResourceProvider(instance, b_2.c(module.resourceProvider()));
-            MembersInjectors.injectFeatureFlags(instance, b_2.c(module.featureFlags()));
-            MembersInjectors.injectAuthProviderType(instance, b_2.c(module.authProviderType()));
-            MembersInjectors.injectAuthRepository(instance, b_2.c(module.authRepository()));
-            MembersInjectors.injectAppPreferences(instance, b_2.c(module.appPreferences()));
-            MembersInjectors.injectAnalyticsManager(instance, b_2.c(module.analyticsManager()));
-            MembersInjectors.injectReceiptRepository(instance, b_2.c(module.receiptRepository()));
-            MembersInjectors.injectUserRepository(instance, b_2.c(module.userRepository()));
-            MembersInjectors.injectAnalyticsSource(instance, b_2.c(module.analyticsSource()));
-            MembersInjectors.injectClientConfigDataSource(instance, b_2.c(module.clientConfigDataSource()));
-            MembersInjectors.injectThemeProvider(instance, b_2.c(module.themeProvider()));
-            MembersInjectors.injectPreferencesRepository(instance, b_2.c(module.preferencesRepository()));
-            MembersInjectors.injectAuthClient(instance, b_2.c(module.authClient()));
-            MembersInjectors.injectStreamRepository(instance, b_2.c(module.streamRepository()));
-            MembersInjectors.injectSeriesRepository(instance, b_2.c(module.seriesRepository()));
-            AuthFlowConfig.injectMediaRepository(instance, b_2.c(module.mediaRepository()));
-            AuthFlowConfig.injectUserRepository(instance, b_2.c(module.userRepository()));
-            AuthFlowConfig.injectContentRepository(instance, b_2.c(module.contentRepository()));
+            MembersInjectors.injectCacheRepository(instance, Preconditions.checkNotNullFromComponent(module.cacheRepository()));
+            MembersInjectors.injectRentalsRepository(instance, Preconditions.checkNotNullFromComponent(module.rentalsRepository()));
+            MembersInjectors.injectSettingsRepository(instance, Preconditions.checkNotNullFromComponent(module.settingsRepository()));
+            MembersInjectors.injectAccountDataSource(instance, Preconditions.checkNotNullFromComponent(module.accountDataSource()));
+            MembersInjectors.injectProfileRepository(instance, Preconditions.checkNotNullFromComponent(module.profileRepository()));
+            MembersInjectors.injectResourceProvider(instance, Preconditions.checkNotNullFromComponent(module.resourceProvider()));
+            MembersInjectors.injectFeatureFlags(instance, Preconditions.checkNotNullFromComponent(module.featureFlags()));
+            MembersInjectors.injectAuthProviderType(instance, Preconditions.checkNotNullFromComponent(module.authProviderType()));
+            MembersInjectors.injectAuthRepository(instance, Preconditions.checkNotNullFromComponent(module.authRepository()));
+            MembersInjectors.injectAppPreferences(instance, Preconditions.checkNotNullFromComponent(module.appPreferences()));
+            MembersInjectors.injectAnalyticsManager(instance, Preconditions.checkNotNullFromComponent(module.analyticsManager()));
+            MembersInjectors.injectReceiptRepository(instance, Preconditions.checkNotNullFromComponent(module.receiptRepository()));
+            MembersInjectors.injectUserRepository(instance, Preconditions.checkNotNullFromComponent(module.userRepository()));
+            MembersInjectors.injectAnalyticsSource(instance, Preconditions.checkNotNullFromComponent(module.analyticsSource()));
+            MembersInjectors.injectClientConfigDataSource(instance, Preconditions.checkNotNullFromComponent(module.clientConfigDataSource()));
+            MembersInjectors.injectThemeProvider(instance, Preconditions.checkNotNullFromComponent(module.themeProvider()));
+            MembersInjectors.injectPreferencesRepository(instance, Preconditions.checkNotNullFromComponent(module.preferencesRepository()));
+            MembersInjectors.injectAuthClient(instance, Preconditions.checkNotNullFromComponent(module.authClient()));
+            MembersInjectors.injectStreamRepository(instance, Preconditions.checkNotNullFromComponent(module.streamRepository()));
+            MembersInjectors.injectSeriesRepository(instance, Preconditions.checkNotNullFromComponent(module.seriesRepository()));
+            AuthFlowConfig.injectMediaRepository(instance, Preconditions.checkNotNullFromComponent(module.mediaRepository()));
+            AuthFlowConfig.injectUserRepository(instance, Preconditions.checkNotNullFromComponent(module.userRepository()));
+            AuthFlowConfig.injectContentRepository(instance, Preconditions.checkNotNullFromComponent(module.contentRepository()));
             return instance;
         }
 
@@ -370,30 +370,30 @@ public abstract class InjectorComponent {
          * supplied by the shared block above. Each one is fetched from the module again.
          */
         private SectionViewModel injectSectionViewModel(SectionViewModel instance) {
-            MembersInjectors.injectCacheRepository(instance, b_2.c(module.cacheRepository()));
-            MembersInjectors.injectRentalsRepository(instance, b_2.c(module.rentalsRepository()));
-            MembersInjectors.injectSettingsRepository(instance, b_2.c(module.settingsRepository()));
-            MembersInjectors.injectAccountDataSource(instance, b_2.c(module.accountDataSource()));
-            MembersInjectors.injectProfileRepository(instance, b_2.c(module.profileRepository()));
-            MembersInjectors.injectResourceProvider(instance, b_2.c(module.resourceProvider()));
-            MembersInjectors.injectFeatureFlags(instance, b_2.c(module.featureFlags()));
-            MembersInjectors.injectAuthProviderType(instance, b_2.c(module.authProviderType()));
-            MembersInjectors.injectAuthRepository(instance, b_2.c(module.authRepository()));
-            MembersInjectors.injectAppPreferences(instance, b_2.c(module.appPreferences()));
-            MembersInjectors.injectAnalyticsManager(instance, b_2.c(module.analyticsManager()));
-            MembersInjectors.injectReceiptRepository(instance, b_2.c(module.receiptRepository()));
-            MembersInjectors.injectUserRepository(instance, b_2.c(module.userRepository()));
-            MembersInjectors.injectAnalyticsSource(instance, b_2.c(module.analyticsSource()));
-            MembersInjectors.injectClientConfigDataSource(instance, b_2.c(module.clientConfigDataSource()));
-            MembersInjectors.injectThemeProvider(instance, b_2.c(module.themeProvider()));
-            MembersInjectors.injectPreferencesRepository(instance, b_2.c(module.preferencesRepository()));
-            MembersInjectors.injectAuthClient(instance, b_2.c(module.authClient()));
-            MembersInjectors.injectStreamRepository(instance, b_2.c(module.streamRepository()));
-            MembersInjectors.injectSeriesRepository(instance, b_2.c(module.seriesRepository()));
-            SectionViewModelInjector.injectThemeProvider(instance, b_2.c(module.themeProvider()));
-            SectionViewModelInjector.injectResourceProvider(instance, b_2.c(module.resourceProvider()));
-            SectionViewModelInjector.injectAccountDataSource(instance, b_2.c(module.accountDataSource()));
-            SectionViewModelInjector.injectAuthRepository(instance, b_2.c(module.authRepository()));
+            MembersInjectors.injectCacheRepository(instance, Preconditions.checkNotNullFromComponent(module.cacheRepository()));
+            MembersInjectors.injectRentalsRepository(instance, Preconditions.checkNotNullFromComponent(module.rentalsRepository()));
+            MembersInjectors.injectSettingsRepository(instance, Preconditions.checkNotNullFromComponent(module.settingsRepository()));
+            MembersInjectors.injectAccountDataSource(instance, Preconditions.checkNotNullFromComponent(module.accountDataSource()));
+            MembersInjectors.injectProfileRepository(instance, Preconditions.checkNotNullFromComponent(module.profileRepository()));
+            MembersInjectors.injectResourceProvider(instance, Preconditions.checkNotNullFromComponent(module.resourceProvider()));
+            MembersInjectors.injectFeatureFlags(instance, Preconditions.checkNotNullFromComponent(module.featureFlags()));
+            MembersInjectors.injectAuthProviderType(instance, Preconditions.checkNotNullFromComponent(module.authProviderType()));
+            MembersInjectors.injectAuthRepository(instance, Preconditions.checkNotNullFromComponent(module.authRepository()));
+            MembersInjectors.injectAppPreferences(instance, Preconditions.checkNotNullFromComponent(module.appPreferences()));
+            MembersInjectors.injectAnalyticsManager(instance, Preconditions.checkNotNullFromComponent(module.analyticsManager()));
+            MembersInjectors.injectReceiptRepository(instance, Preconditions.checkNotNullFromComponent(module.receiptRepository()));
+            MembersInjectors.injectUserRepository(instance, Preconditions.checkNotNullFromComponent(module.userRepository()));
+            MembersInjectors.injectAnalyticsSource(instance, Preconditions.checkNotNullFromComponent(module.analyticsSource()));
+            MembersInjectors.injectClientConfigDataSource(instance, Preconditions.checkNotNullFromComponent(module.clientConfigDataSource()));
+            MembersInjectors.injectThemeProvider(instance, Preconditions.checkNotNullFromComponent(module.themeProvider()));
+            MembersInjectors.injectPreferencesRepository(instance, Preconditions.checkNotNullFromComponent(module.preferencesRepository()));
+            MembersInjectors.injectAuthClient(instance, Preconditions.checkNotNullFromComponent(module.authClient()));
+            MembersInjectors.injectStreamRepository(instance, Preconditions.checkNotNullFromComponent(module.streamRepository()));
+            MembersInjectors.injectSeriesRepository(instance, Preconditions.checkNotNullFromComponent(module.seriesRepository()));
+            SectionViewModelInjector.injectThemeProvider(instance, Preconditions.checkNotNullFromComponent(module.themeProvider()));
+            SectionViewModelInjector.injectResourceProvider(instance, Preconditions.checkNotNullFromComponent(module.resourceProvider()));
+            SectionViewModelInjector.injectAccountDataSource(instance, Preconditions.checkNotNullFromComponent(module.accountDataSource()));
+            SectionViewModelInjector.injectAuthRepository(instance, Preconditions.checkNotNullFromComponent(module.authRepository()));
             return instance;
         }
 

@@ -27,7 +27,7 @@ import section.SectionViewModelInjector;
 
 import session.AuthSession;
 
-import uc.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Holds only a static entry point and nested types. Nothing here creates an instance of this
@@ -57,17 +57,17 @@ public abstract class DaggerPlayerComponent {
          * and only the last value reaches build().
          */
         public Builder setModule(AppComponent module) {
-            this.appComponent = b_2.b(module);
+            this.appComponent = Preconditions.checkNotNull(module);
             return this;
         }
 
         /**
-         * Call setModule first. The stored component is passed to b_2.a together with its class
+         * Call setModule first. The stored component is passed to Preconditions.checkBuilderRequirement together with its class
          * before any construction. Each build() makes a new PlayerComponentImpl, but all of them
          * share the same AppComponent.
          */
         public AppMembersInjector build() {
-            b_2.a(appComponent, AppComponent.class);
+            Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new PlayerComponentImpl(appComponent);
         }
     }
@@ -91,11 +91,11 @@ public abstract class DaggerPlayerComponent {
          * ignore that return value, so injection always mutates the passed object in place.
          */
         private Header injectHeader2(Header header) {
-            HeaderInjector.injectMember(header, b_2.c(appComponent.resourceProvider()));
+            HeaderInjector.injectMember(header, Preconditions.checkNotNullFromComponent(appComponent.resourceProvider()));
             return header;
         }
         private ContentProgressBarBinding injectContentProgressBarBinding2(ContentProgressBarBinding contentProgressBarBinding) {
-            ProfileInjector.injectMember(contentProgressBarBinding, b_2.c(appComponent.resourceProvider()));
+            ProfileInjector.injectMember(contentProgressBarBinding, Preconditions.checkNotNullFromComponent(appComponent.resourceProvider()));
             return contentProgressBarBinding;
         }
 
@@ -106,26 +106,26 @@ public abstract class DaggerPlayerComponent {
          * will silently miss it.
          */
         private Stream injectStream2(Stream stream) {
-            MembersInjectors.setSettingsRepository(stream, b_2.c(appComponent.settingsRepository()));
-            MembersInjectors.setApiClient(stream, b_2.c(appComponent.apiClient()));
-            MembersInjectors.setAuthClient(stream, b_2.c(appComponent.authClient()));
-            MembersInjectors.setAccountDataSource(stream, b_2.c(appComponent.accountDataSource()));
-            MembersInjectors.setPreferencesRepository(stream, b_2.c(appComponent.preferencesRepository()));
-            MembersInjectors.setResourceProvider(stream, b_2.c(appComponent.resourceProvider()));
-            MembersInjectors.setAppPreferences(stream, b_2.c(appComponent.appPreferences()));
-            MembersInjectors.setAuthProviderType(stream, b_2.c(appComponent.authProviderType()));
-            MembersInjectors.setAuthRepository(stream, b_2.c(appComponent.authRepository()));
-            MembersInjectors.setFeatureFlags(stream, b_2.c(appComponent.featureFlags()));
-            MembersInjectors.setAnalyticsManager(stream, b_2.c(appComponent.analyticsManager()));
-            MembersInjectors.setReceiptRepository(stream, b_2.c(appComponent.receiptRepository()));
-            MembersInjectors.setCacheRepository(stream, b_2.c(appComponent.cacheRepository()));
-            MembersInjectors.setUserRepository(stream, b_2.c(appComponent.userRepository()));
-            MembersInjectors.setClientConfigDataSource(stream, b_2.c(appComponent.clientConfigDataSource()));
-            MembersInjectors.setThemeProvider(stream, b_2.c(appComponent.themeProvider()));
-            MembersInjectors.setStreamRepository(stream, b_2.c(appComponent.streamRepository()));
-            MembersInjectors.setProfileRepository(stream, b_2.c(appComponent.profileRepository()));
-            MembersInjectors.setRentalsViewModel(stream, b_2.c(appComponent.rentalsViewModel()));
-            MembersInjectors.setAnalyticsSource(stream, b_2.c(appComponent.analyticsSource()));
+            MembersInjectors.setSettingsRepository(stream, Preconditions.checkNotNullFromComponent(appComponent.settingsRepository()));
+            MembersInjectors.setApiClient(stream, Preconditions.checkNotNullFromComponent(appComponent.apiClient()));
+            MembersInjectors.setAuthClient(stream, Preconditions.checkNotNullFromComponent(appComponent.authClient()));
+            MembersInjectors.setAccountDataSource(stream, Preconditions.checkNotNullFromComponent(appComponent.accountDataSource()));
+            MembersInjectors.setPreferencesRepository(stream, Preconditions.checkNotNullFromComponent(appComponent.preferencesRepository()));
+            MembersInjectors.setResourceProvider(stream, Preconditions.checkNotNullFromComponent(appComponent.resourceProvider()));
+            MembersInjectors.setAppPreferences(stream, Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
+            MembersInjectors.setAuthProviderType(stream, Preconditions.checkNotNullFromComponent(appComponent.authProviderType()));
+            MembersInjectors.setAuthRepository(stream, Preconditions.checkNotNullFromComponent(appComponent.authRepository()));
+            MembersInjectors.setFeatureFlags(stream, Preconditions.checkNotNullFromComponent(appComponent.featureFlags()));
+            MembersInjectors.setAnalyticsManager(stream, Preconditions.checkNotNullFromComponent(appComponent.analyticsManager()));
+            MembersInjectors.setReceiptRepository(stream, Preconditions.checkNotNullFromComponent(appComponent.receiptRepository()));
+            MembersInjectors.setCacheRepository(stream, Preconditions.checkNotNullFromComponent(appComponent.cacheRepository()));
+            MembersInjectors.setUserRepository(stream, Preconditions.checkNotNullFromComponent(appComponent.userRepository()));
+            MembersInjectors.setClientConfigDataSource(stream, Preconditions.checkNotNullFromComponent(appComponent.clientConfigDataSource()));
+            MembersInjectors.setThemeProvider(stream, Preconditions.checkNotNullFromComponent(appComponent.themeProvider()));
+            MembersInjectors.setStreamRepository(stream, Preconditions.checkNotNullFromComponent(appComponent.streamRepository()));
+            MembersInjectors.setProfileRepository(stream, Preconditions.checkNotNullFromComponent(appComponent.profileRepository()));
+            MembersInjectors.setRentalsViewModel(stream, Preconditions.checkNotNullFromComponent(appComponent.rentalsViewModel()));
+            MembersInjectors.setAnalyticsSource(stream, Preconditions.checkNotNullFromComponent(appComponent.analyticsSource()));
             return stream;
         }
 
@@ -134,10 +134,10 @@ public abstract class DaggerPlayerComponent {
          * LiveProgramDetailsInjector.
          */
         private LiveProgramDetailsFragment injectLiveProgramDetails(LiveProgramDetailsFragment liveProgramDetailsFragment) {
-            LiveProgramDetailsInjector.setExternalPlayerManager(liveProgramDetailsFragment, b_2.c(appComponent.externalPlayerManager()));
-            LiveProgramDetailsInjector.setFeatureFlags(liveProgramDetailsFragment, b_2.c(appComponent.featureFlags()));
-            LiveProgramDetailsInjector.setResourceProvider(liveProgramDetailsFragment, b_2.c(appComponent.resourceProvider()));
-            LiveProgramDetailsInjector.setAccountDataSource(liveProgramDetailsFragment, b_2.c(appComponent.accountDataSource()));
+            LiveProgramDetailsInjector.setExternalPlayerManager(liveProgramDetailsFragment, Preconditions.checkNotNullFromComponent(appComponent.externalPlayerManager()));
+            LiveProgramDetailsInjector.setFeatureFlags(liveProgramDetailsFragment, Preconditions.checkNotNullFromComponent(appComponent.featureFlags()));
+            LiveProgramDetailsInjector.setResourceProvider(liveProgramDetailsFragment, Preconditions.checkNotNullFromComponent(appComponent.resourceProvider()));
+            LiveProgramDetailsInjector.setAccountDataSource(liveProgramDetailsFragment, Preconditions.checkNotNullFromComponent(appComponent.accountDataSource()));
             return liveProgramDetailsFragment;
         }
 
@@ -148,35 +148,35 @@ public abstract class DaggerPlayerComponent {
          * playerApiClient() in the binder.
          */
         private PlayerScreen injectPlayerActivity(PlayerScreen playerScreen) {
-            MembersInjectors.setSettingsRepository(playerScreen, b_2.c(appComponent.settingsRepository()));
-            MembersInjectors.setApiClient(playerScreen, b_2.c(appComponent.apiClient()));
-            MembersInjectors.setAuthClient(playerScreen, b_2.c(appComponent.authClient()));
-            MembersInjectors.setAccountDataSource(playerScreen, b_2.c(appComponent.accountDataSource()));
-            MembersInjectors.setPreferencesRepository(playerScreen, b_2.c(appComponent.preferencesRepository()));
-            MembersInjectors.setResourceProvider(playerScreen, b_2.c(appComponent.resourceProvider()));
-            MembersInjectors.setAppPreferences(playerScreen, b_2.c(appComponent.appPreferences()));
-            MembersInjectors.setAuthProviderType(playerScreen, b_2.c(appComponent.authProviderType()));
-            MembersInjectors.setAuthRepository(playerScreen, b_2.c(appComponent.authRepository()));
-            MembersInjectors.setFeatureFlags(playerScreen, b_2.c(appComponent.featureFlags()));
-            MembersInjectors.setAnalyticsManager(playerScreen, b_2.c(appComponent.analyticsManager()));
-            MembersInjectors.setReceiptRepository(playerScreen, b_2.c(appComponent.receiptRepository()));
-            MembersInjectors.setCacheRepository(playerScreen, b_2.c(appComponent.cacheRepository()));
-            MembersInjectors.setUserRepository(playerScreen, b_2.c(appComponent.userRepository()));
-            MembersInjectors.setClientConfigDataSource(playerScreen, b_2.c(appComponent.clientConfigDataSource()));
-            MembersInjectors.setThemeProvider(playerScreen, b_2.c(appComponent.themeProvider()));
-            MembersInjectors.setStreamRepository(playerScreen, b_2.c(appComponent.streamRepository()));
-            MembersInjectors.setProfileRepository(playerScreen, b_2.c(appComponent.profileRepository()));
-            MembersInjectors.setRentalsViewModel(playerScreen, b_2.c(appComponent.rentalsViewModel()));
-            MembersInjectors.setAnalyticsSource(playerScreen, b_2.c(appComponent.analyticsSource()));
+            MembersInjectors.setSettingsRepository(playerScreen, Preconditions.checkNotNullFromComponent(appComponent.settingsRepository()));
+            MembersInjectors.setApiClient(playerScreen, Preconditions.checkNotNullFromComponent(appComponent.apiClient()));
+            MembersInjectors.setAuthClient(playerScreen, Preconditions.checkNotNullFromComponent(appComponent.authClient()));
+            MembersInjectors.setAccountDataSource(playerScreen, Preconditions.checkNotNullFromComponent(appComponent.accountDataSource()));
+            MembersInjectors.setPreferencesRepository(playerScreen, Preconditions.checkNotNullFromComponent(appComponent.preferencesRepository()));
+            MembersInjectors.setResourceProvider(playerScreen, Preconditions.checkNotNullFromComponent(appComponent.resourceProvider()));
+            MembersInjectors.setAppPreferences(playerScreen, Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
+            MembersInjectors.setAuthProviderType(playerScreen, Preconditions.checkNotNullFromComponent(appComponent.authProviderType()));
+            MembersInjectors.setAuthRepository(playerScreen, Preconditions.checkNotNullFromComponent(appComponent.authRepository()));
+            MembersInjectors.setFeatureFlags(playerScreen, Preconditions.checkNotNullFromComponent(appComponent.featureFlags()));
+            MembersInjectors.setAnalyticsManager(playerScreen, Preconditions.checkNotNullFromComponent(appComponent.analyticsManager()));
+            MembersInjectors.setReceiptRepository(playerScreen, Preconditions.checkNotNullFromComponent(appComponent.receiptRepository()));
+            MembersInjectors.setCacheRepository(playerScreen, Preconditions.checkNotNullFromComponent(appComponent.cacheRepository()));
+            MembersInjectors.setUserRepository(playerScreen, Preconditions.checkNotNullFromComponent(appComponent.userRepository()));
+            MembersInjectors.setClientConfigDataSource(playerScreen, Preconditions.checkNotNullFromComponent(appComponent.clientConfigDataSource()));
+            MembersInjectors.setThemeProvider(playerScreen, Preconditions.checkNotNullFromComponent(appComponent.themeProvider()));
+            MembersInjectors.setStreamRepository(playerScreen, Preconditions.checkNotNullFromComponent(appComponent.streamRepository()));
+            MembersInjectors.setProfileRepository(playerScreen, Preconditions.checkNotNullFromComponent(appComponent.profileRepository()));
+            MembersInjectors.setRentalsViewModel(playerScreen, Preconditions.checkNotNullFromComponent(appComponent.rentalsViewModel()));
+            MembersInjectors.setAnalyticsSource(playerScreen, Preconditions.checkNotNullFromComponent(appComponent.analyticsSource()));
             // Several of these binder setters take providers whose names differ from the setter
             // names, for example setEpgRepository gets userRepository(). The wiring must be kept
             // exactly as written when editing.
-            PlayerViewModelBinder.setPlayerController(playerScreen, b_2.c(appComponent.playerController()));
-            PlayerViewModelBinder.setAccessRules(playerScreen, b_2.c(appComponent.featureFlags()));
-            PlayerViewModelBinder.setDeviceInfo(playerScreen, b_2.c(appComponent.resourceProvider()));
-            PlayerViewModelBinder.setApiClient(playerScreen, b_2.c(appComponent.playerApiClient()));
-            PlayerViewModelBinder.setEpgRepository(playerScreen, b_2.c(appComponent.userRepository()));
-            PlayerViewModelBinder.setSessionRepository(playerScreen, b_2.c(appComponent.streamRepository()));
+            PlayerViewModelBinder.setPlayerController(playerScreen, Preconditions.checkNotNullFromComponent(appComponent.playerController()));
+            PlayerViewModelBinder.setAccessRules(playerScreen, Preconditions.checkNotNullFromComponent(appComponent.featureFlags()));
+            PlayerViewModelBinder.setDeviceInfo(playerScreen, Preconditions.checkNotNullFromComponent(appComponent.resourceProvider()));
+            PlayerViewModelBinder.setApiClient(playerScreen, Preconditions.checkNotNullFromComponent(appComponent.playerApiClient()));
+            PlayerViewModelBinder.setEpgRepository(playerScreen, Preconditions.checkNotNullFromComponent(appComponent.userRepository()));
+            PlayerViewModelBinder.setSessionRepository(playerScreen, Preconditions.checkNotNullFromComponent(appComponent.streamRepository()));
             return playerScreen;
         }
 
@@ -185,27 +185,27 @@ public abstract class DaggerPlayerComponent {
          * AuthComponentFactory after the block.
          */
         private PlayerView injectPlayerView(PlayerView playerView) {
-            MembersInjectors.setSettingsRepository(playerView, b_2.c(appComponent.settingsRepository()));
-            MembersInjectors.setApiClient(playerView, b_2.c(appComponent.apiClient()));
-            MembersInjectors.setAuthClient(playerView, b_2.c(appComponent.authClient()));
-            MembersInjectors.setAccountDataSource(playerView, b_2.c(appComponent.accountDataSource()));
-            MembersInjectors.setPreferencesRepository(playerView, b_2.c(appComponent.preferencesRepository()));
-            MembersInjectors.setResourceProvider(playerView, b_2.c(appComponent.resourceProvider()));
-            MembersInjectors.setAppPreferences(playerView, b_2.c(appComponent.appPreferences()));
-            MembersInjectors.setAuthProviderType(playerView, b_2.c(appComponent.authProviderType()));
-            MembersInjectors.setAuthRepository(playerView, b_2.c(appComponent.authRepository()));
-            MembersInjectors.setFeatureFlags(playerView, b_2.c(appComponent.featureFlags()));
-            MembersInjectors.setAnalyticsManager(playerView, b_2.c(appComponent.analyticsManager()));
-            MembersInjectors.setReceiptRepository(playerView, b_2.c(appComponent.receiptRepository()));
-            MembersInjectors.setCacheRepository(playerView, b_2.c(appComponent.cacheRepository()));
-            MembersInjectors.setUserRepository(playerView, b_2.c(appComponent.userRepository()));
-            MembersInjectors.setClientConfigDataSource(playerView, b_2.c(appComponent.clientConfigDataSource()));
-            MembersInjectors.setThemeProvider(playerView, b_2.c(appComponent.themeProvider()));
-            MembersInjectors.setStreamRepository(playerView, b_2.c(appComponent.streamRepository()));
-            MembersInjectors.setProfileRepository(playerView, b_2.c(appComponent.profileRepository()));
-            MembersInjectors.setRentalsViewModel(playerView, b_2.c(appComponent.rentalsViewModel()));
-            MembersInjectors.setAnalyticsSource(playerView, b_2.c(appComponent.analyticsSource()));
-            AuthComponentFactory.setPlaybackRepository(playerView, b_2.c(appComponent.playbackRepository()));
+            MembersInjectors.setSettingsRepository(playerView, Preconditions.checkNotNullFromComponent(appComponent.settingsRepository()));
+            MembersInjectors.setApiClient(playerView, Preconditions.checkNotNullFromComponent(appComponent.apiClient()));
+            MembersInjectors.setAuthClient(playerView, Preconditions.checkNotNullFromComponent(appComponent.authClient()));
+            MembersInjectors.setAccountDataSource(playerView, Preconditions.checkNotNullFromComponent(appComponent.accountDataSource()));
+            MembersInjectors.setPreferencesRepository(playerView, Preconditions.checkNotNullFromComponent(appComponent.preferencesRepository()));
+            MembersInjectors.setResourceProvider(playerView, Preconditions.checkNotNullFromComponent(appComponent.resourceProvider()));
+            MembersInjectors.setAppPreferences(playerView, Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
+            MembersInjectors.setAuthProviderType(playerView, Preconditions.checkNotNullFromComponent(appComponent.authProviderType()));
+            MembersInjectors.setAuthRepository(playerView, Preconditions.checkNotNullFromComponent(appComponent.authRepository()));
+            MembersInjectors.setFeatureFlags(playerView, Preconditions.checkNotNullFromComponent(appComponent.featureFlags()));
+            MembersInjectors.setAnalyticsManager(playerView, Preconditions.checkNotNullFromComponent(appComponent.analyticsManager()));
+            MembersInjectors.setReceiptRepository(playerView, Preconditions.checkNotNullFromComponent(appComponent.receiptRepository()));
+            MembersInjectors.setCacheRepository(playerView, Preconditions.checkNotNullFromComponent(appComponent.cacheRepository()));
+            MembersInjectors.setUserRepository(playerView, Preconditions.checkNotNullFromComponent(appComponent.userRepository()));
+            MembersInjectors.setClientConfigDataSource(playerView, Preconditions.checkNotNullFromComponent(appComponent.clientConfigDataSource()));
+            MembersInjectors.setThemeProvider(playerView, Preconditions.checkNotNullFromComponent(appComponent.themeProvider()));
+            MembersInjectors.setStreamRepository(playerView, Preconditions.checkNotNullFromComponent(appComponent.streamRepository()));
+            MembersInjectors.setProfileRepository(playerView, Preconditions.checkNotNullFromComponent(appComponent.profileRepository()));
+            MembersInjectors.setRentalsViewModel(playerView, Preconditions.checkNotNullFromComponent(appComponent.rentalsViewModel()));
+            MembersInjectors.setAnalyticsSource(playerView, Preconditions.checkNotNullFromComponent(appComponent.analyticsSource()));
+            AuthComponentFactory.setPlaybackRepository(playerView, Preconditions.checkNotNullFromComponent(appComponent.playbackRepository()));
             return playerView;
         }
 
@@ -214,29 +214,29 @@ public abstract class DaggerPlayerComponent {
          * twice, once per injector, and each request is a separate call on appComponent.
          */
         private SearchViewModel injectSearchViewModel(SearchViewModel searchViewModel) {
-            MembersInjectors.setSettingsRepository(searchViewModel, b_2.c(appComponent.settingsRepository()));
-            MembersInjectors.setApiClient(searchViewModel, b_2.c(appComponent.apiClient()));
-            MembersInjectors.setAuthClient(searchViewModel, b_2.c(appComponent.authClient()));
-            MembersInjectors.setAccountDataSource(searchViewModel, b_2.c(appComponent.accountDataSource()));
-            MembersInjectors.setPreferencesRepository(searchViewModel, b_2.c(appComponent.preferencesRepository()));
-            MembersInjectors.setResourceProvider(searchViewModel, b_2.c(appComponent.resourceProvider()));
-            MembersInjectors.setAppPreferences(searchViewModel, b_2.c(appComponent.appPreferences()));
-            MembersInjectors.setAuthProviderType(searchViewModel, b_2.c(appComponent.authProviderType()));
-            MembersInjectors.setAuthRepository(searchViewModel, b_2.c(appComponent.authRepository()));
-            MembersInjectors.setFeatureFlags(searchViewModel, b_2.c(appComponent.featureFlags()));
-            MembersInjectors.setAnalyticsManager(searchViewModel, b_2.c(appComponent.analyticsManager()));
-            MembersInjectors.setReceiptRepository(searchViewModel, b_2.c(appComponent.receiptRepository()));
-            MembersInjectors.setCacheRepository(searchViewModel, b_2.c(appComponent.cacheRepository()));
-            MembersInjectors.setUserRepository(searchViewModel, b_2.c(appComponent.userRepository()));
-            MembersInjectors.setClientConfigDataSource(searchViewModel, b_2.c(appComponent.clientConfigDataSource()));
-            MembersInjectors.setThemeProvider(searchViewModel, b_2.c(appComponent.themeProvider()));
-            MembersInjectors.setStreamRepository(searchViewModel, b_2.c(appComponent.streamRepository()));
-            MembersInjectors.setProfileRepository(searchViewModel, b_2.c(appComponent.profileRepository()));
-            MembersInjectors.setRentalsViewModel(searchViewModel, b_2.c(appComponent.rentalsViewModel()));
-            MembersInjectors.setAnalyticsSource(searchViewModel, b_2.c(appComponent.analyticsSource()));
-            SearchInjector.setSearchTermStore(searchViewModel, b_2.c(appComponent.searchTermStore()));
-            SearchInjector.setCacheRepository(searchViewModel, b_2.c(appComponent.cacheRepository()));
-            SearchInjector.setPlaybackRepository(searchViewModel, b_2.c(appComponent.playbackRepository()));
+            MembersInjectors.setSettingsRepository(searchViewModel, Preconditions.checkNotNullFromComponent(appComponent.settingsRepository()));
+            MembersInjectors.setApiClient(searchViewModel, Preconditions.checkNotNullFromComponent(appComponent.apiClient()));
+            MembersInjectors.setAuthClient(searchViewModel, Preconditions.checkNotNullFromComponent(appComponent.authClient()));
+            MembersInjectors.setAccountDataSource(searchViewModel, Preconditions.checkNotNullFromComponent(appComponent.accountDataSource()));
+            MembersInjectors.setPreferencesRepository(searchViewModel, Preconditions.checkNotNullFromComponent(appComponent.preferencesRepository()));
+            MembersInjectors.setResourceProvider(searchViewModel, Preconditions.checkNotNullFromComponent(appComponent.resourceProvider()));
+            MembersInjectors.setAppPreferences(searchViewModel, Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
+            MembersInjectors.setAuthProviderType(searchViewModel, Preconditions.checkNotNullFromComponent(appComponent.authProviderType()));
+            MembersInjectors.setAuthRepository(searchViewModel, Preconditions.checkNotNullFromComponent(appComponent.authRepository()));
+            MembersInjectors.setFeatureFlags(searchViewModel, Preconditions.checkNotNullFromComponent(appComponent.featureFlags()));
+            MembersInjectors.setAnalyticsManager(searchViewModel, Preconditions.checkNotNullFromComponent(appComponent.analyticsManager()));
+            MembersInjectors.setReceiptRepository(searchViewModel, Preconditions.checkNotNullFromComponent(appComponent.receiptRepository()));
+            MembersInjectors.setCacheRepository(searchViewModel, Preconditions.checkNotNullFromComponent(appComponent.cacheRepository()));
+            MembersInjectors.setUserRepository(searchViewModel, Preconditions.checkNotNullFromComponent(appComponent.userRepository()));
+            MembersInjectors.setClientConfigDataSource(searchViewModel, Preconditions.checkNotNullFromComponent(appComponent.clientConfigDataSource()));
+            MembersInjectors.setThemeProvider(searchViewModel, Preconditions.checkNotNullFromComponent(appComponent.themeProvider()));
+            MembersInjectors.setStreamRepository(searchViewModel, Preconditions.checkNotNullFromComponent(appComponent.streamRepository()));
+            MembersInjectors.setProfileRepository(searchViewModel, Preconditions.checkNotNullFromComponent(appComponent.profileRepository()));
+            MembersInjectors.setRentalsViewModel(searchViewModel, Preconditions.checkNotNullFromComponent(appComponent.rentalsViewModel()));
+            MembersInjectors.setAnalyticsSource(searchViewModel, Preconditions.checkNotNullFromComponent(appComponent.analyticsSource()));
+            SearchInjector.setSearchTermStore(searchViewModel, Preconditions.checkNotNullFromComponent(appComponent.searchTermStore()));
+            SearchInjector.setCacheRepository(searchViewModel, Preconditions.checkNotNullFromComponent(appComponent.cacheRepository()));
+            SearchInjector.setPlaybackRepository(searchViewModel, Preconditions.checkNotNullFromComponent(appComponent.playbackRepository()));
             return searchViewModel;
         }
 
@@ -247,18 +247,18 @@ public abstract class DaggerPlayerComponent {
          * names, so keep each pairing as written.
          */
         private ExoPlayerFragment injectExoPlayerFragment(ExoPlayerFragment exoPlayerFragment) {
-            PlayerFragmentInjector.setPlayerController(exoPlayerFragment, b_2.c(appComponent.playerController()));
-            PlayerFragmentInjector.setAnalyticsManager(exoPlayerFragment, b_2.c(appComponent.analyticsManager()));
-            PlayerFragmentInjector.setAccountDataSource(exoPlayerFragment, b_2.c(appComponent.accountDataSource()));
-            PlayerFragmentInjector.setFeatureFlags(exoPlayerFragment, b_2.c(appComponent.featureFlags()));
-            PlayerFragmentInjector.setResourceProvider(exoPlayerFragment, b_2.c(appComponent.resourceProvider()));
-            PlayerFragmentInjector.setAnalyticsSource(exoPlayerFragment, b_2.c(appComponent.analyticsSource()));
-            ExoPlayerFragmentInjector.setVideoController(exoPlayerFragment, b_2.c(appComponent.featureFlags()));
-            ExoPlayerFragmentInjector.setAnalytics(exoPlayerFragment, b_2.c(appComponent.resourceProvider()));
-            ExoPlayerFragmentInjector.setPlaybackUi(exoPlayerFragment, b_2.c(appComponent.externalPlayerManager()));
-            ExoPlayerFragmentInjector.setContentStore(exoPlayerFragment, b_2.c(appComponent.streamRepository()));
-            ExoPlayerFragmentInjector.setProgressHandler(exoPlayerFragment, b_2.c(appComponent.progressHandler()));
-            ExoPlayerFragmentInjector.setCache(exoPlayerFragment, b_2.c(appComponent.analyticsSource()));
+            PlayerFragmentInjector.setPlayerController(exoPlayerFragment, Preconditions.checkNotNullFromComponent(appComponent.playerController()));
+            PlayerFragmentInjector.setAnalyticsManager(exoPlayerFragment, Preconditions.checkNotNullFromComponent(appComponent.analyticsManager()));
+            PlayerFragmentInjector.setAccountDataSource(exoPlayerFragment, Preconditions.checkNotNullFromComponent(appComponent.accountDataSource()));
+            PlayerFragmentInjector.setFeatureFlags(exoPlayerFragment, Preconditions.checkNotNullFromComponent(appComponent.featureFlags()));
+            PlayerFragmentInjector.setResourceProvider(exoPlayerFragment, Preconditions.checkNotNullFromComponent(appComponent.resourceProvider()));
+            PlayerFragmentInjector.setAnalyticsSource(exoPlayerFragment, Preconditions.checkNotNullFromComponent(appComponent.analyticsSource()));
+            ExoPlayerFragmentInjector.setVideoController(exoPlayerFragment, Preconditions.checkNotNullFromComponent(appComponent.featureFlags()));
+            ExoPlayerFragmentInjector.setAnalytics(exoPlayerFragment, Preconditions.checkNotNullFromComponent(appComponent.resourceProvider()));
+            ExoPlayerFragmentInjector.setPlaybackUi(exoPlayerFragment, Preconditions.checkNotNullFromComponent(appComponent.externalPlayerManager()));
+            ExoPlayerFragmentInjector.setContentStore(exoPlayerFragment, Preconditions.checkNotNullFromComponent(appComponent.streamRepository()));
+            ExoPlayerFragmentInjector.setProgressHandler(exoPlayerFragment, Preconditions.checkNotNullFromComponent(appComponent.progressHandler()));
+            ExoPlayerFragmentInjector.setCache(exoPlayerFragment, Preconditions.checkNotNullFromComponent(appComponent.analyticsSource()));
             return exoPlayerFragment;
         }
 
@@ -267,27 +267,27 @@ public abstract class DaggerPlayerComponent {
          * the block.
          */
         private EpgFragment injectEpgFragment(EpgFragment epgFragment) {
-            MembersInjectors.setSettingsRepository(epgFragment, b_2.c(appComponent.settingsRepository()));
-            MembersInjectors.setApiClient(epgFragment, b_2.c(appComponent.apiClient()));
-            MembersInjectors.setAuthClient(epgFragment, b_2.c(appComponent.authClient()));
-            MembersInjectors.setAccountDataSource(epgFragment, b_2.c(appComponent.accountDataSource()));
-            MembersInjectors.setPreferencesRepository(epgFragment, b_2.c(appComponent.preferencesRepository()));
-            MembersInjectors.setResourceProvider(epgFragment, b_2.c(appComponent.resourceProvider()));
-            MembersInjectors.setAppPreferences(epgFragment, b_2.c(appComponent.appPreferences()));
-            MembersInjectors.setAuthProviderType(epgFragment, b_2.c(appComponent.authProviderType()));
-            MembersInjectors.setAuthRepository(epgFragment, b_2.c(appComponent.authRepository()));
-            MembersInjectors.setFeatureFlags(epgFragment, b_2.c(appComponent.featureFlags()));
-            MembersInjectors.setAnalyticsManager(epgFragment, b_2.c(appComponent.analyticsManager()));
-            MembersInjectors.setReceiptRepository(epgFragment, b_2.c(appComponent.receiptRepository()));
-            MembersInjectors.setCacheRepository(epgFragment, b_2.c(appComponent.cacheRepository()));
-            MembersInjectors.setUserRepository(epgFragment, b_2.c(appComponent.userRepository()));
-            MembersInjectors.setClientConfigDataSource(epgFragment, b_2.c(appComponent.clientConfigDataSource()));
-            MembersInjectors.setThemeProvider(epgFragment, b_2.c(appComponent.themeProvider()));
-            MembersInjectors.setStreamRepository(epgFragment, b_2.c(appComponent.streamRepository()));
-            MembersInjectors.setProfileRepository(epgFragment, b_2.c(appComponent.profileRepository()));
-            MembersInjectors.setRentalsViewModel(epgFragment, b_2.c(appComponent.rentalsViewModel()));
-            MembersInjectors.setAnalyticsSource(epgFragment, b_2.c(appComponent.analyticsSource()));
-            AuthSession.setEpgRepository(epgFragment, b_2.c(appComponent.epgRepository()));
+            MembersInjectors.setSettingsRepository(epgFragment, Preconditions.checkNotNullFromComponent(appComponent.settingsRepository()));
+            MembersInjectors.setApiClient(epgFragment, Preconditions.checkNotNullFromComponent(appComponent.apiClient()));
+            MembersInjectors.setAuthClient(epgFragment, Preconditions.checkNotNullFromComponent(appComponent.authClient()));
+            MembersInjectors.setAccountDataSource(epgFragment, Preconditions.checkNotNullFromComponent(appComponent.accountDataSource()));
+            MembersInjectors.setPreferencesRepository(epgFragment, Preconditions.checkNotNullFromComponent(appComponent.preferencesRepository()));
+            MembersInjectors.setResourceProvider(epgFragment, Preconditions.checkNotNullFromComponent(appComponent.resourceProvider()));
+            MembersInjectors.setAppPreferences(epgFragment, Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
+            MembersInjectors.setAuthProviderType(epgFragment, Preconditions.checkNotNullFromComponent(appComponent.authProviderType()));
+            MembersInjectors.setAuthRepository(epgFragment, Preconditions.checkNotNullFromComponent(appComponent.authRepository()));
+            MembersInjectors.setFeatureFlags(epgFragment, Preconditions.checkNotNullFromComponent(appComponent.featureFlags()));
+            MembersInjectors.setAnalyticsManager(epgFragment, Preconditions.checkNotNullFromComponent(appComponent.analyticsManager()));
+            MembersInjectors.setReceiptRepository(epgFragment, Preconditions.checkNotNullFromComponent(appComponent.receiptRepository()));
+            MembersInjectors.setCacheRepository(epgFragment, Preconditions.checkNotNullFromComponent(appComponent.cacheRepository()));
+            MembersInjectors.setUserRepository(epgFragment, Preconditions.checkNotNullFromComponent(appComponent.userRepository()));
+            MembersInjectors.setClientConfigDataSource(epgFragment, Preconditions.checkNotNullFromComponent(appComponent.clientConfigDataSource()));
+            MembersInjectors.setThemeProvider(epgFragment, Preconditions.checkNotNullFromComponent(appComponent.themeProvider()));
+            MembersInjectors.setStreamRepository(epgFragment, Preconditions.checkNotNullFromComponent(appComponent.streamRepository()));
+            MembersInjectors.setProfileRepository(epgFragment, Preconditions.checkNotNullFromComponent(appComponent.profileRepository()));
+            MembersInjectors.setRentalsViewModel(epgFragment, Preconditions.checkNotNullFromComponent(appComponent.rentalsViewModel()));
+            MembersInjectors.setAnalyticsSource(epgFragment, Preconditions.checkNotNullFromComponent(appComponent.analyticsSource()));
+            AuthSession.setEpgRepository(epgFragment, Preconditions.checkNotNullFromComponent(appComponent.epgRepository()));
             return epgFragment;
         }
 
@@ -297,30 +297,30 @@ public abstract class DaggerPlayerComponent {
          * the second request comes from a separate appComponent call.
          */
         private SectionViewModel injectSectionViewModel(SectionViewModel sectionViewModel) {
-            MembersInjectors.setSettingsRepository(sectionViewModel, b_2.c(appComponent.settingsRepository()));
-            MembersInjectors.setApiClient(sectionViewModel, b_2.c(appComponent.apiClient()));
-            MembersInjectors.setAuthClient(sectionViewModel, b_2.c(appComponent.authClient()));
-            MembersInjectors.setAccountDataSource(sectionViewModel, b_2.c(appComponent.accountDataSource()));
-            MembersInjectors.setPreferencesRepository(sectionViewModel, b_2.c(appComponent.preferencesRepository()));
-            MembersInjectors.setResourceProvider(sectionViewModel, b_2.c(appComponent.resourceProvider()));
-            MembersInjectors.setAppPreferences(sectionViewModel, b_2.c(appComponent.appPreferences()));
-            MembersInjectors.setAuthProviderType(sectionViewModel, b_2.c(appComponent.authProviderType()));
-            MembersInjectors.setAuthRepository(sectionViewModel, b_2.c(appComponent.authRepository()));
-            MembersInjectors.setFeatureFlags(sectionViewModel, b_2.c(appComponent.featureFlags()));
-            MembersInjectors.setAnalyticsManager(sectionViewModel, b_2.c(appComponent.analyticsManager()));
-            MembersInjectors.setReceiptRepository(sectionViewModel, b_2.c(appComponent.receiptRepository()));
-            MembersInjectors.setCacheRepository(sectionViewModel, b_2.c(appComponent.cacheRepository()));
-            MembersInjectors.setUserRepository(sectionViewModel, b_2.c(appComponent.userRepository()));
-            MembersInjectors.setClientConfigDataSource(sectionViewModel, b_2.c(appComponent.clientConfigDataSource()));
-            MembersInjectors.setThemeProvider(sectionViewModel, b_2.c(appComponent.themeProvider()));
-            MembersInjectors.setStreamRepository(sectionViewModel, b_2.c(appComponent.streamRepository()));
-            MembersInjectors.setProfileRepository(sectionViewModel, b_2.c(appComponent.profileRepository()));
-            MembersInjectors.setRentalsViewModel(sectionViewModel, b_2.c(appComponent.rentalsViewModel()));
-            MembersInjectors.setAnalyticsSource(sectionViewModel, b_2.c(appComponent.analyticsSource()));
-            SectionViewModelInjector.setThemeProvider(sectionViewModel, b_2.c(appComponent.themeProvider()));
-            SectionViewModelInjector.setResourceProvider(sectionViewModel, b_2.c(appComponent.resourceProvider()));
-            SectionViewModelInjector.setAccountDataSource(sectionViewModel, b_2.c(appComponent.accountDataSource()));
-            SectionViewModelInjector.setAuthRepository(sectionViewModel, b_2.c(appComponent.authRepository()));
+            MembersInjectors.setSettingsRepository(sectionViewModel, Preconditions.checkNotNullFromComponent(appComponent.settingsRepository()));
+            MembersInjectors.setApiClient(sectionViewModel, Preconditions.checkNotNullFromComponent(appComponent.apiClient()));
+            MembersInjectors.setAuthClient(sectionViewModel, Preconditions.checkNotNullFromComponent(appComponent.authClient()));
+            MembersInjectors.setAccountDataSource(sectionViewModel, Preconditions.checkNotNullFromComponent(appComponent.accountDataSource()));
+            MembersInjectors.setPreferencesRepository(sectionViewModel, Preconditions.checkNotNullFromComponent(appComponent.preferencesRepository()));
+            MembersInjectors.setResourceProvider(sectionViewModel, Preconditions.checkNotNullFromComponent(appComponent.resourceProvider()));
+            MembersInjectors.setAppPreferences(sectionViewModel, Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
+            MembersInjectors.setAuthProviderType(sectionViewModel, Preconditions.checkNotNullFromComponent(appComponent.authProviderType()));
+            MembersInjectors.setAuthRepository(sectionViewModel, Preconditions.checkNotNullFromComponent(appComponent.authRepository()));
+            MembersInjectors.setFeatureFlags(sectionViewModel, Preconditions.checkNotNullFromComponent(appComponent.featureFlags()));
+            MembersInjectors.setAnalyticsManager(sectionViewModel, Preconditions.checkNotNullFromComponent(appComponent.analyticsManager()));
+            MembersInjectors.setReceiptRepository(sectionViewModel, Preconditions.checkNotNullFromComponent(appComponent.receiptRepository()));
+            MembersInjectors.setCacheRepository(sectionViewModel, Preconditions.checkNotNullFromComponent(appComponent.cacheRepository()));
+            MembersInjectors.setUserRepository(sectionViewModel, Preconditions.checkNotNullFromComponent(appComponent.userRepository()));
+            MembersInjectors.setClientConfigDataSource(sectionViewModel, Preconditions.checkNotNullFromComponent(appComponent.clientConfigDataSource()));
+            MembersInjectors.setThemeProvider(sectionViewModel, Preconditions.checkNotNullFromComponent(appComponent.themeProvider()));
+            MembersInjectors.setStreamRepository(sectionViewModel, Preconditions.checkNotNullFromComponent(appComponent.streamRepository()));
+            MembersInjectors.setProfileRepository(sectionViewModel, Preconditions.checkNotNullFromComponent(appComponent.profileRepository()));
+            MembersInjectors.setRentalsViewModel(sectionViewModel, Preconditions.checkNotNullFromComponent(appComponent.rentalsViewModel()));
+            MembersInjectors.setAnalyticsSource(sectionViewModel, Preconditions.checkNotNullFromComponent(appComponent.analyticsSource()));
+            SectionViewModelInjector.setThemeProvider(sectionViewModel, Preconditions.checkNotNullFromComponent(appComponent.themeProvider()));
+            SectionViewModelInjector.setResourceProvider(sectionViewModel, Preconditions.checkNotNullFromComponent(appComponent.resourceProvider()));
+            SectionViewModelInjector.setAccountDataSource(sectionViewModel, Preconditions.checkNotNullFromComponent(appComponent.accountDataSource()));
+            SectionViewModelInjector.setAuthRepository(sectionViewModel, Preconditions.checkNotNullFromComponent(appComponent.authRepository()));
             return sectionViewModel;
         }
 

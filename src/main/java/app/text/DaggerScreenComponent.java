@@ -60,7 +60,7 @@ import settings.SettingsMembersInjector;
 
 import app.theme.ThemeProvider;
 
-import uc.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Injects the dependencies provided by {@link AppComponent} into the screens of the app.
@@ -86,16 +86,16 @@ public abstract class DaggerScreenComponent {
       }
 
       public DaggerScreenComponent.Builder setComponent(AppComponent component) {
-         this.component = (AppComponent)b_2.b(component);
+         this.component = (AppComponent)Preconditions.checkNotNull(component);
          return this;
       }
 
       /**
        * build() never creates an AppComponent. The field is assigned only in setComponent, so
-       * without that call the value passed to b_2.a is null.
+       * without that call the value passed to Preconditions.checkBuilderRequirement is null.
        */
       public BulletStyleListener build() {
-         b_2.a(this.component, AppComponent.class);
+         Preconditions.checkBuilderRequirement(this.component, AppComponent.class);
          return new DaggerScreenComponent.ScreenComponentImpl(this.component);
       }
    }
@@ -119,112 +119,112 @@ public abstract class DaggerScreenComponent {
        * here. Returns the same activity it was passed.
        */
       private BaseActivity injectActivityMembers(BaseActivity activity) {
-         MembersInjectors.setSettingsRepository(activity, (SettingsRepository)b_2.c(this.appComponent.settingsRepository()));
-         MembersInjectors.setApiClient(activity, (ApiClient)b_2.c(this.appComponent.apiClient()));
-         MembersInjectors.setAuthClient(activity, (AuthClient)b_2.c(this.appComponent.authClient()));
-         MembersInjectors.setAccountDataSource(activity, (AccountDataSource)b_2.c(this.appComponent.accountDataSource()));
-         MembersInjectors.setPreferencesRepository(activity, (PreferencesRepository)b_2.c(this.appComponent.preferencesRepository()));
-         MembersInjectors.setResourceProvider(activity, (ResourceProvider)b_2.c(this.appComponent.resourceProvider()));
-         MembersInjectors.setAppPreferences(activity, (AppPreferences)b_2.c(this.appComponent.appPreferences()));
-         MembersInjectors.setAuthProviderType(activity, (AuthProviderType)b_2.c(this.appComponent.authProviderType()));
-         MembersInjectors.setAuthRepository(activity, (AuthRepository)b_2.c(this.appComponent.authRepository()));
-         MembersInjectors.setFeatureFlags(activity, (FeatureFlags)b_2.c(this.appComponent.featureFlags()));
-         MembersInjectors.setAnalyticsManager(activity, (AnalyticsManager)b_2.c(this.appComponent.analyticsManager()));
-         MembersInjectors.setReceiptRepository(activity, (ReceiptRepository)b_2.c(this.appComponent.receiptRepository()));
-         MembersInjectors.setCacheRepository(activity, (CacheRepository)b_2.c(this.appComponent.cacheRepository()));
-         MembersInjectors.setUserRepository(activity, (UserRepository)b_2.c(this.appComponent.userRepository()));
-         MembersInjectors.setClientConfigDataSource(activity, (ClientConfigDataSource)b_2.c(this.appComponent.clientConfigDataSource()));
-         MembersInjectors.setThemeProvider(activity, (ThemeProvider)b_2.c(this.appComponent.themeProvider()));
-         MembersInjectors.setStreamRepository(activity, (StreamRepository)b_2.c(this.appComponent.streamRepository()));
-         MembersInjectors.setProfileRepository(activity, (ProfileRepository)b_2.c(this.appComponent.profileRepository()));
-         MembersInjectors.setRentalsViewModel(activity, (RentalsViewModel)b_2.c(this.appComponent.rentalsViewModel()));
-         MembersInjectors.setAnalyticsSource(activity, (AnalyticsSource)b_2.c(this.appComponent.analyticsSource()));
+         MembersInjectors.setSettingsRepository(activity, (SettingsRepository)Preconditions.checkNotNullFromComponent(this.appComponent.settingsRepository()));
+         MembersInjectors.setApiClient(activity, (ApiClient)Preconditions.checkNotNullFromComponent(this.appComponent.apiClient()));
+         MembersInjectors.setAuthClient(activity, (AuthClient)Preconditions.checkNotNullFromComponent(this.appComponent.authClient()));
+         MembersInjectors.setAccountDataSource(activity, (AccountDataSource)Preconditions.checkNotNullFromComponent(this.appComponent.accountDataSource()));
+         MembersInjectors.setPreferencesRepository(activity, (PreferencesRepository)Preconditions.checkNotNullFromComponent(this.appComponent.preferencesRepository()));
+         MembersInjectors.setResourceProvider(activity, (ResourceProvider)Preconditions.checkNotNullFromComponent(this.appComponent.resourceProvider()));
+         MembersInjectors.setAppPreferences(activity, (AppPreferences)Preconditions.checkNotNullFromComponent(this.appComponent.appPreferences()));
+         MembersInjectors.setAuthProviderType(activity, (AuthProviderType)Preconditions.checkNotNullFromComponent(this.appComponent.authProviderType()));
+         MembersInjectors.setAuthRepository(activity, (AuthRepository)Preconditions.checkNotNullFromComponent(this.appComponent.authRepository()));
+         MembersInjectors.setFeatureFlags(activity, (FeatureFlags)Preconditions.checkNotNullFromComponent(this.appComponent.featureFlags()));
+         MembersInjectors.setAnalyticsManager(activity, (AnalyticsManager)Preconditions.checkNotNullFromComponent(this.appComponent.analyticsManager()));
+         MembersInjectors.setReceiptRepository(activity, (ReceiptRepository)Preconditions.checkNotNullFromComponent(this.appComponent.receiptRepository()));
+         MembersInjectors.setCacheRepository(activity, (CacheRepository)Preconditions.checkNotNullFromComponent(this.appComponent.cacheRepository()));
+         MembersInjectors.setUserRepository(activity, (UserRepository)Preconditions.checkNotNullFromComponent(this.appComponent.userRepository()));
+         MembersInjectors.setClientConfigDataSource(activity, (ClientConfigDataSource)Preconditions.checkNotNullFromComponent(this.appComponent.clientConfigDataSource()));
+         MembersInjectors.setThemeProvider(activity, (ThemeProvider)Preconditions.checkNotNullFromComponent(this.appComponent.themeProvider()));
+         MembersInjectors.setStreamRepository(activity, (StreamRepository)Preconditions.checkNotNullFromComponent(this.appComponent.streamRepository()));
+         MembersInjectors.setProfileRepository(activity, (ProfileRepository)Preconditions.checkNotNullFromComponent(this.appComponent.profileRepository()));
+         MembersInjectors.setRentalsViewModel(activity, (RentalsViewModel)Preconditions.checkNotNullFromComponent(this.appComponent.rentalsViewModel()));
+         MembersInjectors.setAnalyticsSource(activity, (AnalyticsSource)Preconditions.checkNotNullFromComponent(this.appComponent.analyticsSource()));
          // The activity-specific step runs after the shared block, so every MembersInjectors field
          // of the activity is already set when AuthComponentFactory receives it.
-         AuthComponentFactory.injectAuthComponent(activity, (UserSessionRepository)b_2.c(this.appComponent.userSessionRepository()));
+         AuthComponentFactory.injectAuthComponent(activity, (UserSessionRepository)Preconditions.checkNotNullFromComponent(this.appComponent.userSessionRepository()));
          return activity;
       }
 
       private ExoPlayerFragment injectExoPlayerMembers(ExoPlayerFragment fragment) {
-         PlayerFragmentBinder.setPlaybackManager(fragment, (PlaybackManager)b_2.c(this.appComponent.playbackManager()));
-         PlayerFragmentBinder.setAnalyticsManager(fragment, (AnalyticsManager)b_2.c(this.appComponent.analyticsManager()));
-         PlayerFragmentBinder.setAccountDataSource(fragment, (AccountDataSource)b_2.c(this.appComponent.accountDataSource()));
-         PlayerFragmentBinder.setFeatureFlags(fragment, (FeatureFlags)b_2.c(this.appComponent.featureFlags()));
-         PlayerFragmentBinder.setResourceProvider(fragment, (ResourceProvider)b_2.c(this.appComponent.resourceProvider()));
-         PlayerFragmentBinder.setAnalyticsSource(fragment, (AnalyticsSource)b_2.c(this.appComponent.analyticsSource()));
+         PlayerFragmentBinder.setPlaybackManager(fragment, (PlaybackManager)Preconditions.checkNotNullFromComponent(this.appComponent.playbackManager()));
+         PlayerFragmentBinder.setAnalyticsManager(fragment, (AnalyticsManager)Preconditions.checkNotNullFromComponent(this.appComponent.analyticsManager()));
+         PlayerFragmentBinder.setAccountDataSource(fragment, (AccountDataSource)Preconditions.checkNotNullFromComponent(this.appComponent.accountDataSource()));
+         PlayerFragmentBinder.setFeatureFlags(fragment, (FeatureFlags)Preconditions.checkNotNullFromComponent(this.appComponent.featureFlags()));
+         PlayerFragmentBinder.setResourceProvider(fragment, (ResourceProvider)Preconditions.checkNotNullFromComponent(this.appComponent.resourceProvider()));
+         PlayerFragmentBinder.setAnalyticsSource(fragment, (AnalyticsSource)Preconditions.checkNotNullFromComponent(this.appComponent.analyticsSource()));
          // ExoPlayerFragment is filled by two binders in turn. FeatureFlags and ResourceProvider
          // are requested from appComponent once for each binder, so each binder gets whatever
          // those provision methods return on that call.
-         ExoPlayerFragmentInjector.setFeatureFlags(fragment, (FeatureFlags)b_2.c(this.appComponent.featureFlags()));
+         ExoPlayerFragmentInjector.setFeatureFlags(fragment, (FeatureFlags)Preconditions.checkNotNullFromComponent(this.appComponent.featureFlags()));
          // From here on, the cast type decides what each slot receives, not the setter name.
          // setVideoController gets the ResourceProvider, setAnalytics the ExternalPlayerManager,
          // setContentStore the StreamRepository and setCache the AnalyticsSource. When changing a
          // binding, match on the type.
-         ExoPlayerFragmentInjector.setVideoController(fragment, (ResourceProvider)b_2.c(this.appComponent.resourceProvider()));
-         ExoPlayerFragmentInjector.setAnalytics(fragment, (ExternalPlayerManager)b_2.c(this.appComponent.externalPlayerManager()));
-         ExoPlayerFragmentInjector.setContentStore(fragment, (StreamRepository)b_2.c(this.appComponent.streamRepository()));
-         ExoPlayerFragmentInjector.setProgressHandler(fragment, (ProgressHandler)b_2.c(this.appComponent.progressHandler()));
-         ExoPlayerFragmentInjector.setCache(fragment, (AnalyticsSource)b_2.c(this.appComponent.analyticsSource()));
+         ExoPlayerFragmentInjector.setVideoController(fragment, (ResourceProvider)Preconditions.checkNotNullFromComponent(this.appComponent.resourceProvider()));
+         ExoPlayerFragmentInjector.setAnalytics(fragment, (ExternalPlayerManager)Preconditions.checkNotNullFromComponent(this.appComponent.externalPlayerManager()));
+         ExoPlayerFragmentInjector.setContentStore(fragment, (StreamRepository)Preconditions.checkNotNullFromComponent(this.appComponent.streamRepository()));
+         ExoPlayerFragmentInjector.setProgressHandler(fragment, (ProgressHandler)Preconditions.checkNotNullFromComponent(this.appComponent.progressHandler()));
+         ExoPlayerFragmentInjector.setCache(fragment, (AnalyticsSource)Preconditions.checkNotNullFromComponent(this.appComponent.analyticsSource()));
          return fragment;
       }
 
       private PlayerViewModelBase injectPlayerFragmentMembers(PlayerViewModelBase fragment) {
-         MembersInjectors.setSettingsRepository(fragment, (SettingsRepository)b_2.c(this.appComponent.settingsRepository()));
-         MembersInjectors.setApiClient(fragment, (ApiClient)b_2.c(this.appComponent.apiClient()));
-         MembersInjectors.setAuthClient(fragment, (AuthClient)b_2.c(this.appComponent.authClient()));
-         MembersInjectors.setAccountDataSource(fragment, (AccountDataSource)b_2.c(this.appComponent.accountDataSource()));
-         MembersInjectors.setPreferencesRepository(fragment, (PreferencesRepository)b_2.c(this.appComponent.preferencesRepository()));
-         MembersInjectors.setResourceProvider(fragment, (ResourceProvider)b_2.c(this.appComponent.resourceProvider()));
-         MembersInjectors.setAppPreferences(fragment, (AppPreferences)b_2.c(this.appComponent.appPreferences()));
-         MembersInjectors.setAuthProviderType(fragment, (AuthProviderType)b_2.c(this.appComponent.authProviderType()));
-         MembersInjectors.setAuthRepository(fragment, (AuthRepository)b_2.c(this.appComponent.authRepository()));
-         MembersInjectors.setFeatureFlags(fragment, (FeatureFlags)b_2.c(this.appComponent.featureFlags()));
-         MembersInjectors.setAnalyticsManager(fragment, (AnalyticsManager)b_2.c(this.appComponent.analyticsManager()));
-         MembersInjectors.setReceiptRepository(fragment, (ReceiptRepository)b_2.c(this.appComponent.receiptRepository()));
-         MembersInjectors.setCacheRepository(fragment, (CacheRepository)b_2.c(this.appComponent.cacheRepository()));
-         MembersInjectors.setUserRepository(fragment, (UserRepository)b_2.c(this.appComponent.userRepository()));
-         MembersInjectors.setClientConfigDataSource(fragment, (ClientConfigDataSource)b_2.c(this.appComponent.clientConfigDataSource()));
-         MembersInjectors.setThemeProvider(fragment, (ThemeProvider)b_2.c(this.appComponent.themeProvider()));
-         MembersInjectors.setStreamRepository(fragment, (StreamRepository)b_2.c(this.appComponent.streamRepository()));
-         MembersInjectors.setProfileRepository(fragment, (ProfileRepository)b_2.c(this.appComponent.profileRepository()));
-         MembersInjectors.setRentalsViewModel(fragment, (RentalsViewModel)b_2.c(this.appComponent.rentalsViewModel()));
-         MembersInjectors.setAnalyticsSource(fragment, (AnalyticsSource)b_2.c(this.appComponent.analyticsSource()));
+         MembersInjectors.setSettingsRepository(fragment, (SettingsRepository)Preconditions.checkNotNullFromComponent(this.appComponent.settingsRepository()));
+         MembersInjectors.setApiClient(fragment, (ApiClient)Preconditions.checkNotNullFromComponent(this.appComponent.apiClient()));
+         MembersInjectors.setAuthClient(fragment, (AuthClient)Preconditions.checkNotNullFromComponent(this.appComponent.authClient()));
+         MembersInjectors.setAccountDataSource(fragment, (AccountDataSource)Preconditions.checkNotNullFromComponent(this.appComponent.accountDataSource()));
+         MembersInjectors.setPreferencesRepository(fragment, (PreferencesRepository)Preconditions.checkNotNullFromComponent(this.appComponent.preferencesRepository()));
+         MembersInjectors.setResourceProvider(fragment, (ResourceProvider)Preconditions.checkNotNullFromComponent(this.appComponent.resourceProvider()));
+         MembersInjectors.setAppPreferences(fragment, (AppPreferences)Preconditions.checkNotNullFromComponent(this.appComponent.appPreferences()));
+         MembersInjectors.setAuthProviderType(fragment, (AuthProviderType)Preconditions.checkNotNullFromComponent(this.appComponent.authProviderType()));
+         MembersInjectors.setAuthRepository(fragment, (AuthRepository)Preconditions.checkNotNullFromComponent(this.appComponent.authRepository()));
+         MembersInjectors.setFeatureFlags(fragment, (FeatureFlags)Preconditions.checkNotNullFromComponent(this.appComponent.featureFlags()));
+         MembersInjectors.setAnalyticsManager(fragment, (AnalyticsManager)Preconditions.checkNotNullFromComponent(this.appComponent.analyticsManager()));
+         MembersInjectors.setReceiptRepository(fragment, (ReceiptRepository)Preconditions.checkNotNullFromComponent(this.appComponent.receiptRepository()));
+         MembersInjectors.setCacheRepository(fragment, (CacheRepository)Preconditions.checkNotNullFromComponent(this.appComponent.cacheRepository()));
+         MembersInjectors.setUserRepository(fragment, (UserRepository)Preconditions.checkNotNullFromComponent(this.appComponent.userRepository()));
+         MembersInjectors.setClientConfigDataSource(fragment, (ClientConfigDataSource)Preconditions.checkNotNullFromComponent(this.appComponent.clientConfigDataSource()));
+         MembersInjectors.setThemeProvider(fragment, (ThemeProvider)Preconditions.checkNotNullFromComponent(this.appComponent.themeProvider()));
+         MembersInjectors.setStreamRepository(fragment, (StreamRepository)Preconditions.checkNotNullFromComponent(this.appComponent.streamRepository()));
+         MembersInjectors.setProfileRepository(fragment, (ProfileRepository)Preconditions.checkNotNullFromComponent(this.appComponent.profileRepository()));
+         MembersInjectors.setRentalsViewModel(fragment, (RentalsViewModel)Preconditions.checkNotNullFromComponent(this.appComponent.rentalsViewModel()));
+         MembersInjectors.setAnalyticsSource(fragment, (AnalyticsSource)Preconditions.checkNotNullFromComponent(this.appComponent.analyticsSource()));
          // The same applies to PlayerViewModelBinder. setApiClient receives the ClientRepository,
          // setEpgRepository the UserRepository and setSessionRepository the StreamRepository, so
          // go by the cast when editing these.
-         PlayerViewModelBinder.setPlayerController(fragment, (PlaybackManager)b_2.c(this.appComponent.playbackManager()));
-         PlayerViewModelBinder.setAccessRules(fragment, (FeatureFlags)b_2.c(this.appComponent.featureFlags()));
-         PlayerViewModelBinder.setDeviceInfo(fragment, (ResourceProvider)b_2.c(this.appComponent.resourceProvider()));
-         PlayerViewModelBinder.setApiClient(fragment, (ClientRepository)b_2.c(this.appComponent.clientRepository()));
-         PlayerViewModelBinder.setEpgRepository(fragment, (UserRepository)b_2.c(this.appComponent.userRepository()));
-         PlayerViewModelBinder.setSessionRepository(fragment, (StreamRepository)b_2.c(this.appComponent.streamRepository()));
+         PlayerViewModelBinder.setPlayerController(fragment, (PlaybackManager)Preconditions.checkNotNullFromComponent(this.appComponent.playbackManager()));
+         PlayerViewModelBinder.setAccessRules(fragment, (FeatureFlags)Preconditions.checkNotNullFromComponent(this.appComponent.featureFlags()));
+         PlayerViewModelBinder.setDeviceInfo(fragment, (ResourceProvider)Preconditions.checkNotNullFromComponent(this.appComponent.resourceProvider()));
+         PlayerViewModelBinder.setApiClient(fragment, (ClientRepository)Preconditions.checkNotNullFromComponent(this.appComponent.clientRepository()));
+         PlayerViewModelBinder.setEpgRepository(fragment, (UserRepository)Preconditions.checkNotNullFromComponent(this.appComponent.userRepository()));
+         PlayerViewModelBinder.setSessionRepository(fragment, (StreamRepository)Preconditions.checkNotNullFromComponent(this.appComponent.streamRepository()));
          return fragment;
       }
 
       private MediaFragment injectMediaFragmentMembers(MediaFragment fragment) {
-         MembersInjectors.setSettingsRepository(fragment, (SettingsRepository)b_2.c(this.appComponent.settingsRepository()));
-         MembersInjectors.setApiClient(fragment, (ApiClient)b_2.c(this.appComponent.apiClient()));
-         MembersInjectors.setAuthClient(fragment, (AuthClient)b_2.c(this.appComponent.authClient()));
-         MembersInjectors.setAccountDataSource(fragment, (AccountDataSource)b_2.c(this.appComponent.accountDataSource()));
-         MembersInjectors.setPreferencesRepository(fragment, (PreferencesRepository)b_2.c(this.appComponent.preferencesRepository()));
-         MembersInjectors.setResourceProvider(fragment, (ResourceProvider)b_2.c(this.appComponent.resourceProvider()));
-         MembersInjectors.setAppPreferences(fragment, (AppPreferences)b_2.c(this.appComponent.appPreferences()));
-         MembersInjectors.setAuthProviderType(fragment, (AuthProviderType)b_2.c(this.appComponent.authProviderType()));
-         MembersInjectors.setAuthRepository(fragment, (AuthRepository)b_2.c(this.appComponent.authRepository()));
-         MembersInjectors.setFeatureFlags(fragment, (FeatureFlags)b_2.c(this.appComponent.featureFlags()));
-         MembersInjectors.setAnalyticsManager(fragment, (AnalyticsManager)b_2.c(this.appComponent.analyticsManager()));
-         MembersInjectors.setReceiptRepository(fragment, (ReceiptRepository)b_2.c(this.appComponent.receiptRepository()));
-         MembersInjectors.setCacheRepository(fragment, (CacheRepository)b_2.c(this.appComponent.cacheRepository()));
-         MembersInjectors.setUserRepository(fragment, (UserRepository)b_2.c(this.appComponent.userRepository()));
-         MembersInjectors.setClientConfigDataSource(fragment, (ClientConfigDataSource)b_2.c(this.appComponent.clientConfigDataSource()));
-         MembersInjectors.setThemeProvider(fragment, (ThemeProvider)b_2.c(this.appComponent.themeProvider()));
-         MembersInjectors.setStreamRepository(fragment, (StreamRepository)b_2.c(this.appComponent.streamRepository()));
-         MembersInjectors.setProfileRepository(fragment, (ProfileRepository)b_2.c(this.appComponent.profileRepository()));
-         MembersInjectors.setRentalsViewModel(fragment, (RentalsViewModel)b_2.c(this.appComponent.rentalsViewModel()));
-         MembersInjectors.setAnalyticsSource(fragment, (AnalyticsSource)b_2.c(this.appComponent.analyticsSource()));
+         MembersInjectors.setSettingsRepository(fragment, (SettingsRepository)Preconditions.checkNotNullFromComponent(this.appComponent.settingsRepository()));
+         MembersInjectors.setApiClient(fragment, (ApiClient)Preconditions.checkNotNullFromComponent(this.appComponent.apiClient()));
+         MembersInjectors.setAuthClient(fragment, (AuthClient)Preconditions.checkNotNullFromComponent(this.appComponent.authClient()));
+         MembersInjectors.setAccountDataSource(fragment, (AccountDataSource)Preconditions.checkNotNullFromComponent(this.appComponent.accountDataSource()));
+         MembersInjectors.setPreferencesRepository(fragment, (PreferencesRepository)Preconditions.checkNotNullFromComponent(this.appComponent.preferencesRepository()));
+         MembersInjectors.setResourceProvider(fragment, (ResourceProvider)Preconditions.checkNotNullFromComponent(this.appComponent.resourceProvider()));
+         MembersInjectors.setAppPreferences(fragment, (AppPreferences)Preconditions.checkNotNullFromComponent(this.appComponent.appPreferences()));
+         MembersInjectors.setAuthProviderType(fragment, (AuthProviderType)Preconditions.checkNotNullFromComponent(this.appComponent.authProviderType()));
+         MembersInjectors.setAuthRepository(fragment, (AuthRepository)Preconditions.checkNotNullFromComponent(this.appComponent.authRepository()));
+         MembersInjectors.setFeatureFlags(fragment, (FeatureFlags)Preconditions.checkNotNullFromComponent(this.appComponent.featureFlags()));
+         MembersInjectors.setAnalyticsManager(fragment, (AnalyticsManager)Preconditions.checkNotNullFromComponent(this.appComponent.analyticsManager()));
+         MembersInjectors.setReceiptRepository(fragment, (ReceiptRepository)Preconditions.checkNotNullFromComponent(this.appComponent.receiptRepository()));
+         MembersInjectors.setCacheRepository(fragment, (CacheRepository)Preconditions.checkNotNullFromComponent(this.appComponent.cacheRepository()));
+         MembersInjectors.setUserRepository(fragment, (UserRepository)Preconditions.checkNotNullFromComponent(this.appComponent.userRepository()));
+         MembersInjectors.setClientConfigDataSource(fragment, (ClientConfigDataSource)Preconditions.checkNotNullFromComponent(this.appComponent.clientConfigDataSource()));
+         MembersInjectors.setThemeProvider(fragment, (ThemeProvider)Preconditions.checkNotNullFromComponent(this.appComponent.themeProvider()));
+         MembersInjectors.setStreamRepository(fragment, (StreamRepository)Preconditions.checkNotNullFromComponent(this.appComponent.streamRepository()));
+         MembersInjectors.setProfileRepository(fragment, (ProfileRepository)Preconditions.checkNotNullFromComponent(this.appComponent.profileRepository()));
+         MembersInjectors.setRentalsViewModel(fragment, (RentalsViewModel)Preconditions.checkNotNullFromComponent(this.appComponent.rentalsViewModel()));
+         MembersInjectors.setAnalyticsSource(fragment, (AnalyticsSource)Preconditions.checkNotNullFromComponent(this.appComponent.analyticsSource()));
          // The media fragment adds one dependency beyond the shared block: the OfferRepository
          // handed to AuthSession.
-         AuthSession.injectSession(fragment, (OfferRepository)b_2.c(this.appComponent.offerRepository()));
+         AuthSession.injectSession(fragment, (OfferRepository)Preconditions.checkNotNullFromComponent(this.appComponent.offerRepository()));
          return fragment;
       }
 
@@ -233,70 +233,70 @@ public abstract class DaggerScreenComponent {
        * dependencies and none of the shared MembersInjectors block.
        */
       private LiveProgramDetailsFragment injectLiveProgramMembers(LiveProgramDetailsFragment fragment) {
-         LiveProgramMembersInjector.setExternalPlayerManager(fragment, (ExternalPlayerManager)b_2.c(this.appComponent.externalPlayerManager()));
-         LiveProgramMembersInjector.setFeatureFlags(fragment, (FeatureFlags)b_2.c(this.appComponent.featureFlags()));
-         LiveProgramMembersInjector.setResourceProvider(fragment, (ResourceProvider)b_2.c(this.appComponent.resourceProvider()));
-         LiveProgramMembersInjector.setAccountDataSource(fragment, (AccountDataSource)b_2.c(this.appComponent.accountDataSource()));
+         LiveProgramMembersInjector.setExternalPlayerManager(fragment, (ExternalPlayerManager)Preconditions.checkNotNullFromComponent(this.appComponent.externalPlayerManager()));
+         LiveProgramMembersInjector.setFeatureFlags(fragment, (FeatureFlags)Preconditions.checkNotNullFromComponent(this.appComponent.featureFlags()));
+         LiveProgramMembersInjector.setResourceProvider(fragment, (ResourceProvider)Preconditions.checkNotNullFromComponent(this.appComponent.resourceProvider()));
+         LiveProgramMembersInjector.setAccountDataSource(fragment, (AccountDataSource)Preconditions.checkNotNullFromComponent(this.appComponent.accountDataSource()));
          return fragment;
       }
 
       private BaseDialogFragment injectDialogMembers(BaseDialogFragment dialog) {
-         MembersInjectors.setSettingsRepository(dialog, (SettingsRepository)b_2.c(this.appComponent.settingsRepository()));
-         MembersInjectors.setApiClient(dialog, (ApiClient)b_2.c(this.appComponent.apiClient()));
-         MembersInjectors.setAuthClient(dialog, (AuthClient)b_2.c(this.appComponent.authClient()));
-         MembersInjectors.setAccountDataSource(dialog, (AccountDataSource)b_2.c(this.appComponent.accountDataSource()));
-         MembersInjectors.setPreferencesRepository(dialog, (PreferencesRepository)b_2.c(this.appComponent.preferencesRepository()));
-         MembersInjectors.setResourceProvider(dialog, (ResourceProvider)b_2.c(this.appComponent.resourceProvider()));
-         MembersInjectors.setAppPreferences(dialog, (AppPreferences)b_2.c(this.appComponent.appPreferences()));
-         MembersInjectors.setAuthProviderType(dialog, (AuthProviderType)b_2.c(this.appComponent.authProviderType()));
-         MembersInjectors.setAuthRepository(dialog, (AuthRepository)b_2.c(this.appComponent.authRepository()));
-         MembersInjectors.setFeatureFlags(dialog, (FeatureFlags)b_2.c(this.appComponent.featureFlags()));
-         MembersInjectors.setAnalyticsManager(dialog, (AnalyticsManager)b_2.c(this.appComponent.analyticsManager()));
-         MembersInjectors.setReceiptRepository(dialog, (ReceiptRepository)b_2.c(this.appComponent.receiptRepository()));
-         MembersInjectors.setCacheRepository(dialog, (CacheRepository)b_2.c(this.appComponent.cacheRepository()));
-         MembersInjectors.setUserRepository(dialog, (UserRepository)b_2.c(this.appComponent.userRepository()));
-         MembersInjectors.setClientConfigDataSource(dialog, (ClientConfigDataSource)b_2.c(this.appComponent.clientConfigDataSource()));
-         MembersInjectors.setThemeProvider(dialog, (ThemeProvider)b_2.c(this.appComponent.themeProvider()));
-         MembersInjectors.setStreamRepository(dialog, (StreamRepository)b_2.c(this.appComponent.streamRepository()));
-         MembersInjectors.setProfileRepository(dialog, (ProfileRepository)b_2.c(this.appComponent.profileRepository()));
-         MembersInjectors.setRentalsViewModel(dialog, (RentalsViewModel)b_2.c(this.appComponent.rentalsViewModel()));
-         MembersInjectors.setAnalyticsSource(dialog, (AnalyticsSource)b_2.c(this.appComponent.analyticsSource()));
+         MembersInjectors.setSettingsRepository(dialog, (SettingsRepository)Preconditions.checkNotNullFromComponent(this.appComponent.settingsRepository()));
+         MembersInjectors.setApiClient(dialog, (ApiClient)Preconditions.checkNotNullFromComponent(this.appComponent.apiClient()));
+         MembersInjectors.setAuthClient(dialog, (AuthClient)Preconditions.checkNotNullFromComponent(this.appComponent.authClient()));
+         MembersInjectors.setAccountDataSource(dialog, (AccountDataSource)Preconditions.checkNotNullFromComponent(this.appComponent.accountDataSource()));
+         MembersInjectors.setPreferencesRepository(dialog, (PreferencesRepository)Preconditions.checkNotNullFromComponent(this.appComponent.preferencesRepository()));
+         MembersInjectors.setResourceProvider(dialog, (ResourceProvider)Preconditions.checkNotNullFromComponent(this.appComponent.resourceProvider()));
+         MembersInjectors.setAppPreferences(dialog, (AppPreferences)Preconditions.checkNotNullFromComponent(this.appComponent.appPreferences()));
+         MembersInjectors.setAuthProviderType(dialog, (AuthProviderType)Preconditions.checkNotNullFromComponent(this.appComponent.authProviderType()));
+         MembersInjectors.setAuthRepository(dialog, (AuthRepository)Preconditions.checkNotNullFromComponent(this.appComponent.authRepository()));
+         MembersInjectors.setFeatureFlags(dialog, (FeatureFlags)Preconditions.checkNotNullFromComponent(this.appComponent.featureFlags()));
+         MembersInjectors.setAnalyticsManager(dialog, (AnalyticsManager)Preconditions.checkNotNullFromComponent(this.appComponent.analyticsManager()));
+         MembersInjectors.setReceiptRepository(dialog, (ReceiptRepository)Preconditions.checkNotNullFromComponent(this.appComponent.receiptRepository()));
+         MembersInjectors.setCacheRepository(dialog, (CacheRepository)Preconditions.checkNotNullFromComponent(this.appComponent.cacheRepository()));
+         MembersInjectors.setUserRepository(dialog, (UserRepository)Preconditions.checkNotNullFromComponent(this.appComponent.userRepository()));
+         MembersInjectors.setClientConfigDataSource(dialog, (ClientConfigDataSource)Preconditions.checkNotNullFromComponent(this.appComponent.clientConfigDataSource()));
+         MembersInjectors.setThemeProvider(dialog, (ThemeProvider)Preconditions.checkNotNullFromComponent(this.appComponent.themeProvider()));
+         MembersInjectors.setStreamRepository(dialog, (StreamRepository)Preconditions.checkNotNullFromComponent(this.appComponent.streamRepository()));
+         MembersInjectors.setProfileRepository(dialog, (ProfileRepository)Preconditions.checkNotNullFromComponent(this.appComponent.profileRepository()));
+         MembersInjectors.setRentalsViewModel(dialog, (RentalsViewModel)Preconditions.checkNotNullFromComponent(this.appComponent.rentalsViewModel()));
+         MembersInjectors.setAnalyticsSource(dialog, (AnalyticsSource)Preconditions.checkNotNullFromComponent(this.appComponent.analyticsSource()));
          // The dialog's section fields receive ThemeProvider, ResourceProvider, AccountDataSource
          // and AuthRepository again, through separate requests to appComponent rather than reusing
          // the values set above.
-         SectionMembersInjector.setThemeProvider(dialog, (ThemeProvider)b_2.c(this.appComponent.themeProvider()));
-         SectionMembersInjector.setResourceProvider(dialog, (ResourceProvider)b_2.c(this.appComponent.resourceProvider()));
-         SectionMembersInjector.setAccountDataSource(dialog, (AccountDataSource)b_2.c(this.appComponent.accountDataSource()));
-         SectionMembersInjector.setAuthRepository(dialog, (AuthRepository)b_2.c(this.appComponent.authRepository()));
+         SectionMembersInjector.setThemeProvider(dialog, (ThemeProvider)Preconditions.checkNotNullFromComponent(this.appComponent.themeProvider()));
+         SectionMembersInjector.setResourceProvider(dialog, (ResourceProvider)Preconditions.checkNotNullFromComponent(this.appComponent.resourceProvider()));
+         SectionMembersInjector.setAccountDataSource(dialog, (AccountDataSource)Preconditions.checkNotNullFromComponent(this.appComponent.accountDataSource()));
+         SectionMembersInjector.setAuthRepository(dialog, (AuthRepository)Preconditions.checkNotNullFromComponent(this.appComponent.authRepository()));
          return dialog;
       }
 
       private SearchViewModel injectSettingsMembers(SearchViewModel viewModel) {
-         MembersInjectors.setSettingsRepository(viewModel, (SettingsRepository)b_2.c(this.appComponent.settingsRepository()));
-         MembersInjectors.setApiClient(viewModel, (ApiClient)b_2.c(this.appComponent.apiClient()));
-         MembersInjectors.setAuthClient(viewModel, (AuthClient)b_2.c(this.appComponent.authClient()));
-         MembersInjectors.setAccountDataSource(viewModel, (AccountDataSource)b_2.c(this.appComponent.accountDataSource()));
-         MembersInjectors.setPreferencesRepository(viewModel, (PreferencesRepository)b_2.c(this.appComponent.preferencesRepository()));
-         MembersInjectors.setResourceProvider(viewModel, (ResourceProvider)b_2.c(this.appComponent.resourceProvider()));
-         MembersInjectors.setAppPreferences(viewModel, (AppPreferences)b_2.c(this.appComponent.appPreferences()));
-         MembersInjectors.setAuthProviderType(viewModel, (AuthProviderType)b_2.c(this.appComponent.authProviderType()));
-         MembersInjectors.setAuthRepository(viewModel, (AuthRepository)b_2.c(this.appComponent.authRepository()));
-         MembersInjectors.setFeatureFlags(viewModel, (FeatureFlags)b_2.c(this.appComponent.featureFlags()));
-         MembersInjectors.setAnalyticsManager(viewModel, (AnalyticsManager)b_2.c(this.appComponent.analyticsManager()));
-         MembersInjectors.setReceiptRepository(viewModel, (ReceiptRepository)b_2.c(this.appComponent.receiptRepository()));
-         MembersInjectors.setCacheRepository(viewModel, (CacheRepository)b_2.c(this.appComponent.cacheRepository()));
-         MembersInjectors.setUserRepository(viewModel, (UserRepository)b_2.c(this.appComponent.userRepository()));
-         MembersInjectors.setClientConfigDataSource(viewModel, (ClientConfigDataSource)b_2.c(this.appComponent.clientConfigDataSource()));
-         MembersInjectors.setThemeProvider(viewModel, (ThemeProvider)b_2.c(this.appComponent.themeProvider()));
-         MembersInjectors.setStreamRepository(viewModel, (StreamRepository)b_2.c(this.appComponent.streamRepository()));
-         MembersInjectors.setProfileRepository(viewModel, (ProfileRepository)b_2.c(this.appComponent.profileRepository()));
-         MembersInjectors.setRentalsViewModel(viewModel, (RentalsViewModel)b_2.c(this.appComponent.rentalsViewModel()));
-         MembersInjectors.setAnalyticsSource(viewModel, (AnalyticsSource)b_2.c(this.appComponent.analyticsSource()));
+         MembersInjectors.setSettingsRepository(viewModel, (SettingsRepository)Preconditions.checkNotNullFromComponent(this.appComponent.settingsRepository()));
+         MembersInjectors.setApiClient(viewModel, (ApiClient)Preconditions.checkNotNullFromComponent(this.appComponent.apiClient()));
+         MembersInjectors.setAuthClient(viewModel, (AuthClient)Preconditions.checkNotNullFromComponent(this.appComponent.authClient()));
+         MembersInjectors.setAccountDataSource(viewModel, (AccountDataSource)Preconditions.checkNotNullFromComponent(this.appComponent.accountDataSource()));
+         MembersInjectors.setPreferencesRepository(viewModel, (PreferencesRepository)Preconditions.checkNotNullFromComponent(this.appComponent.preferencesRepository()));
+         MembersInjectors.setResourceProvider(viewModel, (ResourceProvider)Preconditions.checkNotNullFromComponent(this.appComponent.resourceProvider()));
+         MembersInjectors.setAppPreferences(viewModel, (AppPreferences)Preconditions.checkNotNullFromComponent(this.appComponent.appPreferences()));
+         MembersInjectors.setAuthProviderType(viewModel, (AuthProviderType)Preconditions.checkNotNullFromComponent(this.appComponent.authProviderType()));
+         MembersInjectors.setAuthRepository(viewModel, (AuthRepository)Preconditions.checkNotNullFromComponent(this.appComponent.authRepository()));
+         MembersInjectors.setFeatureFlags(viewModel, (FeatureFlags)Preconditions.checkNotNullFromComponent(this.appComponent.featureFlags()));
+         MembersInjectors.setAnalyticsManager(viewModel, (AnalyticsManager)Preconditions.checkNotNullFromComponent(this.appComponent.analyticsManager()));
+         MembersInjectors.setReceiptRepository(viewModel, (ReceiptRepository)Preconditions.checkNotNullFromComponent(this.appComponent.receiptRepository()));
+         MembersInjectors.setCacheRepository(viewModel, (CacheRepository)Preconditions.checkNotNullFromComponent(this.appComponent.cacheRepository()));
+         MembersInjectors.setUserRepository(viewModel, (UserRepository)Preconditions.checkNotNullFromComponent(this.appComponent.userRepository()));
+         MembersInjectors.setClientConfigDataSource(viewModel, (ClientConfigDataSource)Preconditions.checkNotNullFromComponent(this.appComponent.clientConfigDataSource()));
+         MembersInjectors.setThemeProvider(viewModel, (ThemeProvider)Preconditions.checkNotNullFromComponent(this.appComponent.themeProvider()));
+         MembersInjectors.setStreamRepository(viewModel, (StreamRepository)Preconditions.checkNotNullFromComponent(this.appComponent.streamRepository()));
+         MembersInjectors.setProfileRepository(viewModel, (ProfileRepository)Preconditions.checkNotNullFromComponent(this.appComponent.profileRepository()));
+         MembersInjectors.setRentalsViewModel(viewModel, (RentalsViewModel)Preconditions.checkNotNullFromComponent(this.appComponent.rentalsViewModel()));
+         MembersInjectors.setAnalyticsSource(viewModel, (AnalyticsSource)Preconditions.checkNotNullFromComponent(this.appComponent.analyticsSource()));
          // CacheRepository is requested a second time for the view model here, in addition to the
          // shared block above.
-         SettingsMembersInjector.setConfigHelper(viewModel, (ConfigHelper)b_2.c(this.appComponent.configHelper()));
-         SettingsMembersInjector.setCacheRepository(viewModel, (CacheRepository)b_2.c(this.appComponent.cacheRepository()));
-         SettingsMembersInjector.setUserSessionRepository(viewModel, (UserSessionRepository)b_2.c(this.appComponent.userSessionRepository()));
+         SettingsMembersInjector.setConfigHelper(viewModel, (ConfigHelper)Preconditions.checkNotNullFromComponent(this.appComponent.configHelper()));
+         SettingsMembersInjector.setCacheRepository(viewModel, (CacheRepository)Preconditions.checkNotNullFromComponent(this.appComponent.cacheRepository()));
+         SettingsMembersInjector.setUserSessionRepository(viewModel, (UserSessionRepository)Preconditions.checkNotNullFromComponent(this.appComponent.userSessionRepository()));
          return viewModel;
       }
 
@@ -305,7 +305,7 @@ public abstract class DaggerScreenComponent {
        * sole path here.
        */
       private StyleTarget injectFeatureMembers(StyleTarget target) {
-         PlaybackInjector.injectMember(target, (ResourceProvider)b_2.c(this.appComponent.resourceProvider()));
+         PlaybackInjector.injectMember(target, (ResourceProvider)Preconditions.checkNotNullFromComponent(this.appComponent.resourceProvider()));
          return target;
       }
 

@@ -4,7 +4,7 @@ import core.AppComponent;
 
 import ui.styleable.AppComponentContract;
 
-import uc.b_2;
+import dagger.internal.Preconditions;
 
 public abstract class DaggerHandsetAppComponent {
     public static Builder builder() {
@@ -18,10 +18,10 @@ public abstract class DaggerHandsetAppComponent {
         }
 
         /**
-         * The module is passed through b_2.b before it is stored.
+         * The module is passed through Preconditions.checkNotNull before it is stored.
          */
         public Builder setModule(AppComponent appComponent) {
-            this.module = (AppComponent) b_2.b(appComponent);
+            this.module = (AppComponent) Preconditions.checkNotNull(appComponent);
             return this;
         }
 
@@ -30,7 +30,7 @@ public abstract class DaggerHandsetAppComponent {
          * AppComponent.class before the implementation is created.
          */
         public AppComponentContract build() {
-            b_2.a(this.module, AppComponent.class);
+            Preconditions.checkBuilderRequirement(this.module, AppComponent.class);
             return new AppComponentImpl(this.module);
         }
     }

@@ -5,7 +5,7 @@ import core.AppComponent;
 import radio.NewRadioServiceComponent;
 import radio.NewRadioServiceInjector;
 
-import uc.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Component that injects {@link NewRadioService} with dependencies taken from the {@link AppComponent}.
@@ -28,14 +28,14 @@ public abstract class RadioServiceComponent {
          * the same AppComponent.
          */
         public NewRadioServiceComponent build() {
-            b_2.a(appComponent, AppComponent.class);
+            Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new RadioServiceComponentImpl(appComponent);
         }
 
         private Builder() {}
 
         public Builder setAppComponent(AppComponent appComponent) {
-            this.appComponent = b_2.b(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
@@ -59,11 +59,11 @@ public abstract class RadioServiceComponent {
          * each service gets whatever the AppComponent supplies at that moment.
          */
         private NewRadioService injectRadioService(NewRadioService newRadioService) {
-            NewRadioServiceInjector.injectPlayerController(newRadioService, b_2.c(appComponent.playerController()));
-            NewRadioServiceInjector.injectEpgRepository(newRadioService, b_2.c(appComponent.moovDigitalRepository()));
-            NewRadioServiceInjector.injectChannelRepository(newRadioService, b_2.c(appComponent.moovDigitalRepository()));
-            NewRadioServiceInjector.injectUserRepository(newRadioService, b_2.c(appComponent.userRepository()));
-            NewRadioServiceInjector.injectAnalyticsManager(newRadioService, b_2.c(appComponent.analyticsManager()));
+            NewRadioServiceInjector.injectPlayerController(newRadioService, Preconditions.checkNotNullFromComponent(appComponent.playerController()));
+            NewRadioServiceInjector.injectEpgRepository(newRadioService, Preconditions.checkNotNullFromComponent(appComponent.moovDigitalRepository()));
+            NewRadioServiceInjector.injectChannelRepository(newRadioService, Preconditions.checkNotNullFromComponent(appComponent.moovDigitalRepository()));
+            NewRadioServiceInjector.injectUserRepository(newRadioService, Preconditions.checkNotNullFromComponent(appComponent.userRepository()));
+            NewRadioServiceInjector.injectAnalyticsManager(newRadioService, Preconditions.checkNotNullFromComponent(appComponent.analyticsManager()));
             return newRadioService;
         }
     }

@@ -29,7 +29,7 @@ import app.injection.SectionViewModel;
 
 import settings.SettingsFragmentInjector;
 
-import uc.b_2;
+import dagger.internal.Preconditions;
 
 import video.PlayerVideoView;
 import video.PlayerVideoViewInjector;
@@ -55,14 +55,14 @@ public abstract class ArtPadComponent {
          * the same AppComponent.
          */
         public ArtPadInjector build() {
-            b_2.a(appComponent, AppComponent.class);
+            Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new ArtPadComponentImpl(appComponent);
         }
 
         private Builder() {}
 
         public Builder setAppComponent(AppComponent appComponent) {
-            this.appComponent = b_2.b(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
@@ -132,26 +132,26 @@ public abstract class ArtPadComponent {
          * so a dependency added to the set has to be added to every copy.
          */
         private SeriesFragment injectSeriesFragment(SeriesFragment seriesFragment) {
-            MembersInjectors.injectAccountDataSource(seriesFragment, b_2.c(appComponent.accountDataSource()));
-            MembersInjectors.injectAppPreferences(seriesFragment, b_2.c(appComponent.appPreferences()));
-            MembersInjectors.injectFeatureFlags(seriesFragment, b_2.c(appComponent.featureFlags()));
-            MembersInjectors.injectAnalyticsSource(seriesFragment, b_2.c(appComponent.analyticsSource()));
-            MembersInjectors.injectAuthClient(seriesFragment, b_2.c(appComponent.authClient()));
-            MembersInjectors.injectDeviceInfo(seriesFragment, b_2.c(appComponent.deviceInfo()));
-            MembersInjectors.injectUserRepository(seriesFragment, b_2.c(appComponent.userRepository()));
-            MembersInjectors.injectAuthProviderType(seriesFragment, b_2.c(appComponent.authProviderType()));
-            MembersInjectors.injectAuthRepository(seriesFragment, b_2.c(appComponent.authRepository()));
-            MembersInjectors.injectAccessRules(seriesFragment, b_2.c(appComponent.accessRules()));
-            MembersInjectors.injectAnalyticsManager(seriesFragment, b_2.c(appComponent.analyticsManager()));
-            MembersInjectors.injectCacheRepository(seriesFragment, b_2.c(appComponent.cacheRepository()));
-            MembersInjectors.injectPreferencesRepository(seriesFragment, b_2.c(appComponent.preferencesRepository()));
-            MembersInjectors.injectEpgRepository(seriesFragment, b_2.c(appComponent.epgRepository()));
-            MembersInjectors.injectClientConfigDataSource(seriesFragment, b_2.c(appComponent.clientConfigDataSource()));
-            MembersInjectors.injectThemeProvider(seriesFragment, b_2.c(appComponent.themeProvider()));
-            MembersInjectors.injectSessionRepository(seriesFragment, b_2.c(appComponent.sessionRepository()));
-            MembersInjectors.injectContentRepository(seriesFragment, b_2.c(appComponent.contentRepository()));
-            MembersInjectors.injectProfileRepository(seriesFragment, b_2.c(appComponent.profileRepository()));
-            MembersInjectors.injectReceiptRepository(seriesFragment, b_2.c(appComponent.receiptRepository()));
+            MembersInjectors.injectAccountDataSource(seriesFragment, Preconditions.checkNotNullFromComponent(appComponent.accountDataSource()));
+            MembersInjectors.injectAppPreferences(seriesFragment, Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
+            MembersInjectors.injectFeatureFlags(seriesFragment, Preconditions.checkNotNullFromComponent(appComponent.featureFlags()));
+            MembersInjectors.injectAnalyticsSource(seriesFragment, Preconditions.checkNotNullFromComponent(appComponent.analyticsSource()));
+            MembersInjectors.injectAuthClient(seriesFragment, Preconditions.checkNotNullFromComponent(appComponent.authClient()));
+            MembersInjectors.injectDeviceInfo(seriesFragment, Preconditions.checkNotNullFromComponent(appComponent.deviceInfo()));
+            MembersInjectors.injectUserRepository(seriesFragment, Preconditions.checkNotNullFromComponent(appComponent.userRepository()));
+            MembersInjectors.injectAuthProviderType(seriesFragment, Preconditions.checkNotNullFromComponent(appComponent.authProviderType()));
+            MembersInjectors.injectAuthRepository(seriesFragment, Preconditions.checkNotNullFromComponent(appComponent.authRepository()));
+            MembersInjectors.injectAccessRules(seriesFragment, Preconditions.checkNotNullFromComponent(appComponent.accessRules()));
+            MembersInjectors.injectAnalyticsManager(seriesFragment, Preconditions.checkNotNullFromComponent(appComponent.analyticsManager()));
+            MembersInjectors.injectCacheRepository(seriesFragment, Preconditions.checkNotNullFromComponent(appComponent.cacheRepository()));
+            MembersInjectors.injectPreferencesRepository(seriesFragment, Preconditions.checkNotNullFromComponent(appComponent.preferencesRepository()));
+            MembersInjectors.injectEpgRepository(seriesFragment, Preconditions.checkNotNullFromComponent(appComponent.epgRepository()));
+            MembersInjectors.injectClientConfigDataSource(seriesFragment, Preconditions.checkNotNullFromComponent(appComponent.clientConfigDataSource()));
+            MembersInjectors.injectThemeProvider(seriesFragment, Preconditions.checkNotNullFromComponent(appComponent.themeProvider()));
+            MembersInjectors.injectSessionRepository(seriesFragment, Preconditions.checkNotNullFromComponent(appComponent.sessionRepository()));
+            MembersInjectors.injectContentRepository(seriesFragment, Preconditions.checkNotNullFromComponent(appComponent.contentRepository()));
+            MembersInjectors.injectProfileRepository(seriesFragment, Preconditions.checkNotNullFromComponent(appComponent.profileRepository()));
+            MembersInjectors.injectReceiptRepository(seriesFragment, Preconditions.checkNotNullFromComponent(appComponent.receiptRepository()));
             return seriesFragment;
         }
 
@@ -160,27 +160,27 @@ public abstract class ArtPadComponent {
          * is set last.
          */
         private PlayerVideoView injectVideoPlayerView(PlayerVideoView playerVideoView) {
-            MembersInjectors.injectAccountDataSource(playerVideoView, b_2.c(appComponent.accountDataSource()));
-            MembersInjectors.injectAppPreferences(playerVideoView, b_2.c(appComponent.appPreferences()));
-            MembersInjectors.injectFeatureFlags(playerVideoView, b_2.c(appComponent.featureFlags()));
-            MembersInjectors.injectAnalyticsSource(playerVideoView, b_2.c(appComponent.analyticsSource()));
-            MembersInjectors.injectAuthClient(playerVideoView, b_2.c(appComponent.authClient()));
-            MembersInjectors.injectDeviceInfo(playerVideoView, b_2.c(appComponent.deviceInfo()));
-            MembersInjectors.injectUserRepository(playerVideoView, b_2.c(appComponent.userRepository()));
-            MembersInjectors.injectAuthProviderType(playerVideoView, b_2.c(appComponent.authProviderType()));
-            MembersInjectors.injectAuthRepository(playerVideoView, b_2.c(appComponent.authRepository()));
-            MembersInjectors.injectAccessRules(playerVideoView, b_2.c(appComponent.accessRules()));
-            MembersInjectors.injectAnalyticsManager(playerVideoView, b_2.c(appComponent.analyticsManager()));
-            MembersInjectors.injectCacheRepository(playerVideoView, b_2.c(appComponent.cacheRepository()));
-            MembersInjectors.injectPreferencesRepository(playerVideoView, b_2.c(appComponent.preferencesRepository()));
-            MembersInjectors.injectEpgRepository(playerVideoView, b_2.c(appComponent.epgRepository()));
-            MembersInjectors.injectClientConfigDataSource(playerVideoView, b_2.c(appComponent.clientConfigDataSource()));
-            MembersInjectors.injectThemeProvider(playerVideoView, b_2.c(appComponent.themeProvider()));
-            MembersInjectors.injectSessionRepository(playerVideoView, b_2.c(appComponent.sessionRepository()));
-            MembersInjectors.injectContentRepository(playerVideoView, b_2.c(appComponent.contentRepository()));
-            MembersInjectors.injectProfileRepository(playerVideoView, b_2.c(appComponent.profileRepository()));
-            MembersInjectors.injectReceiptRepository(playerVideoView, b_2.c(appComponent.receiptRepository()));
-            PlayerVideoViewInjector.injectSettingsRepository(playerVideoView, b_2.c(appComponent.settingsRepository()));
+            MembersInjectors.injectAccountDataSource(playerVideoView, Preconditions.checkNotNullFromComponent(appComponent.accountDataSource()));
+            MembersInjectors.injectAppPreferences(playerVideoView, Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
+            MembersInjectors.injectFeatureFlags(playerVideoView, Preconditions.checkNotNullFromComponent(appComponent.featureFlags()));
+            MembersInjectors.injectAnalyticsSource(playerVideoView, Preconditions.checkNotNullFromComponent(appComponent.analyticsSource()));
+            MembersInjectors.injectAuthClient(playerVideoView, Preconditions.checkNotNullFromComponent(appComponent.authClient()));
+            MembersInjectors.injectDeviceInfo(playerVideoView, Preconditions.checkNotNullFromComponent(appComponent.deviceInfo()));
+            MembersInjectors.injectUserRepository(playerVideoView, Preconditions.checkNotNullFromComponent(appComponent.userRepository()));
+            MembersInjectors.injectAuthProviderType(playerVideoView, Preconditions.checkNotNullFromComponent(appComponent.authProviderType()));
+            MembersInjectors.injectAuthRepository(playerVideoView, Preconditions.checkNotNullFromComponent(appComponent.authRepository()));
+            MembersInjectors.injectAccessRules(playerVideoView, Preconditions.checkNotNullFromComponent(appComponent.accessRules()));
+            MembersInjectors.injectAnalyticsManager(playerVideoView, Preconditions.checkNotNullFromComponent(appComponent.analyticsManager()));
+            MembersInjectors.injectCacheRepository(playerVideoView, Preconditions.checkNotNullFromComponent(appComponent.cacheRepository()));
+            MembersInjectors.injectPreferencesRepository(playerVideoView, Preconditions.checkNotNullFromComponent(appComponent.preferencesRepository()));
+            MembersInjectors.injectEpgRepository(playerVideoView, Preconditions.checkNotNullFromComponent(appComponent.epgRepository()));
+            MembersInjectors.injectClientConfigDataSource(playerVideoView, Preconditions.checkNotNullFromComponent(appComponent.clientConfigDataSource()));
+            MembersInjectors.injectThemeProvider(playerVideoView, Preconditions.checkNotNullFromComponent(appComponent.themeProvider()));
+            MembersInjectors.injectSessionRepository(playerVideoView, Preconditions.checkNotNullFromComponent(appComponent.sessionRepository()));
+            MembersInjectors.injectContentRepository(playerVideoView, Preconditions.checkNotNullFromComponent(appComponent.contentRepository()));
+            MembersInjectors.injectProfileRepository(playerVideoView, Preconditions.checkNotNullFromComponent(appComponent.profileRepository()));
+            MembersInjectors.injectReceiptRepository(playerVideoView, Preconditions.checkNotNullFromComponent(appComponent.receiptRepository()));
+            PlayerVideoViewInjector.injectSettingsRepository(playerVideoView, Preconditions.checkNotNullFromComponent(appComponent.settingsRepository()));
             return playerVideoView;
         }
 
@@ -189,22 +189,22 @@ public abstract class ArtPadComponent {
          * injector.
          */
         private ExoPlayerFragment injectExoPlayerFragment(ExoPlayerFragment exoPlayerFragment) {
-            BasePlayerFragmentInjector.injectPlayerController(exoPlayerFragment, b_2.c(appComponent.playerController()));
-            BasePlayerFragmentInjector.injectAnalyticsManager(exoPlayerFragment, b_2.c(appComponent.analyticsManager()));
-            BasePlayerFragmentInjector.injectAnalyticsSource(exoPlayerFragment, b_2.c(appComponent.analyticsSource()));
-            BasePlayerFragmentInjector.injectAccessRules(exoPlayerFragment, b_2.c(appComponent.accessRules()));
-            BasePlayerFragmentInjector.injectDeviceInfo(exoPlayerFragment, b_2.c(appComponent.deviceInfo()));
-            BasePlayerFragmentInjector.injectReceiptRepository(exoPlayerFragment, b_2.c(appComponent.receiptRepository()));
+            BasePlayerFragmentInjector.injectPlayerController(exoPlayerFragment, Preconditions.checkNotNullFromComponent(appComponent.playerController()));
+            BasePlayerFragmentInjector.injectAnalyticsManager(exoPlayerFragment, Preconditions.checkNotNullFromComponent(appComponent.analyticsManager()));
+            BasePlayerFragmentInjector.injectAnalyticsSource(exoPlayerFragment, Preconditions.checkNotNullFromComponent(appComponent.analyticsSource()));
+            BasePlayerFragmentInjector.injectAccessRules(exoPlayerFragment, Preconditions.checkNotNullFromComponent(appComponent.accessRules()));
+            BasePlayerFragmentInjector.injectDeviceInfo(exoPlayerFragment, Preconditions.checkNotNullFromComponent(appComponent.deviceInfo()));
+            BasePlayerFragmentInjector.injectReceiptRepository(exoPlayerFragment, Preconditions.checkNotNullFromComponent(appComponent.receiptRepository()));
 
             // accessRules, deviceInfo and receiptRepository were already passed to the base
             // injector above. These calls run after it, so reordering the two groups changes which
             // call sets them last.
-            ExoPlayerFragmentInjector.injectAccessRules(exoPlayerFragment, b_2.c(appComponent.accessRules()));
-            ExoPlayerFragmentInjector.injectDeviceInfo(exoPlayerFragment, b_2.c(appComponent.deviceInfo()));
-            ExoPlayerFragmentInjector.injectExternalPlayerManager(exoPlayerFragment, b_2.c(appComponent.externalPlayerManager()));
-            ExoPlayerFragmentInjector.injectSessionRepository(exoPlayerFragment, b_2.c(appComponent.sessionRepository()));
-            ExoPlayerFragmentInjector.injectStreamRepository(exoPlayerFragment, b_2.c(appComponent.streamRepository()));
-            ExoPlayerFragmentInjector.injectReceiptRepository(exoPlayerFragment, b_2.c(appComponent.receiptRepository()));
+            ExoPlayerFragmentInjector.injectAccessRules(exoPlayerFragment, Preconditions.checkNotNullFromComponent(appComponent.accessRules()));
+            ExoPlayerFragmentInjector.injectDeviceInfo(exoPlayerFragment, Preconditions.checkNotNullFromComponent(appComponent.deviceInfo()));
+            ExoPlayerFragmentInjector.injectExternalPlayerManager(exoPlayerFragment, Preconditions.checkNotNullFromComponent(appComponent.externalPlayerManager()));
+            ExoPlayerFragmentInjector.injectSessionRepository(exoPlayerFragment, Preconditions.checkNotNullFromComponent(appComponent.sessionRepository()));
+            ExoPlayerFragmentInjector.injectStreamRepository(exoPlayerFragment, Preconditions.checkNotNullFromComponent(appComponent.streamRepository()));
+            ExoPlayerFragmentInjector.injectReceiptRepository(exoPlayerFragment, Preconditions.checkNotNullFromComponent(appComponent.receiptRepository()));
             return exoPlayerFragment;
         }
 
@@ -213,34 +213,34 @@ public abstract class ArtPadComponent {
          * player controller.
          */
         private PlayerScreen injectPlayerFragment(PlayerScreen playerFragment) {
-            MembersInjectors.injectAccountDataSource(playerFragment, b_2.c(appComponent.accountDataSource()));
-            MembersInjectors.injectAppPreferences(playerFragment, b_2.c(appComponent.appPreferences()));
-            MembersInjectors.injectFeatureFlags(playerFragment, b_2.c(appComponent.featureFlags()));
-            MembersInjectors.injectAnalyticsSource(playerFragment, b_2.c(appComponent.analyticsSource()));
-            MembersInjectors.injectAuthClient(playerFragment, b_2.c(appComponent.authClient()));
-            MembersInjectors.injectDeviceInfo(playerFragment, b_2.c(appComponent.deviceInfo()));
-            MembersInjectors.injectUserRepository(playerFragment, b_2.c(appComponent.userRepository()));
-            MembersInjectors.injectAuthProviderType(playerFragment, b_2.c(appComponent.authProviderType()));
-            MembersInjectors.injectAuthRepository(playerFragment, b_2.c(appComponent.authRepository()));
-            MembersInjectors.injectAccessRules(playerFragment, b_2.c(appComponent.accessRules()));
-            MembersInjectors.injectAnalyticsManager(playerFragment, b_2.c(appComponent.analyticsManager()));
-            MembersInjectors.injectCacheRepository(playerFragment, b_2.c(appComponent.cacheRepository()));
-            MembersInjectors.injectPreferencesRepository(playerFragment, b_2.c(appComponent.preferencesRepository()));
-            MembersInjectors.injectEpgRepository(playerFragment, b_2.c(appComponent.epgRepository()));
-            MembersInjectors.injectClientConfigDataSource(playerFragment, b_2.c(appComponent.clientConfigDataSource()));
-            MembersInjectors.injectThemeProvider(playerFragment, b_2.c(appComponent.themeProvider()));
-            MembersInjectors.injectSessionRepository(playerFragment, b_2.c(appComponent.sessionRepository()));
-            MembersInjectors.injectContentRepository(playerFragment, b_2.c(appComponent.contentRepository()));
-            MembersInjectors.injectProfileRepository(playerFragment, b_2.c(appComponent.profileRepository()));
-            MembersInjectors.injectReceiptRepository(playerFragment, b_2.c(appComponent.receiptRepository()));
-            PlayerViewModelBinder.setPlayerController(playerFragment, b_2.c(appComponent.playerController()));
+            MembersInjectors.injectAccountDataSource(playerFragment, Preconditions.checkNotNullFromComponent(appComponent.accountDataSource()));
+            MembersInjectors.injectAppPreferences(playerFragment, Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
+            MembersInjectors.injectFeatureFlags(playerFragment, Preconditions.checkNotNullFromComponent(appComponent.featureFlags()));
+            MembersInjectors.injectAnalyticsSource(playerFragment, Preconditions.checkNotNullFromComponent(appComponent.analyticsSource()));
+            MembersInjectors.injectAuthClient(playerFragment, Preconditions.checkNotNullFromComponent(appComponent.authClient()));
+            MembersInjectors.injectDeviceInfo(playerFragment, Preconditions.checkNotNullFromComponent(appComponent.deviceInfo()));
+            MembersInjectors.injectUserRepository(playerFragment, Preconditions.checkNotNullFromComponent(appComponent.userRepository()));
+            MembersInjectors.injectAuthProviderType(playerFragment, Preconditions.checkNotNullFromComponent(appComponent.authProviderType()));
+            MembersInjectors.injectAuthRepository(playerFragment, Preconditions.checkNotNullFromComponent(appComponent.authRepository()));
+            MembersInjectors.injectAccessRules(playerFragment, Preconditions.checkNotNullFromComponent(appComponent.accessRules()));
+            MembersInjectors.injectAnalyticsManager(playerFragment, Preconditions.checkNotNullFromComponent(appComponent.analyticsManager()));
+            MembersInjectors.injectCacheRepository(playerFragment, Preconditions.checkNotNullFromComponent(appComponent.cacheRepository()));
+            MembersInjectors.injectPreferencesRepository(playerFragment, Preconditions.checkNotNullFromComponent(appComponent.preferencesRepository()));
+            MembersInjectors.injectEpgRepository(playerFragment, Preconditions.checkNotNullFromComponent(appComponent.epgRepository()));
+            MembersInjectors.injectClientConfigDataSource(playerFragment, Preconditions.checkNotNullFromComponent(appComponent.clientConfigDataSource()));
+            MembersInjectors.injectThemeProvider(playerFragment, Preconditions.checkNotNullFromComponent(appComponent.themeProvider()));
+            MembersInjectors.injectSessionRepository(playerFragment, Preconditions.checkNotNullFromComponent(appComponent.sessionRepository()));
+            MembersInjectors.injectContentRepository(playerFragment, Preconditions.checkNotNullFromComponent(appComponent.contentRepository()));
+            MembersInjectors.injectProfileRepository(playerFragment, Preconditions.checkNotNullFromComponent(appComponent.profileRepository()));
+            MembersInjectors.injectReceiptRepository(playerFragment, Preconditions.checkNotNullFromComponent(appComponent.receiptRepository()));
+            PlayerViewModelBinder.setPlayerController(playerFragment, Preconditions.checkNotNullFromComponent(appComponent.playerController()));
 
-            PlayerViewModelBinder.setAccessRules(playerFragment, b_2.c(appComponent.accessRules()));
-            PlayerViewModelBinder.setDeviceInfo(playerFragment, b_2.c(appComponent.deviceInfo()));
+            PlayerViewModelBinder.setAccessRules(playerFragment, Preconditions.checkNotNullFromComponent(appComponent.accessRules()));
+            PlayerViewModelBinder.setDeviceInfo(playerFragment, Preconditions.checkNotNullFromComponent(appComponent.deviceInfo()));
             // Only this target receives the API client.
-            PlayerViewModelBinder.setApiClient(playerFragment, b_2.c(appComponent.apiClient()));
-            PlayerViewModelBinder.setEpgRepository(playerFragment, b_2.c(appComponent.epgRepository()));
-            PlayerViewModelBinder.setSessionRepository(playerFragment, b_2.c(appComponent.sessionRepository()));
+            PlayerViewModelBinder.setApiClient(playerFragment, Preconditions.checkNotNullFromComponent(appComponent.apiClient()));
+            PlayerViewModelBinder.setEpgRepository(playerFragment, Preconditions.checkNotNullFromComponent(appComponent.epgRepository()));
+            PlayerViewModelBinder.setSessionRepository(playerFragment, Preconditions.checkNotNullFromComponent(appComponent.sessionRepository()));
             return playerFragment;
         }
 
@@ -248,27 +248,27 @@ public abstract class ArtPadComponent {
          * Runs the shared block, then the rentals repository, which no other target here receives.
          */
         private SettingsFragment injectSettingsFragment(SettingsFragment settingsFragment) {
-            MembersInjectors.injectAccountDataSource(settingsFragment, b_2.c(appComponent.accountDataSource()));
-            MembersInjectors.injectAppPreferences(settingsFragment, b_2.c(appComponent.appPreferences()));
-            MembersInjectors.injectFeatureFlags(settingsFragment, b_2.c(appComponent.featureFlags()));
-            MembersInjectors.injectAnalyticsSource(settingsFragment, b_2.c(appComponent.analyticsSource()));
-            MembersInjectors.injectAuthClient(settingsFragment, b_2.c(appComponent.authClient()));
-            MembersInjectors.injectDeviceInfo(settingsFragment, b_2.c(appComponent.deviceInfo()));
-            MembersInjectors.injectUserRepository(settingsFragment, b_2.c(appComponent.userRepository()));
-            MembersInjectors.injectAuthProviderType(settingsFragment, b_2.c(appComponent.authProviderType()));
-            MembersInjectors.injectAuthRepository(settingsFragment, b_2.c(appComponent.authRepository()));
-            MembersInjectors.injectAccessRules(settingsFragment, b_2.c(appComponent.accessRules()));
-            MembersInjectors.injectAnalyticsManager(settingsFragment, b_2.c(appComponent.analyticsManager()));
-            MembersInjectors.injectCacheRepository(settingsFragment, b_2.c(appComponent.cacheRepository()));
-            MembersInjectors.injectPreferencesRepository(settingsFragment, b_2.c(appComponent.preferencesRepository()));
-            MembersInjectors.injectEpgRepository(settingsFragment, b_2.c(appComponent.epgRepository()));
-            MembersInjectors.injectClientConfigDataSource(settingsFragment, b_2.c(appComponent.clientConfigDataSource()));
-            MembersInjectors.injectThemeProvider(settingsFragment, b_2.c(appComponent.themeProvider()));
-            MembersInjectors.injectSessionRepository(settingsFragment, b_2.c(appComponent.sessionRepository()));
-            MembersInjectors.injectContentRepository(settingsFragment, b_2.c(appComponent.contentRepository()));
-            MembersInjectors.injectProfileRepository(settingsFragment, b_2.c(appComponent.profileRepository()));
-            MembersInjectors.injectReceiptRepository(settingsFragment, b_2.c(appComponent.receiptRepository()));
-            SettingsFragmentInjector.injectRentalsRepository(settingsFragment, b_2.c(appComponent.rentalsRepository()));
+            MembersInjectors.injectAccountDataSource(settingsFragment, Preconditions.checkNotNullFromComponent(appComponent.accountDataSource()));
+            MembersInjectors.injectAppPreferences(settingsFragment, Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
+            MembersInjectors.injectFeatureFlags(settingsFragment, Preconditions.checkNotNullFromComponent(appComponent.featureFlags()));
+            MembersInjectors.injectAnalyticsSource(settingsFragment, Preconditions.checkNotNullFromComponent(appComponent.analyticsSource()));
+            MembersInjectors.injectAuthClient(settingsFragment, Preconditions.checkNotNullFromComponent(appComponent.authClient()));
+            MembersInjectors.injectDeviceInfo(settingsFragment, Preconditions.checkNotNullFromComponent(appComponent.deviceInfo()));
+            MembersInjectors.injectUserRepository(settingsFragment, Preconditions.checkNotNullFromComponent(appComponent.userRepository()));
+            MembersInjectors.injectAuthProviderType(settingsFragment, Preconditions.checkNotNullFromComponent(appComponent.authProviderType()));
+            MembersInjectors.injectAuthRepository(settingsFragment, Preconditions.checkNotNullFromComponent(appComponent.authRepository()));
+            MembersInjectors.injectAccessRules(settingsFragment, Preconditions.checkNotNullFromComponent(appComponent.accessRules()));
+            MembersInjectors.injectAnalyticsManager(settingsFragment, Preconditions.checkNotNullFromComponent(appComponent.analyticsManager()));
+            MembersInjectors.injectCacheRepository(settingsFragment, Preconditions.checkNotNullFromComponent(appComponent.cacheRepository()));
+            MembersInjectors.injectPreferencesRepository(settingsFragment, Preconditions.checkNotNullFromComponent(appComponent.preferencesRepository()));
+            MembersInjectors.injectEpgRepository(settingsFragment, Preconditions.checkNotNullFromComponent(appComponent.epgRepository()));
+            MembersInjectors.injectClientConfigDataSource(settingsFragment, Preconditions.checkNotNullFromComponent(appComponent.clientConfigDataSource()));
+            MembersInjectors.injectThemeProvider(settingsFragment, Preconditions.checkNotNullFromComponent(appComponent.themeProvider()));
+            MembersInjectors.injectSessionRepository(settingsFragment, Preconditions.checkNotNullFromComponent(appComponent.sessionRepository()));
+            MembersInjectors.injectContentRepository(settingsFragment, Preconditions.checkNotNullFromComponent(appComponent.contentRepository()));
+            MembersInjectors.injectProfileRepository(settingsFragment, Preconditions.checkNotNullFromComponent(appComponent.profileRepository()));
+            MembersInjectors.injectReceiptRepository(settingsFragment, Preconditions.checkNotNullFromComponent(appComponent.receiptRepository()));
+            SettingsFragmentInjector.injectRentalsRepository(settingsFragment, Preconditions.checkNotNullFromComponent(appComponent.rentalsRepository()));
             return settingsFragment;
         }
 
@@ -276,40 +276,40 @@ public abstract class ArtPadComponent {
          * Needs only four dependencies and skips the shared block.
          */
         private LiveProgramDetailsFragment injectLiveProgramDetails(LiveProgramDetailsFragment liveProgramDetailsFragment) {
-            LiveProgramDetailsFragmentInjector.injectExternalPlayerManager(liveProgramDetailsFragment, b_2.c(appComponent.externalPlayerManager()));
-            LiveProgramDetailsFragmentInjector.injectAccessRules(liveProgramDetailsFragment, b_2.c(appComponent.accessRules()));
-            LiveProgramDetailsFragmentInjector.injectDeviceInfo(liveProgramDetailsFragment, b_2.c(appComponent.deviceInfo()));
-            LiveProgramDetailsFragmentInjector.injectAnalyticsSource(liveProgramDetailsFragment, b_2.c(appComponent.analyticsSource()));
+            LiveProgramDetailsFragmentInjector.injectExternalPlayerManager(liveProgramDetailsFragment, Preconditions.checkNotNullFromComponent(appComponent.externalPlayerManager()));
+            LiveProgramDetailsFragmentInjector.injectAccessRules(liveProgramDetailsFragment, Preconditions.checkNotNullFromComponent(appComponent.accessRules()));
+            LiveProgramDetailsFragmentInjector.injectDeviceInfo(liveProgramDetailsFragment, Preconditions.checkNotNullFromComponent(appComponent.deviceInfo()));
+            LiveProgramDetailsFragmentInjector.injectAnalyticsSource(liveProgramDetailsFragment, Preconditions.checkNotNullFromComponent(appComponent.analyticsSource()));
             return liveProgramDetailsFragment;
         }
 
         private SectionViewModel injectDetailsFragment(SectionViewModel sectionViewModel) {
-            MembersInjectors.injectAccountDataSource(sectionViewModel, b_2.c(appComponent.accountDataSource()));
-            MembersInjectors.injectAppPreferences(sectionViewModel, b_2.c(appComponent.appPreferences()));
-            MembersInjectors.injectFeatureFlags(sectionViewModel, b_2.c(appComponent.featureFlags()));
-            MembersInjectors.injectAnalyticsSource(sectionViewModel, b_2.c(appComponent.analyticsSource()));
-            MembersInjectors.injectAuthClient(sectionViewModel, b_2.c(appComponent.authClient()));
-            MembersInjectors.injectDeviceInfo(sectionViewModel, b_2.c(appComponent.deviceInfo()));
-            MembersInjectors.injectUserRepository(sectionViewModel, b_2.c(appComponent.userRepository()));
-            MembersInjectors.injectAuthProviderType(sectionViewModel, b_2.c(appComponent.authProviderType()));
-            MembersInjectors.injectAuthRepository(sectionViewModel, b_2.c(appComponent.authRepository()));
-            MembersInjectors.injectAccessRules(sectionViewModel, b_2.c(appComponent.accessRules()));
-            MembersInjectors.injectAnalyticsManager(sectionViewModel, b_2.c(appComponent.analyticsManager()));
-            MembersInjectors.injectCacheRepository(sectionViewModel, b_2.c(appComponent.cacheRepository()));
-            MembersInjectors.injectPreferencesRepository(sectionViewModel, b_2.c(appComponent.preferencesRepository()));
-            MembersInjectors.injectEpgRepository(sectionViewModel, b_2.c(appComponent.epgRepository()));
-            MembersInjectors.injectClientConfigDataSource(sectionViewModel, b_2.c(appComponent.clientConfigDataSource()));
-            MembersInjectors.injectThemeProvider(sectionViewModel, b_2.c(appComponent.themeProvider()));
-            MembersInjectors.injectSessionRepository(sectionViewModel, b_2.c(appComponent.sessionRepository()));
-            MembersInjectors.injectContentRepository(sectionViewModel, b_2.c(appComponent.contentRepository()));
-            MembersInjectors.injectProfileRepository(sectionViewModel, b_2.c(appComponent.profileRepository()));
-            MembersInjectors.injectReceiptRepository(sectionViewModel, b_2.c(appComponent.receiptRepository()));
+            MembersInjectors.injectAccountDataSource(sectionViewModel, Preconditions.checkNotNullFromComponent(appComponent.accountDataSource()));
+            MembersInjectors.injectAppPreferences(sectionViewModel, Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
+            MembersInjectors.injectFeatureFlags(sectionViewModel, Preconditions.checkNotNullFromComponent(appComponent.featureFlags()));
+            MembersInjectors.injectAnalyticsSource(sectionViewModel, Preconditions.checkNotNullFromComponent(appComponent.analyticsSource()));
+            MembersInjectors.injectAuthClient(sectionViewModel, Preconditions.checkNotNullFromComponent(appComponent.authClient()));
+            MembersInjectors.injectDeviceInfo(sectionViewModel, Preconditions.checkNotNullFromComponent(appComponent.deviceInfo()));
+            MembersInjectors.injectUserRepository(sectionViewModel, Preconditions.checkNotNullFromComponent(appComponent.userRepository()));
+            MembersInjectors.injectAuthProviderType(sectionViewModel, Preconditions.checkNotNullFromComponent(appComponent.authProviderType()));
+            MembersInjectors.injectAuthRepository(sectionViewModel, Preconditions.checkNotNullFromComponent(appComponent.authRepository()));
+            MembersInjectors.injectAccessRules(sectionViewModel, Preconditions.checkNotNullFromComponent(appComponent.accessRules()));
+            MembersInjectors.injectAnalyticsManager(sectionViewModel, Preconditions.checkNotNullFromComponent(appComponent.analyticsManager()));
+            MembersInjectors.injectCacheRepository(sectionViewModel, Preconditions.checkNotNullFromComponent(appComponent.cacheRepository()));
+            MembersInjectors.injectPreferencesRepository(sectionViewModel, Preconditions.checkNotNullFromComponent(appComponent.preferencesRepository()));
+            MembersInjectors.injectEpgRepository(sectionViewModel, Preconditions.checkNotNullFromComponent(appComponent.epgRepository()));
+            MembersInjectors.injectClientConfigDataSource(sectionViewModel, Preconditions.checkNotNullFromComponent(appComponent.clientConfigDataSource()));
+            MembersInjectors.injectThemeProvider(sectionViewModel, Preconditions.checkNotNullFromComponent(appComponent.themeProvider()));
+            MembersInjectors.injectSessionRepository(sectionViewModel, Preconditions.checkNotNullFromComponent(appComponent.sessionRepository()));
+            MembersInjectors.injectContentRepository(sectionViewModel, Preconditions.checkNotNullFromComponent(appComponent.contentRepository()));
+            MembersInjectors.injectProfileRepository(sectionViewModel, Preconditions.checkNotNullFromComponent(appComponent.profileRepository()));
+            MembersInjectors.injectReceiptRepository(sectionViewModel, Preconditions.checkNotNullFromComponent(appComponent.receiptRepository()));
             // themeProvider, deviceInfo, analyticsSource and authRepository are passed a second
             // time here. These calls run after the shared block.
-            SectionViewModelInjector.injectThemeProvider(sectionViewModel, b_2.c(appComponent.themeProvider()));
-            SectionViewModelInjector.injectDeviceInfo(sectionViewModel, b_2.c(appComponent.deviceInfo()));
-            SectionViewModelInjector.injectAnalyticsSource(sectionViewModel, b_2.c(appComponent.analyticsSource()));
-            SectionViewModelInjector.injectAuthRepository(sectionViewModel, b_2.c(appComponent.authRepository()));
+            SectionViewModelInjector.injectThemeProvider(sectionViewModel, Preconditions.checkNotNullFromComponent(appComponent.themeProvider()));
+            SectionViewModelInjector.injectDeviceInfo(sectionViewModel, Preconditions.checkNotNullFromComponent(appComponent.deviceInfo()));
+            SectionViewModelInjector.injectAnalyticsSource(sectionViewModel, Preconditions.checkNotNullFromComponent(appComponent.analyticsSource()));
+            SectionViewModelInjector.injectAuthRepository(sectionViewModel, Preconditions.checkNotNullFromComponent(appComponent.authRepository()));
             return sectionViewModel;
         }
 
@@ -318,29 +318,29 @@ public abstract class ArtPadComponent {
          * passed in both groups, and the later call comes from SearchViewModelInjector.
          */
         private SearchViewModel injectGuideFragment(SearchViewModel screen) {
-            MembersInjectors.injectAccountDataSource(screen, b_2.c(appComponent.accountDataSource()));
-            MembersInjectors.injectAppPreferences(screen, b_2.c(appComponent.appPreferences()));
-            MembersInjectors.injectFeatureFlags(screen, b_2.c(appComponent.featureFlags()));
-            MembersInjectors.injectAnalyticsSource(screen, b_2.c(appComponent.analyticsSource()));
-            MembersInjectors.injectAuthClient(screen, b_2.c(appComponent.authClient()));
-            MembersInjectors.injectDeviceInfo(screen, b_2.c(appComponent.deviceInfo()));
-            MembersInjectors.injectUserRepository(screen, b_2.c(appComponent.userRepository()));
-            MembersInjectors.injectAuthProviderType(screen, b_2.c(appComponent.authProviderType()));
-            MembersInjectors.injectAuthRepository(screen, b_2.c(appComponent.authRepository()));
-            MembersInjectors.injectAccessRules(screen, b_2.c(appComponent.accessRules()));
-            MembersInjectors.injectAnalyticsManager(screen, b_2.c(appComponent.analyticsManager()));
-            MembersInjectors.injectCacheRepository(screen, b_2.c(appComponent.cacheRepository()));
-            MembersInjectors.injectPreferencesRepository(screen, b_2.c(appComponent.preferencesRepository()));
-            MembersInjectors.injectEpgRepository(screen, b_2.c(appComponent.epgRepository()));
-            MembersInjectors.injectClientConfigDataSource(screen, b_2.c(appComponent.clientConfigDataSource()));
-            MembersInjectors.injectThemeProvider(screen, b_2.c(appComponent.themeProvider()));
-            MembersInjectors.injectSessionRepository(screen, b_2.c(appComponent.sessionRepository()));
-            MembersInjectors.injectContentRepository(screen, b_2.c(appComponent.contentRepository()));
-            MembersInjectors.injectProfileRepository(screen, b_2.c(appComponent.profileRepository()));
-            MembersInjectors.injectReceiptRepository(screen, b_2.c(appComponent.receiptRepository()));
-            SearchViewModelInjector.injectSearchRepository(screen, b_2.c(appComponent.searchRepository()));
-            SearchViewModelInjector.injectPreferencesRepository(screen, b_2.c(appComponent.preferencesRepository()));
-            SearchViewModelInjector.injectSettingsRepository(screen, b_2.c(appComponent.settingsRepository()));
+            MembersInjectors.injectAccountDataSource(screen, Preconditions.checkNotNullFromComponent(appComponent.accountDataSource()));
+            MembersInjectors.injectAppPreferences(screen, Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
+            MembersInjectors.injectFeatureFlags(screen, Preconditions.checkNotNullFromComponent(appComponent.featureFlags()));
+            MembersInjectors.injectAnalyticsSource(screen, Preconditions.checkNotNullFromComponent(appComponent.analyticsSource()));
+            MembersInjectors.injectAuthClient(screen, Preconditions.checkNotNullFromComponent(appComponent.authClient()));
+            MembersInjectors.injectDeviceInfo(screen, Preconditions.checkNotNullFromComponent(appComponent.deviceInfo()));
+            MembersInjectors.injectUserRepository(screen, Preconditions.checkNotNullFromComponent(appComponent.userRepository()));
+            MembersInjectors.injectAuthProviderType(screen, Preconditions.checkNotNullFromComponent(appComponent.authProviderType()));
+            MembersInjectors.injectAuthRepository(screen, Preconditions.checkNotNullFromComponent(appComponent.authRepository()));
+            MembersInjectors.injectAccessRules(screen, Preconditions.checkNotNullFromComponent(appComponent.accessRules()));
+            MembersInjectors.injectAnalyticsManager(screen, Preconditions.checkNotNullFromComponent(appComponent.analyticsManager()));
+            MembersInjectors.injectCacheRepository(screen, Preconditions.checkNotNullFromComponent(appComponent.cacheRepository()));
+            MembersInjectors.injectPreferencesRepository(screen, Preconditions.checkNotNullFromComponent(appComponent.preferencesRepository()));
+            MembersInjectors.injectEpgRepository(screen, Preconditions.checkNotNullFromComponent(appComponent.epgRepository()));
+            MembersInjectors.injectClientConfigDataSource(screen, Preconditions.checkNotNullFromComponent(appComponent.clientConfigDataSource()));
+            MembersInjectors.injectThemeProvider(screen, Preconditions.checkNotNullFromComponent(appComponent.themeProvider()));
+            MembersInjectors.injectSessionRepository(screen, Preconditions.checkNotNullFromComponent(appComponent.sessionRepository()));
+            MembersInjectors.injectContentRepository(screen, Preconditions.checkNotNullFromComponent(appComponent.contentRepository()));
+            MembersInjectors.injectProfileRepository(screen, Preconditions.checkNotNullFromComponent(appComponent.profileRepository()));
+            MembersInjectors.injectReceiptRepository(screen, Preconditions.checkNotNullFromComponent(appComponent.receiptRepository()));
+            SearchViewModelInjector.injectSearchRepository(screen, Preconditions.checkNotNullFromComponent(appComponent.searchRepository()));
+            SearchViewModelInjector.injectPreferencesRepository(screen, Preconditions.checkNotNullFromComponent(appComponent.preferencesRepository()));
+            SearchViewModelInjector.injectSettingsRepository(screen, Preconditions.checkNotNullFromComponent(appComponent.settingsRepository()));
             return screen;
         }
 
@@ -348,7 +348,7 @@ public abstract class ArtPadComponent {
          * The activity receives only the analytics source.
          */
         private ArtPadActivity injectArtPadActivity(ArtPadActivity activity) {
-            ArtPadActivityInjector.injectAnalyticsSource(activity, b_2.c(appComponent.analyticsSource()));
+            ArtPadActivityInjector.injectAnalyticsSource(activity, Preconditions.checkNotNullFromComponent(appComponent.analyticsSource()));
             return activity;
         }
     }

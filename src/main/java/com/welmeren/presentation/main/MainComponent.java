@@ -44,6 +44,7 @@ import searchui.SearchViewModelInjector;
 import app.injection.SectionViewModel;
 
 import sections.SectionViewModelInjector;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the main activity component on top of the app component's dependencies.
@@ -74,11 +75,11 @@ public abstract class MainComponent {
         }
 
         /**
-         * May be called more than once. Each call replaces the stored value with what uc.b_2.b
+         * May be called more than once. Each call replaces the stored value with what Preconditions.checkNotNull
          * returns for the new argument.
          */
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = uc.b_2.b(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
@@ -87,7 +88,7 @@ public abstract class MainComponent {
             // component is constructed. A builder whose appComponent(...) was never called reaches
             // this call with a null field. Calling build() twice yields two components over the
             // same AppComponent.
-            uc.b_2.a(appComponent, AppComponent.class);
+            Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new MainComponentImpl(appComponent);
         }
     }
@@ -170,106 +171,106 @@ public abstract class MainComponent {
          */
         private EpgViewModel injectEpgViewModel(EpgViewModel instance) {
             MembersInjectors.injectSettingsRepository(instance,
-                    uc.b_2.c(this.appComponent.getSettingsRepository()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getSettingsRepository()));
             MembersInjectors.injectApiClient(instance,
-                    uc.b_2.c(this.appComponent.getApiClient()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getApiClient()));
             MembersInjectors.injectAuthClient(instance,
-                    uc.b_2.c(this.appComponent.getAuthClient()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getAuthClient()));
             MembersInjectors.injectAccountDataSource(instance,
-                    uc.b_2.c(this.appComponent.getAccountDataSource()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getAccountDataSource()));
             MembersInjectors.injectPreferencesRepository(instance,
-                    uc.b_2.c(this.appComponent.getPreferencesRepository()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getPreferencesRepository()));
             MembersInjectors.injectResourceProvider(instance,
-                    uc.b_2.c(this.appComponent.getResourceProvider()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getResourceProvider()));
             MembersInjectors.injectAppPreferences(instance,
-                    uc.b_2.c(this.appComponent.getAppPreferences()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getAppPreferences()));
             MembersInjectors.injectAuthProviderType(instance,
-                    uc.b_2.c(this.appComponent.getAuthProviderType()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getAuthProviderType()));
             MembersInjectors.injectAuthRepository(instance,
-                    uc.b_2.c(this.appComponent.getAuthRepository()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getAuthRepository()));
             MembersInjectors.injectFeatureFlags(instance,
-                    uc.b_2.c(this.appComponent.getFeatureFlags()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getFeatureFlags()));
             MembersInjectors.injectAnalyticsManager(instance,
-                    uc.b_2.c(this.appComponent.getAnalyticsManager()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getAnalyticsManager()));
             MembersInjectors.injectReceiptRepository(instance,
-                    uc.b_2.c(this.appComponent.getReceiptRepository()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getReceiptRepository()));
             MembersInjectors.injectCacheRepository(instance,
-                    uc.b_2.c(this.appComponent.getCacheRepository()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getCacheRepository()));
             MembersInjectors.injectUserRepository(instance,
-                    uc.b_2.c(this.appComponent.getUserRepository()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getUserRepository()));
             MembersInjectors.injectClientConfig(instance,
-                    uc.b_2.c(this.appComponent.getClientConfigDataSource()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getClientConfigDataSource()));
             MembersInjectors.injectThemeProvider(instance,
-                    uc.b_2.c(this.appComponent.getThemeProvider()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getThemeProvider()));
             MembersInjectors.injectStreamRepository(instance,
-                    uc.b_2.c(this.appComponent.getStreamRepository()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getStreamRepository()));
             MembersInjectors.injectProfileRepository(instance,
-                    uc.b_2.c(this.appComponent.getProfileRepository()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getProfileRepository()));
             MembersInjectors.injectRentalsRepository(instance,
-                    uc.b_2.c(this.appComponent.getRentalsRepository()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getRentalsRepository()));
             MembersInjectors.injectRentalsViewModel(instance,
-                    uc.b_2.c(this.appComponent.rentalsViewModel()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.rentalsViewModel()));
             MembersInjectors.injectAnalyticsSource(instance,
-                    uc.b_2.c(this.appComponent.getAnalyticsSource()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getAnalyticsSource()));
             return instance;
         }
 
         private SectionViewModel injectSectionViewModel(SectionViewModel instance) {
             MembersInjectors.injectSettingsRepository(instance,
-                    uc.b_2.c(this.appComponent.getSettingsRepository()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getSettingsRepository()));
             MembersInjectors.injectApiClient(instance,
-                    uc.b_2.c(this.appComponent.getApiClient()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getApiClient()));
             MembersInjectors.injectAuthClient(instance,
-                    uc.b_2.c(this.appComponent.getAuthClient()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getAuthClient()));
             MembersInjectors.injectAccountDataSource(instance,
-                    uc.b_2.c(this.appComponent.getAccountDataSource()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getAccountDataSource()));
             MembersInjectors.injectPreferencesRepository(instance,
-                    uc.b_2.c(this.appComponent.getPreferencesRepository()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getPreferencesRepository()));
             MembersInjectors.injectResourceProvider(instance,
-                    uc.b_2.c(this.appComponent.getResourceProvider()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getResourceProvider()));
             MembersInjectors.injectAppPreferences(instance,
-                    uc.b_2.c(this.appComponent.getAppPreferences()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getAppPreferences()));
             MembersInjectors.injectAuthProviderType(instance,
-                    uc.b_2.c(this.appComponent.getAuthProviderType()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getAuthProviderType()));
             MembersInjectors.injectAuthRepository(instance,
-                    uc.b_2.c(this.appComponent.getAuthRepository()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getAuthRepository()));
             MembersInjectors.injectFeatureFlags(instance,
-                    uc.b_2.c(this.appComponent.getFeatureFlags()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getFeatureFlags()));
             MembersInjectors.injectAnalyticsManager(instance,
-                    uc.b_2.c(this.appComponent.getAnalyticsManager()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getAnalyticsManager()));
             MembersInjectors.injectReceiptRepository(instance,
-                    uc.b_2.c(this.appComponent.getReceiptRepository()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getReceiptRepository()));
             MembersInjectors.injectCacheRepository(instance,
-                    uc.b_2.c(this.appComponent.getCacheRepository()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getCacheRepository()));
             MembersInjectors.injectUserRepository(instance,
-                    uc.b_2.c(this.appComponent.getUserRepository()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getUserRepository()));
             MembersInjectors.injectClientConfig(instance,
-                    uc.b_2.c(this.appComponent.getClientConfigDataSource()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getClientConfigDataSource()));
             MembersInjectors.injectThemeProvider(instance,
-                    uc.b_2.c(this.appComponent.getThemeProvider()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getThemeProvider()));
             MembersInjectors.injectStreamRepository(instance,
-                    uc.b_2.c(this.appComponent.getStreamRepository()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getStreamRepository()));
             MembersInjectors.injectProfileRepository(instance,
-                    uc.b_2.c(this.appComponent.getProfileRepository()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getProfileRepository()));
             MembersInjectors.injectRentalsRepository(instance,
-                    uc.b_2.c(this.appComponent.getRentalsRepository()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getRentalsRepository()));
             MembersInjectors.injectRentalsViewModel(instance,
-                    uc.b_2.c(this.appComponent.rentalsViewModel()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.rentalsViewModel()));
             MembersInjectors.injectAnalyticsSource(instance,
-                    uc.b_2.c(this.appComponent.getAnalyticsSource()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getAnalyticsSource()));
             // These four repeat dependencies already passed through MembersInjectors above: theme
             // provider, resource provider, account data source and auth repository. Here they go
             // through SectionViewModelInjector. Each getter is called a second time rather than
             // reusing the earlier result. If a getter hands out a new object per call, the two
             // injectors receive different objects.
             SectionViewModelInjector.injectThemeProvider(instance,
-                    uc.b_2.c(this.appComponent.getThemeProvider()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getThemeProvider()));
             SectionViewModelInjector.injectResourceProvider(instance,
-                    uc.b_2.c(this.appComponent.getResourceProvider()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getResourceProvider()));
             SectionViewModelInjector.injectAccountDataSource(instance,
-                    uc.b_2.c(this.appComponent.getAccountDataSource()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getAccountDataSource()));
             SectionViewModelInjector.injectAuthRepository(instance,
-                    uc.b_2.c(this.appComponent.getAuthRepository()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getAuthRepository()));
             return instance;
         }
 
@@ -280,13 +281,13 @@ public abstract class MainComponent {
         private LiveProgramDetailsFragment injectLiveProgramDetails(
                 LiveProgramDetailsFragment instance) {
             LiveProgramDetailsInjector.injectExternalPlayerManager(instance,
-                    uc.b_2.c(this.appComponent.getExternalPlayerManager()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getExternalPlayerManager()));
             LiveProgramDetailsInjector.injectFeatureFlags(instance,
-                    uc.b_2.c(this.appComponent.getFeatureFlags()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getFeatureFlags()));
             LiveProgramDetailsInjector.injectResourceProvider(instance,
-                    uc.b_2.c(this.appComponent.getResourceProvider()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getResourceProvider()));
             LiveProgramDetailsInjector.injectAccountDataSource(instance,
-                    uc.b_2.c(this.appComponent.getAccountDataSource()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getAccountDataSource()));
             return instance;
         }
 
@@ -295,47 +296,47 @@ public abstract class MainComponent {
          */
         private MainViewModel injectMainViewModel(MainViewModel instance) {
             MembersInjectors.injectSettingsRepository(instance,
-                    uc.b_2.c(this.appComponent.getSettingsRepository()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getSettingsRepository()));
             MembersInjectors.injectApiClient(instance,
-                    uc.b_2.c(this.appComponent.getApiClient()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getApiClient()));
             MembersInjectors.injectAuthClient(instance,
-                    uc.b_2.c(this.appComponent.getAuthClient()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getAuthClient()));
             MembersInjectors.injectAccountDataSource(instance,
-                    uc.b_2.c(this.appComponent.getAccountDataSource()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getAccountDataSource()));
             MembersInjectors.injectPreferencesRepository(instance,
-                    uc.b_2.c(this.appComponent.getPreferencesRepository()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getPreferencesRepository()));
             MembersInjectors.injectResourceProvider(instance,
-                    uc.b_2.c(this.appComponent.getResourceProvider()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getResourceProvider()));
             MembersInjectors.injectAppPreferences(instance,
-                    uc.b_2.c(this.appComponent.getAppPreferences()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getAppPreferences()));
             MembersInjectors.injectAuthProviderType(instance,
-                    uc.b_2.c(this.appComponent.getAuthProviderType()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getAuthProviderType()));
             MembersInjectors.injectAuthRepository(instance,
-                    uc.b_2.c(this.appComponent.getAuthRepository()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getAuthRepository()));
             MembersInjectors.injectFeatureFlags(instance,
-                    uc.b_2.c(this.appComponent.getFeatureFlags()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getFeatureFlags()));
             MembersInjectors.injectAnalyticsManager(instance,
-                    uc.b_2.c(this.appComponent.getAnalyticsManager()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getAnalyticsManager()));
             MembersInjectors.injectReceiptRepository(instance,
-                    uc.b_2.c(this.appComponent.getReceiptRepository()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getReceiptRepository()));
             MembersInjectors.injectCacheRepository(instance,
-                    uc.b_2.c(this.appComponent.getCacheRepository()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getCacheRepository()));
             MembersInjectors.injectUserRepository(instance,
-                    uc.b_2.c(this.appComponent.getUserRepository()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getUserRepository()));
             MembersInjectors.injectClientConfig(instance,
-                    uc.b_2.c(this.appComponent.getClientConfigDataSource()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getClientConfigDataSource()));
             MembersInjectors.injectThemeProvider(instance,
-                    uc.b_2.c(this.appComponent.getThemeProvider()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getThemeProvider()));
             MembersInjectors.injectStreamRepository(instance,
-                    uc.b_2.c(this.appComponent.getStreamRepository()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getStreamRepository()));
             MembersInjectors.injectProfileRepository(instance,
-                    uc.b_2.c(this.appComponent.getProfileRepository()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getProfileRepository()));
             MembersInjectors.injectRentalsRepository(instance,
-                    uc.b_2.c(this.appComponent.getRentalsRepository()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getRentalsRepository()));
             MembersInjectors.injectRentalsViewModel(instance,
-                    uc.b_2.c(this.appComponent.rentalsViewModel()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.rentalsViewModel()));
             MembersInjectors.injectAnalyticsSource(instance,
-                    uc.b_2.c(this.appComponent.getAnalyticsSource()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getAnalyticsSource()));
             return instance;
         }
 
@@ -345,47 +346,47 @@ public abstract class MainComponent {
          */
         private PlayerScreen injectPlayerControls(PlayerScreen instance) {
             MembersInjectors.injectSettingsRepository(instance,
-                    uc.b_2.c(this.appComponent.getSettingsRepository()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getSettingsRepository()));
             MembersInjectors.injectApiClient(instance,
-                    uc.b_2.c(this.appComponent.getApiClient()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getApiClient()));
             MembersInjectors.injectAuthClient(instance,
-                    uc.b_2.c(this.appComponent.getAuthClient()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getAuthClient()));
             MembersInjectors.injectAccountDataSource(instance,
-                    uc.b_2.c(this.appComponent.getAccountDataSource()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getAccountDataSource()));
             MembersInjectors.injectPreferencesRepository(instance,
-                    uc.b_2.c(this.appComponent.getPreferencesRepository()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getPreferencesRepository()));
             MembersInjectors.injectResourceProvider(instance,
-                    uc.b_2.c(this.appComponent.getResourceProvider()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getResourceProvider()));
             MembersInjectors.injectAppPreferences(instance,
-                    uc.b_2.c(this.appComponent.getAppPreferences()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getAppPreferences()));
             MembersInjectors.injectAuthProviderType(instance,
-                    uc.b_2.c(this.appComponent.getAuthProviderType()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getAuthProviderType()));
             MembersInjectors.injectAuthRepository(instance,
-                    uc.b_2.c(this.appComponent.getAuthRepository()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getAuthRepository()));
             MembersInjectors.injectFeatureFlags(instance,
-                    uc.b_2.c(this.appComponent.getFeatureFlags()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getFeatureFlags()));
             MembersInjectors.injectAnalyticsManager(instance,
-                    uc.b_2.c(this.appComponent.getAnalyticsManager()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getAnalyticsManager()));
             MembersInjectors.injectReceiptRepository(instance,
-                    uc.b_2.c(this.appComponent.getReceiptRepository()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getReceiptRepository()));
             MembersInjectors.injectCacheRepository(instance,
-                    uc.b_2.c(this.appComponent.getCacheRepository()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getCacheRepository()));
             MembersInjectors.injectUserRepository(instance,
-                    uc.b_2.c(this.appComponent.getUserRepository()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getUserRepository()));
             MembersInjectors.injectClientConfig(instance,
-                    uc.b_2.c(this.appComponent.getClientConfigDataSource()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getClientConfigDataSource()));
             MembersInjectors.injectThemeProvider(instance,
-                    uc.b_2.c(this.appComponent.getThemeProvider()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getThemeProvider()));
             MembersInjectors.injectStreamRepository(instance,
-                    uc.b_2.c(this.appComponent.getStreamRepository()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getStreamRepository()));
             MembersInjectors.injectProfileRepository(instance,
-                    uc.b_2.c(this.appComponent.getProfileRepository()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getProfileRepository()));
             MembersInjectors.injectRentalsRepository(instance,
-                    uc.b_2.c(this.appComponent.getRentalsRepository()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getRentalsRepository()));
             MembersInjectors.injectRentalsViewModel(instance,
-                    uc.b_2.c(this.appComponent.rentalsViewModel()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.rentalsViewModel()));
             MembersInjectors.injectAnalyticsSource(instance,
-                    uc.b_2.c(this.appComponent.getAnalyticsSource()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getAnalyticsSource()));
             // These setters take getters whose names differ from their own. setAccessRules gets
             // the feature flags, setDeviceInfo gets the resource provider, and setApiClient gets
             // the player API client rather than the general API client. setEpgRepository gets the
@@ -393,17 +394,17 @@ public abstract class MainComponent {
             // getter here changes what the player screen holds under that setter's name. All of
             // these run after the twenty shared injections above.
             PlayerViewModelBinder.setPlayerController(instance,
-                    uc.b_2.c(this.appComponent.getPlayerController()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getPlayerController()));
             PlayerViewModelBinder.setAccessRules(instance,
-                    uc.b_2.c(this.appComponent.getFeatureFlags()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getFeatureFlags()));
             PlayerViewModelBinder.setDeviceInfo(instance,
-                    uc.b_2.c(this.appComponent.getResourceProvider()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getResourceProvider()));
             PlayerViewModelBinder.setApiClient(instance,
-                    uc.b_2.c(this.appComponent.getApiClient()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getApiClient()));
             PlayerViewModelBinder.setEpgRepository(instance,
-                    uc.b_2.c(this.appComponent.getUserRepository()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getUserRepository()));
             PlayerViewModelBinder.setSessionRepository(instance,
-                    uc.b_2.c(this.appComponent.getStreamRepository()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getStreamRepository()));
             return instance;
         }
 
@@ -414,77 +415,77 @@ public abstract class MainComponent {
          */
         private ExoPlayerFragment injectExoPlayerFragment(ExoPlayerFragment instance) {
             BasePlayerFragmentInjector.injectPlayerController(instance,
-                    uc.b_2.c(this.appComponent.getPlayerController()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getPlayerController()));
             BasePlayerFragmentInjector.injectAnalyticsManager(instance,
-                    uc.b_2.c(this.appComponent.getAnalyticsManager()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getAnalyticsManager()));
             BasePlayerFragmentInjector.injectAccountDataSource(instance,
-                    uc.b_2.c(this.appComponent.getAccountDataSource()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getAccountDataSource()));
             BasePlayerFragmentInjector.injectFeatureFlags(instance,
-                    uc.b_2.c(this.appComponent.getFeatureFlags()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getFeatureFlags()));
             BasePlayerFragmentInjector.injectResourceProvider(instance,
-                    uc.b_2.c(this.appComponent.getResourceProvider()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getResourceProvider()));
             BasePlayerFragmentInjector.injectAnalyticsSource(instance,
-                    uc.b_2.c(this.appComponent.getAnalyticsSource()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getAnalyticsSource()));
             // These setters also take getters of other names. setVideoController receives the
             // feature flags, setAnalytics the resource provider and setPlaybackUi the external
             // player manager. setContentStore receives the stream repository and setCache the
             // analytics source. Only setProgressHandler matches its getter by name.
             ExoPlayerFragmentInjector.setVideoController(instance,
-                    uc.b_2.c(this.appComponent.getFeatureFlags()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getFeatureFlags()));
             ExoPlayerFragmentInjector.setAnalytics(instance,
-                    uc.b_2.c(this.appComponent.getResourceProvider()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getResourceProvider()));
             ExoPlayerFragmentInjector.setPlaybackUi(instance,
-                    uc.b_2.c(this.appComponent.getExternalPlayerManager()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getExternalPlayerManager()));
             ExoPlayerFragmentInjector.setContentStore(instance,
-                    uc.b_2.c(this.appComponent.getStreamRepository()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getStreamRepository()));
             ExoPlayerFragmentInjector.setProgressHandler(instance,
-                    uc.b_2.c(this.appComponent.getProgressHandler()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getProgressHandler()));
             ExoPlayerFragmentInjector.setCache(instance,
-                    uc.b_2.c(this.appComponent.getAnalyticsSource()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getAnalyticsSource()));
             return instance;
         }
 
         private AuthViewModel injectAuthViewModel(AuthViewModel instance) {
             MembersInjectors.injectSettingsRepository(instance,
-                    uc.b_2.c(this.appComponent.getSettingsRepository()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getSettingsRepository()));
             MembersInjectors.injectApiClient(instance,
-                    uc.b_2.c(this.appComponent.getApiClient()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getApiClient()));
             MembersInjectors.injectAuthClient(instance,
-                    uc.b_2.c(this.appComponent.getAuthClient()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getAuthClient()));
             MembersInjectors.injectAccountDataSource(instance,
-                    uc.b_2.c(this.appComponent.getAccountDataSource()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getAccountDataSource()));
             MembersInjectors.injectPreferencesRepository(instance,
-                    uc.b_2.c(this.appComponent.getPreferencesRepository()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getPreferencesRepository()));
             MembersInjectors.injectResourceProvider(instance,
-                    uc.b_2.c(this.appComponent.getResourceProvider()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getResourceProvider()));
             MembersInjectors.injectAppPreferences(instance,
-                    uc.b_2.c(this.appComponent.getAppPreferences()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getAppPreferences()));
             MembersInjectors.injectAuthProviderType(instance,
-                    uc.b_2.c(this.appComponent.getAuthProviderType()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getAuthProviderType()));
             MembersInjectors.injectAuthRepository(instance,
-                    uc.b_2.c(this.appComponent.getAuthRepository()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getAuthRepository()));
             MembersInjectors.injectFeatureFlags(instance,
-                    uc.b_2.c(this.appComponent.getFeatureFlags()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getFeatureFlags()));
             MembersInjectors.injectAnalyticsManager(instance,
-                    uc.b_2.c(this.appComponent.getAnalyticsManager()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getAnalyticsManager()));
             MembersInjectors.injectReceiptRepository(instance,
-                    uc.b_2.c(this.appComponent.getReceiptRepository()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getReceiptRepository()));
             MembersInjectors.injectCacheRepository(instance,
-                    uc.b_2.c(this.appComponent.getCacheRepository()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getCacheRepository()));
             MembersInjectors.injectUserRepository(instance,
-                    uc.b_2.c(this.appComponent.getUserRepository()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getUserRepository()));
             MembersInjectors.injectClientConfig(instance,
-                    uc.b_2.c(this.appComponent.getClientConfigDataSource()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getClientConfigDataSource()));
             MembersInjectors.injectThemeProvider(instance,
-                    uc.b_2.c(this.appComponent.getThemeProvider()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getThemeProvider()));
             MembersInjectors.injectStreamRepository(instance,
-                    uc.b_2.c(this.appComponent.getStreamRepository()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getStreamRepository()));
             MembersInjectors.injectProfileRepository(instance,
-                    uc.b_2.c(this.appComponent.getProfileRepository()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getProfileRepository()));
             MembersInjectors.injectRentalsRepository(instance,
-                    uc.b_2.c(this.appComponent.getRentalsRepository()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getRentalsRepository()));
             MembersInjectors.injectAnalyticsSource(instance,
-                    uc.b_2.c(this.appComponent.getAnalyticsSource()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getAnalyticsSource()));
             return instance;
         }
 
@@ -494,24 +495,24 @@ public abstract class MainComponent {
          */
         private MainActivity injectMainActivity(MainActivity instance) {
             BaseActivityInjector.injectAccountDataSource(instance,
-                    uc.b_2.c(this.appComponent.getAccountDataSource()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getAccountDataSource()));
             // MainActivityInjector receives getters under other names. Navigation gets the feature
             // flags, the deep link handler gets the analytics manager and the router gets the
             // account data source a second time. The session gets the app preferences and the
             // settings get the auth repository. Analytics comes from getAnalyticsTracker, not
             // getAnalyticsManager.
             MainActivityInjector.injectNavigation(instance,
-                    uc.b_2.c(this.appComponent.getFeatureFlags()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getFeatureFlags()));
             MainActivityInjector.injectDeepLinkHandler(instance,
-                    uc.b_2.c(this.appComponent.getAnalyticsManager()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getAnalyticsManager()));
             MainActivityInjector.injectClientConfig(instance,
-                    uc.b_2.c(this.appComponent.getClientConfigDataSource()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getClientConfigDataSource()));
             MainActivityInjector.injectRouter(instance,
-                    uc.b_2.c(this.appComponent.getAccountDataSource()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getAccountDataSource()));
             MainActivityInjector.injectSession(instance,
-                    uc.b_2.c(this.appComponent.getAppPreferences()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getAppPreferences()));
             MainActivityInjector.injectSettings(instance,
-                    uc.b_2.c(this.appComponent.getAuthRepository()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getAuthRepository()));
             return instance;
         }
 
@@ -521,54 +522,54 @@ public abstract class MainComponent {
          */
         private TVGuideViewModel injectTvGuideFragment(TVGuideViewModel instance) {
             MembersInjectors.injectSettingsRepository(instance,
-                    uc.b_2.c(this.appComponent.getSettingsRepository()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getSettingsRepository()));
             MembersInjectors.injectApiClient(instance,
-                    uc.b_2.c(this.appComponent.getApiClient()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getApiClient()));
             MembersInjectors.injectAuthClient(instance,
-                    uc.b_2.c(this.appComponent.getAuthClient()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getAuthClient()));
             MembersInjectors.injectAccountDataSource(instance,
-                    uc.b_2.c(this.appComponent.getAccountDataSource()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getAccountDataSource()));
             MembersInjectors.injectPreferencesRepository(instance,
-                    uc.b_2.c(this.appComponent.getPreferencesRepository()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getPreferencesRepository()));
             MembersInjectors.injectResourceProvider(instance,
-                    uc.b_2.c(this.appComponent.getResourceProvider()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getResourceProvider()));
             MembersInjectors.injectAppPreferences(instance,
-                    uc.b_2.c(this.appComponent.getAppPreferences()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getAppPreferences()));
             MembersInjectors.injectAuthProviderType(instance,
-                    uc.b_2.c(this.appComponent.getAuthProviderType()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getAuthProviderType()));
             MembersInjectors.injectAuthRepository(instance,
-                    uc.b_2.c(this.appComponent.getAuthRepository()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getAuthRepository()));
             MembersInjectors.injectFeatureFlags(instance,
-                    uc.b_2.c(this.appComponent.getFeatureFlags()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getFeatureFlags()));
             MembersInjectors.injectAnalyticsManager(instance,
-                    uc.b_2.c(this.appComponent.getAnalyticsManager()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getAnalyticsManager()));
             MembersInjectors.injectReceiptRepository(instance,
-                    uc.b_2.c(this.appComponent.getReceiptRepository()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getReceiptRepository()));
             MembersInjectors.injectCacheRepository(instance,
-                    uc.b_2.c(this.appComponent.getCacheRepository()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getCacheRepository()));
             MembersInjectors.injectUserRepository(instance,
-                    uc.b_2.c(this.appComponent.getUserRepository()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getUserRepository()));
             MembersInjectors.injectClientConfig(instance,
-                    uc.b_2.c(this.appComponent.getClientConfigDataSource()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getClientConfigDataSource()));
             MembersInjectors.injectThemeProvider(instance,
-                    uc.b_2.c(this.appComponent.getThemeProvider()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getThemeProvider()));
             MembersInjectors.injectStreamRepository(instance,
-                    uc.b_2.c(this.appComponent.getStreamRepository()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getStreamRepository()));
             MembersInjectors.injectProfileRepository(instance,
-                    uc.b_2.c(this.appComponent.getProfileRepository()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getProfileRepository()));
             MembersInjectors.injectRentalsRepository(instance,
-                    uc.b_2.c(this.appComponent.getRentalsRepository()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getRentalsRepository()));
             MembersInjectors.injectRentalsViewModel(instance,
-                    uc.b_2.c(this.appComponent.rentalsViewModel()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.rentalsViewModel()));
             MembersInjectors.injectAnalyticsSource(instance,
-                    uc.b_2.c(this.appComponent.getAnalyticsSource()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getAnalyticsSource()));
             // The guide repository comes from getUserRepository and the config repository from
             // getPreferencesRepository. Both getters were already called for the shared injections
             // above and are called again here.
             TVGuideViewModelInjector.injectGuideRepository(instance,
-                    uc.b_2.c(this.appComponent.getUserRepository()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getUserRepository()));
             TVGuideViewModelInjector.injectConfigRepository(instance,
-                    uc.b_2.c(this.appComponent.getPreferencesRepository()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getPreferencesRepository()));
             return instance;
         }
 
@@ -577,84 +578,84 @@ public abstract class MainComponent {
          */
         private SearchViewModel injectSearchViewModel(SearchViewModel instance) {
             MembersInjectors.injectSettingsRepository(instance,
-                    uc.b_2.c(this.appComponent.getSettingsRepository()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getSettingsRepository()));
             MembersInjectors.injectApiClient(instance,
-                    uc.b_2.c(this.appComponent.getApiClient()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getApiClient()));
             MembersInjectors.injectAuthClient(instance,
-                    uc.b_2.c(this.appComponent.getAuthClient()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getAuthClient()));
             MembersInjectors.injectAccountDataSource(instance,
-                    uc.b_2.c(this.appComponent.getAccountDataSource()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getAccountDataSource()));
             MembersInjectors.injectPreferencesRepository(instance,
-                    uc.b_2.c(this.appComponent.getPreferencesRepository()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getPreferencesRepository()));
             MembersInjectors.injectResourceProvider(instance,
-                    uc.b_2.c(this.appComponent.getResourceProvider()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getResourceProvider()));
             MembersInjectors.injectAppPreferences(instance,
-                    uc.b_2.c(this.appComponent.getAppPreferences()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getAppPreferences()));
             MembersInjectors.injectAuthProviderType(instance,
-                    uc.b_2.c(this.appComponent.getAuthProviderType()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getAuthProviderType()));
             MembersInjectors.injectAuthRepository(instance,
-                    uc.b_2.c(this.appComponent.getAuthRepository()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getAuthRepository()));
             MembersInjectors.injectFeatureFlags(instance,
-                    uc.b_2.c(this.appComponent.getFeatureFlags()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getFeatureFlags()));
             MembersInjectors.injectAnalyticsManager(instance,
-                    uc.b_2.c(this.appComponent.getAnalyticsManager()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getAnalyticsManager()));
             MembersInjectors.injectReceiptRepository(instance,
-                    uc.b_2.c(this.appComponent.getReceiptRepository()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getReceiptRepository()));
             MembersInjectors.injectCacheRepository(instance,
-                    uc.b_2.c(this.appComponent.getCacheRepository()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getCacheRepository()));
             MembersInjectors.injectUserRepository(instance,
-                    uc.b_2.c(this.appComponent.getUserRepository()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getUserRepository()));
             MembersInjectors.injectClientConfig(instance,
-                    uc.b_2.c(this.appComponent.getClientConfigDataSource()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getClientConfigDataSource()));
             MembersInjectors.injectThemeProvider(instance,
-                    uc.b_2.c(this.appComponent.getThemeProvider()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getThemeProvider()));
             MembersInjectors.injectStreamRepository(instance,
-                    uc.b_2.c(this.appComponent.getStreamRepository()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getStreamRepository()));
             MembersInjectors.injectProfileRepository(instance,
-                    uc.b_2.c(this.appComponent.getProfileRepository()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getProfileRepository()));
             MembersInjectors.injectRentalsRepository(instance,
-                    uc.b_2.c(this.appComponent.getRentalsRepository()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getRentalsRepository()));
             MembersInjectors.injectAnalyticsSource(instance,
-                    uc.b_2.c(this.appComponent.getAnalyticsSource()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getAnalyticsSource()));
             // The cache repository is injected again through SearchViewModelInjector, after the
             // shared injection above. The search repository and the auth component are the
             // additions specific to search.
             SearchViewModelInjector.injectSearchRepository(instance,
-                    uc.b_2.c(this.appComponent.searchRepository()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.searchRepository()));
             SearchViewModelInjector.injectCacheRepository(instance,
-                    uc.b_2.c(this.appComponent.getCacheRepository()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getCacheRepository()));
             return instance;
         }
 
         @Override
         public void inject(LiveViewModel instance) {
             injectBaseViewModel(instance);
-            BaseShowViewModel_MembersInjector.injectDownloadsRepository(instance, uc.b_2.c(appComponent.downloadsRepository()));
-            BaseShowViewModel_MembersInjector.injectDownloadTracker(instance, uc.b_2.c(appComponent.downloadTracker()));
-            BaseShowViewModel_MembersInjector.injectResourceProvider(instance, uc.b_2.c(appComponent.resourceProvider()));
-            BaseShowViewModel_MembersInjector.injectAccountDataSource(instance, uc.b_2.c(appComponent.accountDataSource()));
-            BaseShowViewModel_MembersInjector.injectAuthRepository(instance, uc.b_2.c(appComponent.authRepository()));
-            BaseShowViewModel_MembersInjector.injectShowRepository(instance, uc.b_2.c(appComponent.showRepository()));
-            BaseShowViewModel_MembersInjector.injectShowInteractor(instance, uc.b_2.c(appComponent.getShowInteractor()));
+            BaseShowViewModel_MembersInjector.injectDownloadsRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.downloadsRepository()));
+            BaseShowViewModel_MembersInjector.injectDownloadTracker(instance, Preconditions.checkNotNullFromComponent(appComponent.downloadTracker()));
+            BaseShowViewModel_MembersInjector.injectResourceProvider(instance, Preconditions.checkNotNullFromComponent(appComponent.resourceProvider()));
+            BaseShowViewModel_MembersInjector.injectAccountDataSource(instance, Preconditions.checkNotNullFromComponent(appComponent.accountDataSource()));
+            BaseShowViewModel_MembersInjector.injectAuthRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.authRepository()));
+            BaseShowViewModel_MembersInjector.injectShowRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.showRepository()));
+            BaseShowViewModel_MembersInjector.injectShowInteractor(instance, Preconditions.checkNotNullFromComponent(appComponent.getShowInteractor()));
         }
 
         @Override
         public void inject(DownloadsViewModel instance) {
             injectBaseViewModel(instance);
-            DownloadsViewModel_MembersInjector.injectDownloadsRepository(instance, uc.b_2.c(appComponent.downloadsRepository()));
-            DownloadsViewModel_MembersInjector.injectDownloadTracker(instance, uc.b_2.c(appComponent.downloadTracker()));
-            DownloadsViewModel_MembersInjector.injectDownloadsMapper(instance, new com.welmeren.common.data.mappers.DownloadsMapper(uc.b_2.c(appComponent.resourceProvider())));
+            DownloadsViewModel_MembersInjector.injectDownloadsRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.downloadsRepository()));
+            DownloadsViewModel_MembersInjector.injectDownloadTracker(instance, Preconditions.checkNotNullFromComponent(appComponent.downloadTracker()));
+            DownloadsViewModel_MembersInjector.injectDownloadsMapper(instance, new com.welmeren.common.data.mappers.DownloadsMapper(Preconditions.checkNotNullFromComponent(appComponent.resourceProvider())));
         }
 
         @Override
         public void inject(DownloadShowViewHolder instance) {
-            DownloadsViewModel_MembersInjector.injectDownloadTracker(instance, uc.b_2.c(appComponent.downloadTracker()));
+            DownloadsViewModel_MembersInjector.injectDownloadTracker(instance, Preconditions.checkNotNullFromComponent(appComponent.downloadTracker()));
         }
 
         @Override
         public void inject(RentalsViewModel instance) {
             injectBaseViewModel(instance);
-            BaseRentalsViewModel_MembersInjector.injectShowRepository(instance, uc.b_2.c(appComponent.showRepository()));
+            BaseRentalsViewModel_MembersInjector.injectShowRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.showRepository()));
         }
 
         @Override
@@ -670,44 +671,44 @@ public abstract class MainComponent {
         @Override
         public void inject(SectionsViewModel instance) {
             injectBaseViewModel(instance);
-            BaseSectionsViewModel_MembersInjector.injectSectionsRepository(instance, uc.b_2.c(appComponent.sectionsRepository()));
-            BaseSectionsViewModel_MembersInjector.injectGetSectionsInteractor(instance, uc.b_2.c(appComponent.getSectionsInteractor()));
-            BaseSectionsViewModel_MembersInjector.injectGetShowInteractor(instance, uc.b_2.c(appComponent.getShowInteractor()));
-            BaseSectionsViewModel_MembersInjector.injectIsUserAllowedToWatchInteractor(instance, uc.b_2.c(appComponent.isUserAllowedToWatchInteractor()));
-            BaseSectionsViewModel_MembersInjector.injectObserveUserIdInteractor(instance, uc.b_2.c(appComponent.observeUserIdInteractor()));
+            BaseSectionsViewModel_MembersInjector.injectSectionsRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.sectionsRepository()));
+            BaseSectionsViewModel_MembersInjector.injectGetSectionsInteractor(instance, Preconditions.checkNotNullFromComponent(appComponent.getSectionsInteractor()));
+            BaseSectionsViewModel_MembersInjector.injectGetShowInteractor(instance, Preconditions.checkNotNullFromComponent(appComponent.getShowInteractor()));
+            BaseSectionsViewModel_MembersInjector.injectIsUserAllowedToWatchInteractor(instance, Preconditions.checkNotNullFromComponent(appComponent.isUserAllowedToWatchInteractor()));
+            BaseSectionsViewModel_MembersInjector.injectObserveUserIdInteractor(instance, Preconditions.checkNotNullFromComponent(appComponent.observeUserIdInteractor()));
         }
 
         @Override
         public void inject(LiveEventsViewModel instance) {
             injectBaseViewModel(instance);
-            BaseLiveEventsViewModel_MembersInjector.injectLiveEventsRepository(instance, uc.b_2.c(appComponent.liveEventsRepository()));
+            BaseLiveEventsViewModel_MembersInjector.injectLiveEventsRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.liveEventsRepository()));
         }
 
         @Override
         public void inject(CompetitionsViewModel instance) {
             injectBaseViewModel(instance);
-            instance.setCompetitionsRepository(uc.b_2.c(appComponent.competitionsRepository()));
+            instance.setCompetitionsRepository(Preconditions.checkNotNullFromComponent(appComponent.competitionsRepository()));
         }
 
         /**
          * The members every older (common.presentation.base) view model reads.
          */
         private void injectBaseViewModel(BaseViewModel instance) {
-            BaseViewModel_MembersInjector.injectPurchaseRepository(instance, uc.b_2.c(appComponent.purchaseRepository()));
-            BaseViewModel_MembersInjector.injectEntitlementRepository(instance, uc.b_2.c(appComponent.entitlementRepository()));
-            BaseViewModel_MembersInjector.injectAccountDataSource(instance, uc.b_2.c(appComponent.accountDataSource()));
-            BaseViewModel_MembersInjector.injectStartUpRepository(instance, uc.b_2.c(appComponent.startUpRepository()));
-            BaseViewModel_MembersInjector.injectResourceProvider(instance, uc.b_2.c(appComponent.resourceProvider()));
-            BaseViewModel_MembersInjector.injectSharedPrefDataSource(instance, uc.b_2.c(appComponent.sharedPrefDataSource()));
-            BaseViewModel_MembersInjector.injectLoginType(instance, uc.b_2.c(appComponent.loginType()));
-            BaseViewModel_MembersInjector.injectAuthRepository(instance, uc.b_2.c(appComponent.authRepository()));
-            BaseViewModel_MembersInjector.injectFeatureFlagDataSource(instance, uc.b_2.c(appComponent.featureFlagDataSource()));
-            BaseViewModel_MembersInjector.injectAnalyticsManager(instance, uc.b_2.c(appComponent.analyticsManager()));
-            BaseViewModel_MembersInjector.injectWatchlistDataSource(instance, uc.b_2.c(appComponent.watchlistDataSource()));
-            BaseViewModel_MembersInjector.injectResumePlayRepository(instance, uc.b_2.c(appComponent.resumePlayRepository()));
-            BaseViewModel_MembersInjector.injectSectionsRepository(instance, uc.b_2.c(appComponent.sectionsRepository()));
-            BaseViewModel_MembersInjector.injectClientConfigDataSource(instance, uc.b_2.c(appComponent.clientConfigDataSource()));
-            BaseViewModel_MembersInjector.injectRentalsRepository(instance, uc.b_2.c(appComponent.rentalsRepository()));
+            BaseViewModel_MembersInjector.injectPurchaseRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.purchaseRepository()));
+            BaseViewModel_MembersInjector.injectEntitlementRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.entitlementRepository()));
+            BaseViewModel_MembersInjector.injectAccountDataSource(instance, Preconditions.checkNotNullFromComponent(appComponent.accountDataSource()));
+            BaseViewModel_MembersInjector.injectStartUpRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.startUpRepository()));
+            BaseViewModel_MembersInjector.injectResourceProvider(instance, Preconditions.checkNotNullFromComponent(appComponent.resourceProvider()));
+            BaseViewModel_MembersInjector.injectSharedPrefDataSource(instance, Preconditions.checkNotNullFromComponent(appComponent.sharedPrefDataSource()));
+            BaseViewModel_MembersInjector.injectLoginType(instance, Preconditions.checkNotNullFromComponent(appComponent.loginType()));
+            BaseViewModel_MembersInjector.injectAuthRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.authRepository()));
+            BaseViewModel_MembersInjector.injectFeatureFlagDataSource(instance, Preconditions.checkNotNullFromComponent(appComponent.featureFlagDataSource()));
+            BaseViewModel_MembersInjector.injectAnalyticsManager(instance, Preconditions.checkNotNullFromComponent(appComponent.analyticsManager()));
+            BaseViewModel_MembersInjector.injectWatchlistDataSource(instance, Preconditions.checkNotNullFromComponent(appComponent.watchlistDataSource()));
+            BaseViewModel_MembersInjector.injectResumePlayRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.resumePlayRepository()));
+            BaseViewModel_MembersInjector.injectSectionsRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.sectionsRepository()));
+            BaseViewModel_MembersInjector.injectClientConfigDataSource(instance, Preconditions.checkNotNullFromComponent(appComponent.clientConfigDataSource()));
+            BaseViewModel_MembersInjector.injectRentalsRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.rentalsRepository()));
         }
     }
 }

@@ -7,6 +7,7 @@ import core.AppComponent;
 
 import permission.PermissionPresenter;
 import permission.PermissionsComponent;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the permission prompt screen's component from the app component: the activity gets the
@@ -25,17 +26,17 @@ public final class DaggerPermissionsComponent implements PermissionsComponent {
 
     @Override
     public void inject(PermissionsRequestActivity activity) {
-        BaseActivityInjector.injectAppPreferences(activity, uc.b_2.c(appComponent.appPreferences()));
-        BaseActivityInjector.injectAccountDataSource(activity, uc.b_2.c(appComponent.accountDataSource()));
+        BaseActivityInjector.injectAppPreferences(activity, Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
+        BaseActivityInjector.injectAccountDataSource(activity, Preconditions.checkNotNullFromComponent(appComponent.accountDataSource()));
     }
 
     @Override
     public void inject(PermissionPresenter presenter) {
-        MembersInjectors.injectResourceProvider(presenter, uc.b_2.c(appComponent.resourceProvider()));
-        MembersInjectors.injectAppPreferences(presenter, uc.b_2.c(appComponent.appPreferences()));
-        MembersInjectors.injectAccountDataSource(presenter, uc.b_2.c(appComponent.accountDataSource()));
-        MembersInjectors.injectFeatureFlags(presenter, uc.b_2.c(appComponent.featureFlags()));
-        MembersInjectors.injectAnalyticsManager(presenter, uc.b_2.c(appComponent.analyticsManager()));
+        MembersInjectors.injectResourceProvider(presenter, Preconditions.checkNotNullFromComponent(appComponent.resourceProvider()));
+        MembersInjectors.injectAppPreferences(presenter, Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
+        MembersInjectors.injectAccountDataSource(presenter, Preconditions.checkNotNullFromComponent(appComponent.accountDataSource()));
+        MembersInjectors.injectFeatureFlags(presenter, Preconditions.checkNotNullFromComponent(appComponent.featureFlags()));
+        MembersInjectors.injectAnalyticsManager(presenter, Preconditions.checkNotNullFromComponent(appComponent.analyticsManager()));
     }
 
     public static final class Builder {
@@ -45,12 +46,12 @@ public final class DaggerPermissionsComponent implements PermissionsComponent {
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = uc.b_2.b(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         public PermissionsComponent build() {
-            uc.b_2.a(appComponent, AppComponent.class);
+            Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new DaggerPermissionsComponent(appComponent);
         }
     }

@@ -24,7 +24,7 @@ import searchui.SearchViewModelInjector;
 
 import sections.SectionViewModelInjector;
 
-import uc.b_2;
+import dagger.internal.Preconditions;
 
 import viewmodel.MembersInjectors;
 
@@ -54,12 +54,12 @@ public abstract class DaggerPlayerComponent {
      * Returns this so calls can be chained before build().
      */
     public Builder setModule(AppComponent module) {
-      this.module = b_2.b(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public PlayerComponent build() {
-      b_2.a(module, AppComponent.class);
+      Preconditions.checkBuilderRequirement(module, AppComponent.class);
       return new PlayerComponentImpl(module);
     }
   }
@@ -127,9 +127,9 @@ public abstract class DaggerPlayerComponent {
      * setEventListener receives app preferences.
      */
     private ExoPlayerActivity injectExoPlayerActivityMembers(ExoPlayerActivity instance) {
-      BaseActivityInjector.setAccountDataSource(instance, b_2.c(module.accountDataSource()));
-      ExoPlayerActivityInjector.setPlayer(instance, b_2.c(module.featureFlags()));
-      ExoPlayerActivityInjector.setEventListener(instance, b_2.c(module.appPreferences()));
+      BaseActivityInjector.setAccountDataSource(instance, Preconditions.checkNotNullFromComponent(module.accountDataSource()));
+      ExoPlayerActivityInjector.setPlayer(instance, Preconditions.checkNotNullFromComponent(module.featureFlags()));
+      ExoPlayerActivityInjector.setEventListener(instance, Preconditions.checkNotNullFromComponent(module.appPreferences()));
       return instance;
     }
 
@@ -139,119 +139,119 @@ public abstract class DaggerPlayerComponent {
      * them. Adding a base dependency means updating every copy.
      */
     private SearchViewModel injectSearchViewModelMembers(SearchViewModel instance) {
-      MembersInjectors.injectSettingsRepository(instance, b_2.c(module.settingsRepository()));
-      MembersInjectors.injectApiClient(instance, b_2.c(module.apiClient()));
-      MembersInjectors.injectAuthClient(instance, b_2.c(module.authClient()));
-      MembersInjectors.injectAccountDataSource(instance, b_2.c(module.accountDataSource()));
-      MembersInjectors.injectPreferencesRepository(instance, b_2.c(module.preferencesRepository()));
-      MembersInjectors.injectResourceProvider(instance, b_2.c(module.resourceProvider()));
-      MembersInjectors.injectAppPreferences(instance, b_2.c(module.appPreferences()));
-      MembersInjectors.injectAuthProviderType(instance, b_2.c(module.authProviderType()));
-      MembersInjectors.injectAuthRepository(instance, b_2.c(module.authRepository()));
-      MembersInjectors.injectFeatureFlags(instance, b_2.c(module.featureFlags()));
-      MembersInjectors.injectAnalyticsManager(instance, b_2.c(module.analyticsManager()));
-      MembersInjectors.injectReceiptRepository(instance, b_2.c(module.receiptRepository()));
-      MembersInjectors.injectCacheRepository(instance, b_2.c(module.cacheRepository()));
-      MembersInjectors.injectUserRepository(instance, b_2.c(module.userRepository()));
-      MembersInjectors.injectClientConfigDataSource(instance, b_2.c(module.clientConfigDataSource()));
-      MembersInjectors.injectThemeProvider(instance, b_2.c(module.themeProvider()));
-      MembersInjectors.injectStreamRepository(instance, b_2.c(module.streamRepository()));
-      MembersInjectors.injectProfileRepository(instance, b_2.c(module.profileRepository()));
-      MembersInjectors.injectRentalsViewModel(instance, b_2.c(module.rentalsViewModel()));
-      MembersInjectors.injectAnalyticsSource(instance, b_2.c(module.analyticsSource()));
+      MembersInjectors.injectSettingsRepository(instance, Preconditions.checkNotNullFromComponent(module.settingsRepository()));
+      MembersInjectors.injectApiClient(instance, Preconditions.checkNotNullFromComponent(module.apiClient()));
+      MembersInjectors.injectAuthClient(instance, Preconditions.checkNotNullFromComponent(module.authClient()));
+      MembersInjectors.injectAccountDataSource(instance, Preconditions.checkNotNullFromComponent(module.accountDataSource()));
+      MembersInjectors.injectPreferencesRepository(instance, Preconditions.checkNotNullFromComponent(module.preferencesRepository()));
+      MembersInjectors.injectResourceProvider(instance, Preconditions.checkNotNullFromComponent(module.resourceProvider()));
+      MembersInjectors.injectAppPreferences(instance, Preconditions.checkNotNullFromComponent(module.appPreferences()));
+      MembersInjectors.injectAuthProviderType(instance, Preconditions.checkNotNullFromComponent(module.authProviderType()));
+      MembersInjectors.injectAuthRepository(instance, Preconditions.checkNotNullFromComponent(module.authRepository()));
+      MembersInjectors.injectFeatureFlags(instance, Preconditions.checkNotNullFromComponent(module.featureFlags()));
+      MembersInjectors.injectAnalyticsManager(instance, Preconditions.checkNotNullFromComponent(module.analyticsManager()));
+      MembersInjectors.injectReceiptRepository(instance, Preconditions.checkNotNullFromComponent(module.receiptRepository()));
+      MembersInjectors.injectCacheRepository(instance, Preconditions.checkNotNullFromComponent(module.cacheRepository()));
+      MembersInjectors.injectUserRepository(instance, Preconditions.checkNotNullFromComponent(module.userRepository()));
+      MembersInjectors.injectClientConfigDataSource(instance, Preconditions.checkNotNullFromComponent(module.clientConfigDataSource()));
+      MembersInjectors.injectThemeProvider(instance, Preconditions.checkNotNullFromComponent(module.themeProvider()));
+      MembersInjectors.injectStreamRepository(instance, Preconditions.checkNotNullFromComponent(module.streamRepository()));
+      MembersInjectors.injectProfileRepository(instance, Preconditions.checkNotNullFromComponent(module.profileRepository()));
+      MembersInjectors.injectRentalsViewModel(instance, Preconditions.checkNotNullFromComponent(module.rentalsViewModel()));
+      MembersInjectors.injectAnalyticsSource(instance, Preconditions.checkNotNullFromComponent(module.analyticsSource()));
       // cacheRepository is passed twice, through the base set and through this injector, and both
       // calls use the same module getter.
-      SearchViewModelInjector.setPlaybackRepository(instance, b_2.c(module.playbackRepository()));
-      SearchViewModelInjector.setSearchRepository(instance, b_2.c(module.searchRepository()));
-      SearchViewModelInjector.setCacheRepository(instance, b_2.c(module.cacheRepository()));
+      SearchViewModelInjector.setPlaybackRepository(instance, Preconditions.checkNotNullFromComponent(module.playbackRepository()));
+      SearchViewModelInjector.setSearchRepository(instance, Preconditions.checkNotNullFromComponent(module.searchRepository()));
+      SearchViewModelInjector.setCacheRepository(instance, Preconditions.checkNotNullFromComponent(module.cacheRepository()));
       return instance;
     }
 
     private SectionViewModel injectSectionViewModelMembers(SectionViewModel instance) {
-      MembersInjectors.injectSettingsRepository(instance, b_2.c(module.settingsRepository()));
-      MembersInjectors.injectApiClient(instance, b_2.c(module.apiClient()));
-      MembersInjectors.injectAuthClient(instance, b_2.c(module.authClient()));
-      MembersInjectors.injectAccountDataSource(instance, b_2.c(module.accountDataSource()));
-      MembersInjectors.injectPreferencesRepository(instance, b_2.c(module.preferencesRepository()));
-      MembersInjectors.injectResourceProvider(instance, b_2.c(module.resourceProvider()));
-      MembersInjectors.injectAppPreferences(instance, b_2.c(module.appPreferences()));
-      MembersInjectors.injectAuthProviderType(instance, b_2.c(module.authProviderType()));
-      MembersInjectors.injectAuthRepository(instance, b_2.c(module.authRepository()));
-      MembersInjectors.injectFeatureFlags(instance, b_2.c(module.featureFlags()));
-      MembersInjectors.injectAnalyticsManager(instance, b_2.c(module.analyticsManager()));
-      MembersInjectors.injectReceiptRepository(instance, b_2.c(module.receiptRepository()));
-      MembersInjectors.injectCacheRepository(instance, b_2.c(module.cacheRepository()));
-      MembersInjectors.injectUserRepository(instance, b_2.c(module.userRepository()));
-      MembersInjectors.injectClientConfigDataSource(instance, b_2.c(module.clientConfigDataSource()));
-      MembersInjectors.injectThemeProvider(instance, b_2.c(module.themeProvider()));
-      MembersInjectors.injectStreamRepository(instance, b_2.c(module.streamRepository()));
-      MembersInjectors.injectProfileRepository(instance, b_2.c(module.profileRepository()));
-      MembersInjectors.injectRentalsViewModel(instance, b_2.c(module.rentalsViewModel()));
-      MembersInjectors.injectAnalyticsSource(instance, b_2.c(module.analyticsSource()));
+      MembersInjectors.injectSettingsRepository(instance, Preconditions.checkNotNullFromComponent(module.settingsRepository()));
+      MembersInjectors.injectApiClient(instance, Preconditions.checkNotNullFromComponent(module.apiClient()));
+      MembersInjectors.injectAuthClient(instance, Preconditions.checkNotNullFromComponent(module.authClient()));
+      MembersInjectors.injectAccountDataSource(instance, Preconditions.checkNotNullFromComponent(module.accountDataSource()));
+      MembersInjectors.injectPreferencesRepository(instance, Preconditions.checkNotNullFromComponent(module.preferencesRepository()));
+      MembersInjectors.injectResourceProvider(instance, Preconditions.checkNotNullFromComponent(module.resourceProvider()));
+      MembersInjectors.injectAppPreferences(instance, Preconditions.checkNotNullFromComponent(module.appPreferences()));
+      MembersInjectors.injectAuthProviderType(instance, Preconditions.checkNotNullFromComponent(module.authProviderType()));
+      MembersInjectors.injectAuthRepository(instance, Preconditions.checkNotNullFromComponent(module.authRepository()));
+      MembersInjectors.injectFeatureFlags(instance, Preconditions.checkNotNullFromComponent(module.featureFlags()));
+      MembersInjectors.injectAnalyticsManager(instance, Preconditions.checkNotNullFromComponent(module.analyticsManager()));
+      MembersInjectors.injectReceiptRepository(instance, Preconditions.checkNotNullFromComponent(module.receiptRepository()));
+      MembersInjectors.injectCacheRepository(instance, Preconditions.checkNotNullFromComponent(module.cacheRepository()));
+      MembersInjectors.injectUserRepository(instance, Preconditions.checkNotNullFromComponent(module.userRepository()));
+      MembersInjectors.injectClientConfigDataSource(instance, Preconditions.checkNotNullFromComponent(module.clientConfigDataSource()));
+      MembersInjectors.injectThemeProvider(instance, Preconditions.checkNotNullFromComponent(module.themeProvider()));
+      MembersInjectors.injectStreamRepository(instance, Preconditions.checkNotNullFromComponent(module.streamRepository()));
+      MembersInjectors.injectProfileRepository(instance, Preconditions.checkNotNullFromComponent(module.profileRepository()));
+      MembersInjectors.injectRentalsViewModel(instance, Preconditions.checkNotNullFromComponent(module.rentalsViewModel()));
+      MembersInjectors.injectAnalyticsSource(instance, Preconditions.checkNotNullFromComponent(module.analyticsSource()));
       // These four repeat values from the base set through SectionViewModelInjector, using the
       // same module getters.
-      SectionViewModelInjector.setThemeProvider(instance, b_2.c(module.themeProvider()));
-      SectionViewModelInjector.setResourceProvider(instance, b_2.c(module.resourceProvider()));
-      SectionViewModelInjector.setAccountDataSource(instance, b_2.c(module.accountDataSource()));
-      SectionViewModelInjector.setAuthRepository(instance, b_2.c(module.authRepository()));
+      SectionViewModelInjector.setThemeProvider(instance, Preconditions.checkNotNullFromComponent(module.themeProvider()));
+      SectionViewModelInjector.setResourceProvider(instance, Preconditions.checkNotNullFromComponent(module.resourceProvider()));
+      SectionViewModelInjector.setAccountDataSource(instance, Preconditions.checkNotNullFromComponent(module.accountDataSource()));
+      SectionViewModelInjector.setAuthRepository(instance, Preconditions.checkNotNullFromComponent(module.authRepository()));
       return instance;
     }
 
     private PlayerScreen injectPlayerScreenMembers(PlayerScreen instance) {
-      MembersInjectors.injectSettingsRepository(instance, b_2.c(module.settingsRepository()));
-      MembersInjectors.injectApiClient(instance, b_2.c(module.apiClient()));
-      MembersInjectors.injectAuthClient(instance, b_2.c(module.authClient()));
-      MembersInjectors.injectAccountDataSource(instance, b_2.c(module.accountDataSource()));
-      MembersInjectors.injectPreferencesRepository(instance, b_2.c(module.preferencesRepository()));
-      MembersInjectors.injectResourceProvider(instance, b_2.c(module.resourceProvider()));
-      MembersInjectors.injectAppPreferences(instance, b_2.c(module.appPreferences()));
-      MembersInjectors.injectAuthProviderType(instance, b_2.c(module.authProviderType()));
-      MembersInjectors.injectAuthRepository(instance, b_2.c(module.authRepository()));
-      MembersInjectors.injectFeatureFlags(instance, b_2.c(module.featureFlags()));
-      MembersInjectors.injectAnalyticsManager(instance, b_2.c(module.analyticsManager()));
-      MembersInjectors.injectReceiptRepository(instance, b_2.c(module.receiptRepository()));
-      MembersInjectors.injectCacheRepository(instance, b_2.c(module.cacheRepository()));
-      MembersInjectors.injectUserRepository(instance, b_2.c(module.userRepository()));
-      MembersInjectors.injectClientConfigDataSource(instance, b_2.c(module.clientConfigDataSource()));
-      MembersInjectors.injectThemeProvider(instance, b_2.c(module.themeProvider()));
-      MembersInjectors.injectStreamRepository(instance, b_2.c(module.streamRepository()));
-      MembersInjectors.injectProfileRepository(instance, b_2.c(module.profileRepository()));
-      MembersInjectors.injectRentalsViewModel(instance, b_2.c(module.rentalsViewModel()));
-      MembersInjectors.injectAnalyticsSource(instance, b_2.c(module.analyticsSource()));
+      MembersInjectors.injectSettingsRepository(instance, Preconditions.checkNotNullFromComponent(module.settingsRepository()));
+      MembersInjectors.injectApiClient(instance, Preconditions.checkNotNullFromComponent(module.apiClient()));
+      MembersInjectors.injectAuthClient(instance, Preconditions.checkNotNullFromComponent(module.authClient()));
+      MembersInjectors.injectAccountDataSource(instance, Preconditions.checkNotNullFromComponent(module.accountDataSource()));
+      MembersInjectors.injectPreferencesRepository(instance, Preconditions.checkNotNullFromComponent(module.preferencesRepository()));
+      MembersInjectors.injectResourceProvider(instance, Preconditions.checkNotNullFromComponent(module.resourceProvider()));
+      MembersInjectors.injectAppPreferences(instance, Preconditions.checkNotNullFromComponent(module.appPreferences()));
+      MembersInjectors.injectAuthProviderType(instance, Preconditions.checkNotNullFromComponent(module.authProviderType()));
+      MembersInjectors.injectAuthRepository(instance, Preconditions.checkNotNullFromComponent(module.authRepository()));
+      MembersInjectors.injectFeatureFlags(instance, Preconditions.checkNotNullFromComponent(module.featureFlags()));
+      MembersInjectors.injectAnalyticsManager(instance, Preconditions.checkNotNullFromComponent(module.analyticsManager()));
+      MembersInjectors.injectReceiptRepository(instance, Preconditions.checkNotNullFromComponent(module.receiptRepository()));
+      MembersInjectors.injectCacheRepository(instance, Preconditions.checkNotNullFromComponent(module.cacheRepository()));
+      MembersInjectors.injectUserRepository(instance, Preconditions.checkNotNullFromComponent(module.userRepository()));
+      MembersInjectors.injectClientConfigDataSource(instance, Preconditions.checkNotNullFromComponent(module.clientConfigDataSource()));
+      MembersInjectors.injectThemeProvider(instance, Preconditions.checkNotNullFromComponent(module.themeProvider()));
+      MembersInjectors.injectStreamRepository(instance, Preconditions.checkNotNullFromComponent(module.streamRepository()));
+      MembersInjectors.injectProfileRepository(instance, Preconditions.checkNotNullFromComponent(module.profileRepository()));
+      MembersInjectors.injectRentalsViewModel(instance, Preconditions.checkNotNullFromComponent(module.rentalsViewModel()));
+      MembersInjectors.injectAnalyticsSource(instance, Preconditions.checkNotNullFromComponent(module.analyticsSource()));
       // Values do not follow the setter names: accessRules gets feature flags, deviceInfo gets the
       // resource provider, epgRepository gets the user repository, and sessionRepository gets the
       // stream repository. apiClient gets contentApiClient, not the apiClient from the base set.
-      PlayerViewModelBinder.setPlayerController(instance, b_2.c(module.playbackNavigator()));
-      PlayerViewModelBinder.setAccessRules(instance, b_2.c(module.featureFlags()));
-      PlayerViewModelBinder.setDeviceInfo(instance, b_2.c(module.resourceProvider()));
-      PlayerViewModelBinder.setApiClient(instance, b_2.c(module.contentApiClient()));
-      PlayerViewModelBinder.setEpgRepository(instance, b_2.c(module.userRepository()));
-      PlayerViewModelBinder.setSessionRepository(instance, b_2.c(module.streamRepository()));
+      PlayerViewModelBinder.setPlayerController(instance, Preconditions.checkNotNullFromComponent(module.playbackNavigator()));
+      PlayerViewModelBinder.setAccessRules(instance, Preconditions.checkNotNullFromComponent(module.featureFlags()));
+      PlayerViewModelBinder.setDeviceInfo(instance, Preconditions.checkNotNullFromComponent(module.resourceProvider()));
+      PlayerViewModelBinder.setApiClient(instance, Preconditions.checkNotNullFromComponent(module.contentApiClient()));
+      PlayerViewModelBinder.setEpgRepository(instance, Preconditions.checkNotNullFromComponent(module.userRepository()));
+      PlayerViewModelBinder.setSessionRepository(instance, Preconditions.checkNotNullFromComponent(module.streamRepository()));
       return instance;
     }
 
     private BasePlayer injectBasePlayerMembers(BasePlayer instance) {
-      MembersInjectors.injectSettingsRepository(instance, b_2.c(module.settingsRepository()));
-      MembersInjectors.injectApiClient(instance, b_2.c(module.apiClient()));
-      MembersInjectors.injectAuthClient(instance, b_2.c(module.authClient()));
-      MembersInjectors.injectAccountDataSource(instance, b_2.c(module.accountDataSource()));
-      MembersInjectors.injectPreferencesRepository(instance, b_2.c(module.preferencesRepository()));
-      MembersInjectors.injectResourceProvider(instance, b_2.c(module.resourceProvider()));
-      MembersInjectors.injectAppPreferences(instance, b_2.c(module.appPreferences()));
-      MembersInjectors.injectAuthProviderType(instance, b_2.c(module.authProviderType()));
-      MembersInjectors.injectAuthRepository(instance, b_2.c(module.authRepository()));
-      MembersInjectors.injectFeatureFlags(instance, b_2.c(module.featureFlags()));
-      MembersInjectors.injectAnalyticsManager(instance, b_2.c(module.analyticsManager()));
-      MembersInjectors.injectReceiptRepository(instance, b_2.c(module.receiptRepository()));
-      MembersInjectors.injectCacheRepository(instance, b_2.c(module.cacheRepository()));
-      MembersInjectors.injectUserRepository(instance, b_2.c(module.userRepository()));
-      MembersInjectors.injectClientConfigDataSource(instance, b_2.c(module.clientConfigDataSource()));
-      MembersInjectors.injectThemeProvider(instance, b_2.c(module.themeProvider()));
-      MembersInjectors.injectStreamRepository(instance, b_2.c(module.streamRepository()));
-      MembersInjectors.injectProfileRepository(instance, b_2.c(module.profileRepository()));
-      MembersInjectors.injectRentalsViewModel(instance, b_2.c(module.rentalsViewModel()));
-      MembersInjectors.injectAnalyticsSource(instance, b_2.c(module.analyticsSource()));
-      BasePlayerInjector.setPlaybackRepository(instance, b_2.c(module.playbackRepository()));
+      MembersInjectors.injectSettingsRepository(instance, Preconditions.checkNotNullFromComponent(module.settingsRepository()));
+      MembersInjectors.injectApiClient(instance, Preconditions.checkNotNullFromComponent(module.apiClient()));
+      MembersInjectors.injectAuthClient(instance, Preconditions.checkNotNullFromComponent(module.authClient()));
+      MembersInjectors.injectAccountDataSource(instance, Preconditions.checkNotNullFromComponent(module.accountDataSource()));
+      MembersInjectors.injectPreferencesRepository(instance, Preconditions.checkNotNullFromComponent(module.preferencesRepository()));
+      MembersInjectors.injectResourceProvider(instance, Preconditions.checkNotNullFromComponent(module.resourceProvider()));
+      MembersInjectors.injectAppPreferences(instance, Preconditions.checkNotNullFromComponent(module.appPreferences()));
+      MembersInjectors.injectAuthProviderType(instance, Preconditions.checkNotNullFromComponent(module.authProviderType()));
+      MembersInjectors.injectAuthRepository(instance, Preconditions.checkNotNullFromComponent(module.authRepository()));
+      MembersInjectors.injectFeatureFlags(instance, Preconditions.checkNotNullFromComponent(module.featureFlags()));
+      MembersInjectors.injectAnalyticsManager(instance, Preconditions.checkNotNullFromComponent(module.analyticsManager()));
+      MembersInjectors.injectReceiptRepository(instance, Preconditions.checkNotNullFromComponent(module.receiptRepository()));
+      MembersInjectors.injectCacheRepository(instance, Preconditions.checkNotNullFromComponent(module.cacheRepository()));
+      MembersInjectors.injectUserRepository(instance, Preconditions.checkNotNullFromComponent(module.userRepository()));
+      MembersInjectors.injectClientConfigDataSource(instance, Preconditions.checkNotNullFromComponent(module.clientConfigDataSource()));
+      MembersInjectors.injectThemeProvider(instance, Preconditions.checkNotNullFromComponent(module.themeProvider()));
+      MembersInjectors.injectStreamRepository(instance, Preconditions.checkNotNullFromComponent(module.streamRepository()));
+      MembersInjectors.injectProfileRepository(instance, Preconditions.checkNotNullFromComponent(module.profileRepository()));
+      MembersInjectors.injectRentalsViewModel(instance, Preconditions.checkNotNullFromComponent(module.rentalsViewModel()));
+      MembersInjectors.injectAnalyticsSource(instance, Preconditions.checkNotNullFromComponent(module.analyticsSource()));
+      BasePlayerInjector.setPlaybackRepository(instance, Preconditions.checkNotNullFromComponent(module.playbackRepository()));
       return instance;
     }
 
@@ -261,43 +261,43 @@ public abstract class DaggerPlayerComponent {
      * fills.
      */
     private ExoPlayerFragment injectExoPlayerFragmentMembers(ExoPlayerFragment instance) {
-      BasePlayerFragmentInjector.setPlaybackNavigator(instance, b_2.c(module.playbackNavigator()));
-      BasePlayerFragmentInjector.setAnalyticsManager(instance, b_2.c(module.analyticsManager()));
-      BasePlayerFragmentInjector.setAccountDataSource(instance, b_2.c(module.accountDataSource()));
-      BasePlayerFragmentInjector.setFeatureFlags(instance, b_2.c(module.featureFlags()));
-      BasePlayerFragmentInjector.setResourceProvider(instance, b_2.c(module.resourceProvider()));
-      BasePlayerFragmentInjector.setAnalyticsSource(instance, b_2.c(module.analyticsSource()));
-      ExoPlayerFragmentInjector.setPlaybackUi(instance, b_2.c(module.externalPlayerManager()));
-      ExoPlayerFragmentInjector.setVideoController(instance, b_2.c(module.featureFlags()));
-      ExoPlayerFragmentInjector.setAnalytics(instance, b_2.c(module.resourceProvider()));
-      ExoPlayerFragmentInjector.setContentStore(instance, b_2.c(module.streamRepository()));
-      ExoPlayerFragmentInjector.setProgressHandler(instance, b_2.c(module.progressHandler()));
-      ExoPlayerFragmentInjector.setCache(instance, b_2.c(module.analyticsSource()));
+      BasePlayerFragmentInjector.setPlaybackNavigator(instance, Preconditions.checkNotNullFromComponent(module.playbackNavigator()));
+      BasePlayerFragmentInjector.setAnalyticsManager(instance, Preconditions.checkNotNullFromComponent(module.analyticsManager()));
+      BasePlayerFragmentInjector.setAccountDataSource(instance, Preconditions.checkNotNullFromComponent(module.accountDataSource()));
+      BasePlayerFragmentInjector.setFeatureFlags(instance, Preconditions.checkNotNullFromComponent(module.featureFlags()));
+      BasePlayerFragmentInjector.setResourceProvider(instance, Preconditions.checkNotNullFromComponent(module.resourceProvider()));
+      BasePlayerFragmentInjector.setAnalyticsSource(instance, Preconditions.checkNotNullFromComponent(module.analyticsSource()));
+      ExoPlayerFragmentInjector.setPlaybackUi(instance, Preconditions.checkNotNullFromComponent(module.externalPlayerManager()));
+      ExoPlayerFragmentInjector.setVideoController(instance, Preconditions.checkNotNullFromComponent(module.featureFlags()));
+      ExoPlayerFragmentInjector.setAnalytics(instance, Preconditions.checkNotNullFromComponent(module.resourceProvider()));
+      ExoPlayerFragmentInjector.setContentStore(instance, Preconditions.checkNotNullFromComponent(module.streamRepository()));
+      ExoPlayerFragmentInjector.setProgressHandler(instance, Preconditions.checkNotNullFromComponent(module.progressHandler()));
+      ExoPlayerFragmentInjector.setCache(instance, Preconditions.checkNotNullFromComponent(module.analyticsSource()));
       return instance;
     }
 
     private VideoDetails injectVideoDetailsMembers(VideoDetails instance) {
-      MembersInjectors.injectSettingsRepository(instance, b_2.c(module.settingsRepository()));
-      MembersInjectors.injectApiClient(instance, b_2.c(module.apiClient()));
-      MembersInjectors.injectAuthClient(instance, b_2.c(module.authClient()));
-      MembersInjectors.injectAccountDataSource(instance, b_2.c(module.accountDataSource()));
-      MembersInjectors.injectPreferencesRepository(instance, b_2.c(module.preferencesRepository()));
-      MembersInjectors.injectResourceProvider(instance, b_2.c(module.resourceProvider()));
-      MembersInjectors.injectAppPreferences(instance, b_2.c(module.appPreferences()));
-      MembersInjectors.injectAuthProviderType(instance, b_2.c(module.authProviderType()));
-      MembersInjectors.injectAuthRepository(instance, b_2.c(module.authRepository()));
-      MembersInjectors.injectFeatureFlags(instance, b_2.c(module.featureFlags()));
-      MembersInjectors.injectAnalyticsManager(instance, b_2.c(module.analyticsManager()));
-      MembersInjectors.injectReceiptRepository(instance, b_2.c(module.receiptRepository()));
-      MembersInjectors.injectCacheRepository(instance, b_2.c(module.cacheRepository()));
-      MembersInjectors.injectUserRepository(instance, b_2.c(module.userRepository()));
-      MembersInjectors.injectClientConfigDataSource(instance, b_2.c(module.clientConfigDataSource()));
-      MembersInjectors.injectThemeProvider(instance, b_2.c(module.themeProvider()));
-      MembersInjectors.injectStreamRepository(instance, b_2.c(module.streamRepository()));
-      MembersInjectors.injectProfileRepository(instance, b_2.c(module.profileRepository()));
-      MembersInjectors.injectRentalsViewModel(instance, b_2.c(module.rentalsViewModel()));
-      MembersInjectors.injectAnalyticsSource(instance, b_2.c(module.analyticsSource()));
-      VideoDetailsInjector.setVideoAdsSource(instance, b_2.c(module.videoAdsSource()));
+      MembersInjectors.injectSettingsRepository(instance, Preconditions.checkNotNullFromComponent(module.settingsRepository()));
+      MembersInjectors.injectApiClient(instance, Preconditions.checkNotNullFromComponent(module.apiClient()));
+      MembersInjectors.injectAuthClient(instance, Preconditions.checkNotNullFromComponent(module.authClient()));
+      MembersInjectors.injectAccountDataSource(instance, Preconditions.checkNotNullFromComponent(module.accountDataSource()));
+      MembersInjectors.injectPreferencesRepository(instance, Preconditions.checkNotNullFromComponent(module.preferencesRepository()));
+      MembersInjectors.injectResourceProvider(instance, Preconditions.checkNotNullFromComponent(module.resourceProvider()));
+      MembersInjectors.injectAppPreferences(instance, Preconditions.checkNotNullFromComponent(module.appPreferences()));
+      MembersInjectors.injectAuthProviderType(instance, Preconditions.checkNotNullFromComponent(module.authProviderType()));
+      MembersInjectors.injectAuthRepository(instance, Preconditions.checkNotNullFromComponent(module.authRepository()));
+      MembersInjectors.injectFeatureFlags(instance, Preconditions.checkNotNullFromComponent(module.featureFlags()));
+      MembersInjectors.injectAnalyticsManager(instance, Preconditions.checkNotNullFromComponent(module.analyticsManager()));
+      MembersInjectors.injectReceiptRepository(instance, Preconditions.checkNotNullFromComponent(module.receiptRepository()));
+      MembersInjectors.injectCacheRepository(instance, Preconditions.checkNotNullFromComponent(module.cacheRepository()));
+      MembersInjectors.injectUserRepository(instance, Preconditions.checkNotNullFromComponent(module.userRepository()));
+      MembersInjectors.injectClientConfigDataSource(instance, Preconditions.checkNotNullFromComponent(module.clientConfigDataSource()));
+      MembersInjectors.injectThemeProvider(instance, Preconditions.checkNotNullFromComponent(module.themeProvider()));
+      MembersInjectors.injectStreamRepository(instance, Preconditions.checkNotNullFromComponent(module.streamRepository()));
+      MembersInjectors.injectProfileRepository(instance, Preconditions.checkNotNullFromComponent(module.profileRepository()));
+      MembersInjectors.injectRentalsViewModel(instance, Preconditions.checkNotNullFromComponent(module.rentalsViewModel()));
+      MembersInjectors.injectAnalyticsSource(instance, Preconditions.checkNotNullFromComponent(module.analyticsSource()));
+      VideoDetailsInjector.setVideoAdsSource(instance, Preconditions.checkNotNullFromComponent(module.videoAdsSource()));
       return instance;
     }
 
@@ -305,10 +305,10 @@ public abstract class DaggerPlayerComponent {
      * Like the fragment above, this target skips the base MembersInjectors set.
      */
     private LiveProgramDetailsFragment injectLiveProgramDetailsMembers(LiveProgramDetailsFragment instance) {
-      LiveProgramDetailsInjector.setExternalPlayerManager(instance, b_2.c(module.externalPlayerManager()));
-      LiveProgramDetailsInjector.setFeatureFlags(instance, b_2.c(module.featureFlags()));
-      LiveProgramDetailsInjector.setResourceProvider(instance, b_2.c(module.resourceProvider()));
-      LiveProgramDetailsInjector.setAccountDataSource(instance, b_2.c(module.accountDataSource()));
+      LiveProgramDetailsInjector.setExternalPlayerManager(instance, Preconditions.checkNotNullFromComponent(module.externalPlayerManager()));
+      LiveProgramDetailsInjector.setFeatureFlags(instance, Preconditions.checkNotNullFromComponent(module.featureFlags()));
+      LiveProgramDetailsInjector.setResourceProvider(instance, Preconditions.checkNotNullFromComponent(module.resourceProvider()));
+      LiveProgramDetailsInjector.setAccountDataSource(instance, Preconditions.checkNotNullFromComponent(module.accountDataSource()));
       return instance;
     }
   }

@@ -8,6 +8,7 @@ import di.StartUpInjector;
 
 import base.BaseActivityInjector;
 import injectors.BaseViewModelInjector;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the startup injector from the app component.
@@ -29,7 +30,7 @@ public abstract class StartUpComponent {
 
         public StartUpInjector build() {
             // Each build returns a new injector bound to the app component that was set.
-            uc.b_2.a(appComponent, AppComponent.class);
+            Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new StartUpComponentImpl(appComponent);
         }
 
@@ -37,7 +38,7 @@ public abstract class StartUpComponent {
         }
 
         public StartUpComponentBuilder setAppComponent(AppComponent appComponent) {
-            this.appComponent = uc.b_2.b(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
     }
@@ -53,8 +54,8 @@ public abstract class StartUpComponent {
          * The activity receives only app preferences and the client config data source.
          */
         private StartUpActivity injectStartUpActivity(StartUpActivity activity) {
-            BaseActivityInjector.injectAppPreferences(activity, uc.b_2.c(appComponent.appPreferences()));
-            StartUpActivityInjector.injectClientConfigDataSource(activity, uc.b_2.c(appComponent.clientConfigDataSource()));
+            BaseActivityInjector.injectAppPreferences(activity, Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
+            StartUpActivityInjector.injectClientConfigDataSource(activity, Preconditions.checkNotNullFromComponent(appComponent.clientConfigDataSource()));
             return activity;
         }
 
@@ -64,42 +65,42 @@ public abstract class StartUpComponent {
          * than one injector.
          */
         private StartUpViewModel injectStartUpViewModel(StartUpViewModel viewModel) {
-            BaseViewModelInjector.injectAuthRepository(viewModel, uc.b_2.c(appComponent.authRepository()));
-            BaseViewModelInjector.injectReceiptRepository(viewModel, uc.b_2.c(appComponent.receiptRepository()));
-            BaseViewModelInjector.injectSettingsRepository(viewModel, uc.b_2.c(appComponent.settingsRepository()));
-            BaseViewModelInjector.injectAppPreferences(viewModel, uc.b_2.c(appComponent.appPreferences()));
-            BaseViewModelInjector.injectPreferencesRepository(viewModel, uc.b_2.c(appComponent.preferencesRepository()));
-            BaseViewModelInjector.injectResourceProvider(viewModel, uc.b_2.c(appComponent.resourceProvider()));
-            BaseViewModelInjector.injectAccountDataSource(viewModel, uc.b_2.c(appComponent.accountDataSource()));
-            BaseViewModelInjector.injectAuthProviderType(viewModel, uc.b_2.c(appComponent.authProviderType()));
-            BaseViewModelInjector.injectAuthClient(viewModel, uc.b_2.c(appComponent.authClient()));
-            BaseViewModelInjector.injectFeatureFlags(viewModel, uc.b_2.c(appComponent.featureFlags()));
-            BaseViewModelInjector.injectAnalyticsManager(viewModel, uc.b_2.c(appComponent.analyticsManager()));
-            BaseViewModelInjector.injectProfileRepository(viewModel, uc.b_2.c(appComponent.profileRepository()));
-            BaseViewModelInjector.injectUserRepository(viewModel, uc.b_2.c(appComponent.userRepository()));
-            BaseViewModelInjector.injectAnalyticsSource(viewModel, uc.b_2.c(appComponent.analyticsSource()));
-            BaseViewModelInjector.injectClientConfigDataSource(viewModel, uc.b_2.c(appComponent.clientConfigDataSource()));
-            BaseViewModelInjector.injectThemeProvider(viewModel, uc.b_2.c(appComponent.themeProvider()));
-            BaseViewModelInjector.injectCacheRepository(viewModel, uc.b_2.c(appComponent.cacheRepository()));
-            BaseViewModelInjector.injectApiClient(viewModel, uc.b_2.c(appComponent.apiClient()));
-            BaseViewModelInjector.injectStreamRepository(viewModel, uc.b_2.c(appComponent.streamRepository()));
-            BaseViewModelInjector.injectRentalsViewModel(viewModel, uc.b_2.c(appComponent.rentalsViewModel()));
-            BaseStartUpViewModelInjector.injectAccountDataSource(viewModel, uc.b_2.c(appComponent.accountDataSource()));
-            BaseStartUpViewModelInjector.injectPreferencesRepository(viewModel, uc.b_2.c(appComponent.preferencesRepository()));
-            BaseStartUpViewModelInjector.injectAuthClient(viewModel, uc.b_2.c(appComponent.authClient()));
-            BaseStartUpViewModelInjector.injectAppPreferences(viewModel, uc.b_2.c(appComponent.appPreferences()));
-            BaseStartUpViewModelInjector.injectResourceProvider(viewModel, uc.b_2.c(appComponent.resourceProvider()));
-            BaseStartUpViewModelInjector.injectFeatureFlags(viewModel, uc.b_2.c(appComponent.featureFlags()));
+            BaseViewModelInjector.injectAuthRepository(viewModel, Preconditions.checkNotNullFromComponent(appComponent.authRepository()));
+            BaseViewModelInjector.injectReceiptRepository(viewModel, Preconditions.checkNotNullFromComponent(appComponent.receiptRepository()));
+            BaseViewModelInjector.injectSettingsRepository(viewModel, Preconditions.checkNotNullFromComponent(appComponent.settingsRepository()));
+            BaseViewModelInjector.injectAppPreferences(viewModel, Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
+            BaseViewModelInjector.injectPreferencesRepository(viewModel, Preconditions.checkNotNullFromComponent(appComponent.preferencesRepository()));
+            BaseViewModelInjector.injectResourceProvider(viewModel, Preconditions.checkNotNullFromComponent(appComponent.resourceProvider()));
+            BaseViewModelInjector.injectAccountDataSource(viewModel, Preconditions.checkNotNullFromComponent(appComponent.accountDataSource()));
+            BaseViewModelInjector.injectAuthProviderType(viewModel, Preconditions.checkNotNullFromComponent(appComponent.authProviderType()));
+            BaseViewModelInjector.injectAuthClient(viewModel, Preconditions.checkNotNullFromComponent(appComponent.authClient()));
+            BaseViewModelInjector.injectFeatureFlags(viewModel, Preconditions.checkNotNullFromComponent(appComponent.featureFlags()));
+            BaseViewModelInjector.injectAnalyticsManager(viewModel, Preconditions.checkNotNullFromComponent(appComponent.analyticsManager()));
+            BaseViewModelInjector.injectProfileRepository(viewModel, Preconditions.checkNotNullFromComponent(appComponent.profileRepository()));
+            BaseViewModelInjector.injectUserRepository(viewModel, Preconditions.checkNotNullFromComponent(appComponent.userRepository()));
+            BaseViewModelInjector.injectAnalyticsSource(viewModel, Preconditions.checkNotNullFromComponent(appComponent.analyticsSource()));
+            BaseViewModelInjector.injectClientConfigDataSource(viewModel, Preconditions.checkNotNullFromComponent(appComponent.clientConfigDataSource()));
+            BaseViewModelInjector.injectThemeProvider(viewModel, Preconditions.checkNotNullFromComponent(appComponent.themeProvider()));
+            BaseViewModelInjector.injectCacheRepository(viewModel, Preconditions.checkNotNullFromComponent(appComponent.cacheRepository()));
+            BaseViewModelInjector.injectApiClient(viewModel, Preconditions.checkNotNullFromComponent(appComponent.apiClient()));
+            BaseViewModelInjector.injectStreamRepository(viewModel, Preconditions.checkNotNullFromComponent(appComponent.streamRepository()));
+            BaseViewModelInjector.injectRentalsViewModel(viewModel, Preconditions.checkNotNullFromComponent(appComponent.rentalsViewModel()));
+            BaseStartUpViewModelInjector.injectAccountDataSource(viewModel, Preconditions.checkNotNullFromComponent(appComponent.accountDataSource()));
+            BaseStartUpViewModelInjector.injectPreferencesRepository(viewModel, Preconditions.checkNotNullFromComponent(appComponent.preferencesRepository()));
+            BaseStartUpViewModelInjector.injectAuthClient(viewModel, Preconditions.checkNotNullFromComponent(appComponent.authClient()));
+            BaseStartUpViewModelInjector.injectAppPreferences(viewModel, Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
+            BaseStartUpViewModelInjector.injectResourceProvider(viewModel, Preconditions.checkNotNullFromComponent(appComponent.resourceProvider()));
+            BaseStartUpViewModelInjector.injectFeatureFlags(viewModel, Preconditions.checkNotNullFromComponent(appComponent.featureFlags()));
             // The StartUpViewModel fields get these mappings: settings gets preferencesRepository,
             // downloadManager gets themeProvider, config gets resourceProvider, and networkState
             // gets featureFlags.
-            StartUpViewModelInjector.injectSettings(viewModel, uc.b_2.c(appComponent.preferencesRepository()));
-            StartUpViewModelInjector.injectDownloadManager(viewModel, uc.b_2.c(appComponent.themeProvider()));
-            StartUpViewModelInjector.injectConfig(viewModel, uc.b_2.c(appComponent.resourceProvider()));
-            StartUpViewModelInjector.injectConnectionInfo(viewModel, new util.ConnectionInfo(uc.b_2.c(appComponent.systemServiceProvider())));
+            StartUpViewModelInjector.injectSettings(viewModel, Preconditions.checkNotNullFromComponent(appComponent.preferencesRepository()));
+            StartUpViewModelInjector.injectDownloadManager(viewModel, Preconditions.checkNotNullFromComponent(appComponent.themeProvider()));
+            StartUpViewModelInjector.injectConfig(viewModel, Preconditions.checkNotNullFromComponent(appComponent.resourceProvider()));
+            StartUpViewModelInjector.injectConnectionInfo(viewModel, new util.ConnectionInfo(Preconditions.checkNotNullFromComponent(appComponent.systemServiceProvider())));
             // Every field must be set before injection returns, because StartUpViewModel.inject
             // calls initialize straight afterwards.
-            StartUpViewModelInjector.injectNetworkState(viewModel, uc.b_2.c(appComponent.featureFlags()));
+            StartUpViewModelInjector.injectNetworkState(viewModel, Preconditions.checkNotNullFromComponent(appComponent.featureFlags()));
             return viewModel;
         }
 

@@ -31,7 +31,7 @@ import playback.PlaybackServiceInjector;
 
 import base.BaseActivityInjector;
 
-import uc.b_2;
+import dagger.internal.Preconditions;
 
 // Fills in the dependencies of the competition screens from the app component.
 public abstract class CompetitionComponent {
@@ -52,11 +52,11 @@ public abstract class CompetitionComponent {
         }
 
         /**
-         * Stores the value after passing it through b_2.b. A later call replaces the earlier one,
+         * Stores the value after passing it through Preconditions.checkNotNull. A later call replaces the earlier one,
          * and returning this allows chaining.
          */
         public CompetitionComponentBuilder module(AppComponent module) {
-            this.module = b_2.b(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
@@ -64,7 +64,7 @@ public abstract class CompetitionComponent {
             // This runs with AppComponent.class and the stored module before the component is
             // created. It is reached even if module was never called, in which case the stored
             // value is still null.
-            b_2.a(module, AppComponent.class);
+            Preconditions.checkBuilderRequirement(module, AppComponent.class);
             // The new component holds the module given here for its whole life; changing the
             // builder afterwards does not affect it.
             return new CompetitionComponentImpl(module);
@@ -93,27 +93,27 @@ public abstract class CompetitionComponent {
          * be chained; the inject overloads ignore it.
          */
         private EpgView injectPlayerScreen(EpgView instance) {
-            MembersInjectors.setSettingsRepository(instance, b_2.c(module.settingsRepository()));
-            MembersInjectors.setApiClient(instance, b_2.c(module.apiClient()));
-            MembersInjectors.setAuthClient(instance, b_2.c(module.authClient()));
-            MembersInjectors.setAccountDataSource(instance, b_2.c(module.accountDataSource()));
-            MembersInjectors.setPreferencesRepository(instance, b_2.c(module.preferencesRepository()));
-            MembersInjectors.setResourceProvider(instance, b_2.c(module.resourceProvider()));
-            MembersInjectors.setAppPreferences(instance, b_2.c(module.appPreferences()));
-            MembersInjectors.setAuthProviderType(instance, b_2.c(module.authProviderType()));
-            MembersInjectors.setAuthRepository(instance, b_2.c(module.authRepository()));
-            MembersInjectors.setFeatureFlags(instance, b_2.c(module.featureFlags()));
-            MembersInjectors.setAnalyticsManager(instance, b_2.c(module.analyticsManager()));
-            MembersInjectors.setReceiptRepository(instance, b_2.c(module.receiptRepository()));
-            MembersInjectors.setCacheRepository(instance, b_2.c(module.cacheRepository()));
-            MembersInjectors.setUserRepository(instance, b_2.c(module.userRepository()));
-            MembersInjectors.setClientConfigDataSource(instance, b_2.c(module.clientConfigDataSource()));
-            MembersInjectors.setThemeProvider(instance, b_2.c(module.themeProvider()));
-            MembersInjectors.setStreamRepository(instance, b_2.c(module.streamRepository()));
-            MembersInjectors.setProfileRepository(instance, b_2.c(module.profileRepository()));
-            MembersInjectors.setRentalsViewModel(instance, b_2.c(module.rentalsViewModel()));
-            MembersInjectors.setAnalyticsSource(instance, b_2.c(module.analyticsSource()));
-            AuthSession.setEpgRepository(instance, b_2.c(module.epgRepository()));
+            MembersInjectors.setSettingsRepository(instance, Preconditions.checkNotNullFromComponent(module.settingsRepository()));
+            MembersInjectors.setApiClient(instance, Preconditions.checkNotNullFromComponent(module.apiClient()));
+            MembersInjectors.setAuthClient(instance, Preconditions.checkNotNullFromComponent(module.authClient()));
+            MembersInjectors.setAccountDataSource(instance, Preconditions.checkNotNullFromComponent(module.accountDataSource()));
+            MembersInjectors.setPreferencesRepository(instance, Preconditions.checkNotNullFromComponent(module.preferencesRepository()));
+            MembersInjectors.setResourceProvider(instance, Preconditions.checkNotNullFromComponent(module.resourceProvider()));
+            MembersInjectors.setAppPreferences(instance, Preconditions.checkNotNullFromComponent(module.appPreferences()));
+            MembersInjectors.setAuthProviderType(instance, Preconditions.checkNotNullFromComponent(module.authProviderType()));
+            MembersInjectors.setAuthRepository(instance, Preconditions.checkNotNullFromComponent(module.authRepository()));
+            MembersInjectors.setFeatureFlags(instance, Preconditions.checkNotNullFromComponent(module.featureFlags()));
+            MembersInjectors.setAnalyticsManager(instance, Preconditions.checkNotNullFromComponent(module.analyticsManager()));
+            MembersInjectors.setReceiptRepository(instance, Preconditions.checkNotNullFromComponent(module.receiptRepository()));
+            MembersInjectors.setCacheRepository(instance, Preconditions.checkNotNullFromComponent(module.cacheRepository()));
+            MembersInjectors.setUserRepository(instance, Preconditions.checkNotNullFromComponent(module.userRepository()));
+            MembersInjectors.setClientConfigDataSource(instance, Preconditions.checkNotNullFromComponent(module.clientConfigDataSource()));
+            MembersInjectors.setThemeProvider(instance, Preconditions.checkNotNullFromComponent(module.themeProvider()));
+            MembersInjectors.setStreamRepository(instance, Preconditions.checkNotNullFromComponent(module.streamRepository()));
+            MembersInjectors.setProfileRepository(instance, Preconditions.checkNotNullFromComponent(module.profileRepository()));
+            MembersInjectors.setRentalsViewModel(instance, Preconditions.checkNotNullFromComponent(module.rentalsViewModel()));
+            MembersInjectors.setAnalyticsSource(instance, Preconditions.checkNotNullFromComponent(module.analyticsSource()));
+            AuthSession.setEpgRepository(instance, Preconditions.checkNotNullFromComponent(module.epgRepository()));
             return instance;
         }
 
@@ -123,32 +123,32 @@ public abstract class CompetitionComponent {
          * each read twice per injection, once for each block.
          */
         private PlayerScreen injectPlayerFragment(PlayerScreen instance) {
-            MembersInjectors.setSettingsRepository(instance, b_2.c(module.settingsRepository()));
-            MembersInjectors.setApiClient(instance, b_2.c(module.apiClient()));
-            MembersInjectors.setAuthClient(instance, b_2.c(module.authClient()));
-            MembersInjectors.setAccountDataSource(instance, b_2.c(module.accountDataSource()));
-            MembersInjectors.setPreferencesRepository(instance, b_2.c(module.preferencesRepository()));
-            MembersInjectors.setResourceProvider(instance, b_2.c(module.resourceProvider()));
-            MembersInjectors.setAppPreferences(instance, b_2.c(module.appPreferences()));
-            MembersInjectors.setAuthProviderType(instance, b_2.c(module.authProviderType()));
-            MembersInjectors.setAuthRepository(instance, b_2.c(module.authRepository()));
-            MembersInjectors.setFeatureFlags(instance, b_2.c(module.featureFlags()));
-            MembersInjectors.setAnalyticsManager(instance, b_2.c(module.analyticsManager()));
-            MembersInjectors.setReceiptRepository(instance, b_2.c(module.receiptRepository()));
-            MembersInjectors.setCacheRepository(instance, b_2.c(module.cacheRepository()));
-            MembersInjectors.setUserRepository(instance, b_2.c(module.userRepository()));
-            MembersInjectors.setClientConfigDataSource(instance, b_2.c(module.clientConfigDataSource()));
-            MembersInjectors.setThemeProvider(instance, b_2.c(module.themeProvider()));
-            MembersInjectors.setStreamRepository(instance, b_2.c(module.streamRepository()));
-            MembersInjectors.setProfileRepository(instance, b_2.c(module.profileRepository()));
-            MembersInjectors.setRentalsViewModel(instance, b_2.c(module.rentalsViewModel()));
-            MembersInjectors.setAnalyticsSource(instance, b_2.c(module.analyticsSource()));
-            PlayerViewModelBinder.setPlayerController(instance, b_2.c(module.playbackController()));
-            PlayerViewModelBinder.setAccessRules(instance, b_2.c(module.featureFlags()));
-            PlayerViewModelBinder.setDeviceInfo(instance, b_2.c(module.resourceProvider()));
-            PlayerViewModelBinder.setApiClient(instance, b_2.c(module.playerApiClient()));
-            PlayerViewModelBinder.setEpgRepository(instance, b_2.c(module.userRepository()));
-            PlayerViewModelBinder.setSessionRepository(instance, b_2.c(module.streamRepository()));
+            MembersInjectors.setSettingsRepository(instance, Preconditions.checkNotNullFromComponent(module.settingsRepository()));
+            MembersInjectors.setApiClient(instance, Preconditions.checkNotNullFromComponent(module.apiClient()));
+            MembersInjectors.setAuthClient(instance, Preconditions.checkNotNullFromComponent(module.authClient()));
+            MembersInjectors.setAccountDataSource(instance, Preconditions.checkNotNullFromComponent(module.accountDataSource()));
+            MembersInjectors.setPreferencesRepository(instance, Preconditions.checkNotNullFromComponent(module.preferencesRepository()));
+            MembersInjectors.setResourceProvider(instance, Preconditions.checkNotNullFromComponent(module.resourceProvider()));
+            MembersInjectors.setAppPreferences(instance, Preconditions.checkNotNullFromComponent(module.appPreferences()));
+            MembersInjectors.setAuthProviderType(instance, Preconditions.checkNotNullFromComponent(module.authProviderType()));
+            MembersInjectors.setAuthRepository(instance, Preconditions.checkNotNullFromComponent(module.authRepository()));
+            MembersInjectors.setFeatureFlags(instance, Preconditions.checkNotNullFromComponent(module.featureFlags()));
+            MembersInjectors.setAnalyticsManager(instance, Preconditions.checkNotNullFromComponent(module.analyticsManager()));
+            MembersInjectors.setReceiptRepository(instance, Preconditions.checkNotNullFromComponent(module.receiptRepository()));
+            MembersInjectors.setCacheRepository(instance, Preconditions.checkNotNullFromComponent(module.cacheRepository()));
+            MembersInjectors.setUserRepository(instance, Preconditions.checkNotNullFromComponent(module.userRepository()));
+            MembersInjectors.setClientConfigDataSource(instance, Preconditions.checkNotNullFromComponent(module.clientConfigDataSource()));
+            MembersInjectors.setThemeProvider(instance, Preconditions.checkNotNullFromComponent(module.themeProvider()));
+            MembersInjectors.setStreamRepository(instance, Preconditions.checkNotNullFromComponent(module.streamRepository()));
+            MembersInjectors.setProfileRepository(instance, Preconditions.checkNotNullFromComponent(module.profileRepository()));
+            MembersInjectors.setRentalsViewModel(instance, Preconditions.checkNotNullFromComponent(module.rentalsViewModel()));
+            MembersInjectors.setAnalyticsSource(instance, Preconditions.checkNotNullFromComponent(module.analyticsSource()));
+            PlayerViewModelBinder.setPlayerController(instance, Preconditions.checkNotNullFromComponent(module.playbackController()));
+            PlayerViewModelBinder.setAccessRules(instance, Preconditions.checkNotNullFromComponent(module.featureFlags()));
+            PlayerViewModelBinder.setDeviceInfo(instance, Preconditions.checkNotNullFromComponent(module.resourceProvider()));
+            PlayerViewModelBinder.setApiClient(instance, Preconditions.checkNotNullFromComponent(module.playerApiClient()));
+            PlayerViewModelBinder.setEpgRepository(instance, Preconditions.checkNotNullFromComponent(module.userRepository()));
+            PlayerViewModelBinder.setSessionRepository(instance, Preconditions.checkNotNullFromComponent(module.streamRepository()));
             return instance;
         }
 
@@ -157,27 +157,27 @@ public abstract class CompetitionComponent {
          * PlaybackControlsInjector.
          */
         private PlaybackControls injectPlaybackControls(PlaybackControls instance) {
-            MembersInjectors.setSettingsRepository(instance, b_2.c(module.settingsRepository()));
-            MembersInjectors.setApiClient(instance, b_2.c(module.apiClient()));
-            MembersInjectors.setAuthClient(instance, b_2.c(module.authClient()));
-            MembersInjectors.setAccountDataSource(instance, b_2.c(module.accountDataSource()));
-            MembersInjectors.setPreferencesRepository(instance, b_2.c(module.preferencesRepository()));
-            MembersInjectors.setResourceProvider(instance, b_2.c(module.resourceProvider()));
-            MembersInjectors.setAppPreferences(instance, b_2.c(module.appPreferences()));
-            MembersInjectors.setAuthProviderType(instance, b_2.c(module.authProviderType()));
-            MembersInjectors.setAuthRepository(instance, b_2.c(module.authRepository()));
-            MembersInjectors.setFeatureFlags(instance, b_2.c(module.featureFlags()));
-            MembersInjectors.setAnalyticsManager(instance, b_2.c(module.analyticsManager()));
-            MembersInjectors.setReceiptRepository(instance, b_2.c(module.receiptRepository()));
-            MembersInjectors.setCacheRepository(instance, b_2.c(module.cacheRepository()));
-            MembersInjectors.setUserRepository(instance, b_2.c(module.userRepository()));
-            MembersInjectors.setClientConfigDataSource(instance, b_2.c(module.clientConfigDataSource()));
-            MembersInjectors.setThemeProvider(instance, b_2.c(module.themeProvider()));
-            MembersInjectors.setStreamRepository(instance, b_2.c(module.streamRepository()));
-            MembersInjectors.setProfileRepository(instance, b_2.c(module.profileRepository()));
-            MembersInjectors.setRentalsViewModel(instance, b_2.c(module.rentalsViewModel()));
-            MembersInjectors.setAnalyticsSource(instance, b_2.c(module.analyticsSource()));
-            PlaybackControlsInjector.setPlaybackRepository(instance, b_2.c(module.playbackRepository()));
+            MembersInjectors.setSettingsRepository(instance, Preconditions.checkNotNullFromComponent(module.settingsRepository()));
+            MembersInjectors.setApiClient(instance, Preconditions.checkNotNullFromComponent(module.apiClient()));
+            MembersInjectors.setAuthClient(instance, Preconditions.checkNotNullFromComponent(module.authClient()));
+            MembersInjectors.setAccountDataSource(instance, Preconditions.checkNotNullFromComponent(module.accountDataSource()));
+            MembersInjectors.setPreferencesRepository(instance, Preconditions.checkNotNullFromComponent(module.preferencesRepository()));
+            MembersInjectors.setResourceProvider(instance, Preconditions.checkNotNullFromComponent(module.resourceProvider()));
+            MembersInjectors.setAppPreferences(instance, Preconditions.checkNotNullFromComponent(module.appPreferences()));
+            MembersInjectors.setAuthProviderType(instance, Preconditions.checkNotNullFromComponent(module.authProviderType()));
+            MembersInjectors.setAuthRepository(instance, Preconditions.checkNotNullFromComponent(module.authRepository()));
+            MembersInjectors.setFeatureFlags(instance, Preconditions.checkNotNullFromComponent(module.featureFlags()));
+            MembersInjectors.setAnalyticsManager(instance, Preconditions.checkNotNullFromComponent(module.analyticsManager()));
+            MembersInjectors.setReceiptRepository(instance, Preconditions.checkNotNullFromComponent(module.receiptRepository()));
+            MembersInjectors.setCacheRepository(instance, Preconditions.checkNotNullFromComponent(module.cacheRepository()));
+            MembersInjectors.setUserRepository(instance, Preconditions.checkNotNullFromComponent(module.userRepository()));
+            MembersInjectors.setClientConfigDataSource(instance, Preconditions.checkNotNullFromComponent(module.clientConfigDataSource()));
+            MembersInjectors.setThemeProvider(instance, Preconditions.checkNotNullFromComponent(module.themeProvider()));
+            MembersInjectors.setStreamRepository(instance, Preconditions.checkNotNullFromComponent(module.streamRepository()));
+            MembersInjectors.setProfileRepository(instance, Preconditions.checkNotNullFromComponent(module.profileRepository()));
+            MembersInjectors.setRentalsViewModel(instance, Preconditions.checkNotNullFromComponent(module.rentalsViewModel()));
+            MembersInjectors.setAnalyticsSource(instance, Preconditions.checkNotNullFromComponent(module.analyticsSource()));
+            PlaybackControlsInjector.setPlaybackRepository(instance, Preconditions.checkNotNullFromComponent(module.playbackRepository()));
             return instance;
         }
 
@@ -186,29 +186,29 @@ public abstract class CompetitionComponent {
          * module.cacheRepository() is therefore called twice for one instance, once per injector.
          */
         private SearchViewModel injectPlaybackService(SearchViewModel instance) {
-            MembersInjectors.setSettingsRepository(instance, b_2.c(module.settingsRepository()));
-            MembersInjectors.setApiClient(instance, b_2.c(module.apiClient()));
-            MembersInjectors.setAuthClient(instance, b_2.c(module.authClient()));
-            MembersInjectors.setAccountDataSource(instance, b_2.c(module.accountDataSource()));
-            MembersInjectors.setPreferencesRepository(instance, b_2.c(module.preferencesRepository()));
-            MembersInjectors.setResourceProvider(instance, b_2.c(module.resourceProvider()));
-            MembersInjectors.setAppPreferences(instance, b_2.c(module.appPreferences()));
-            MembersInjectors.setAuthProviderType(instance, b_2.c(module.authProviderType()));
-            MembersInjectors.setAuthRepository(instance, b_2.c(module.authRepository()));
-            MembersInjectors.setFeatureFlags(instance, b_2.c(module.featureFlags()));
-            MembersInjectors.setAnalyticsManager(instance, b_2.c(module.analyticsManager()));
-            MembersInjectors.setReceiptRepository(instance, b_2.c(module.receiptRepository()));
-            MembersInjectors.setCacheRepository(instance, b_2.c(module.cacheRepository()));
-            MembersInjectors.setUserRepository(instance, b_2.c(module.userRepository()));
-            MembersInjectors.setClientConfigDataSource(instance, b_2.c(module.clientConfigDataSource()));
-            MembersInjectors.setThemeProvider(instance, b_2.c(module.themeProvider()));
-            MembersInjectors.setStreamRepository(instance, b_2.c(module.streamRepository()));
-            MembersInjectors.setProfileRepository(instance, b_2.c(module.profileRepository()));
-            MembersInjectors.setRentalsViewModel(instance, b_2.c(module.rentalsViewModel()));
-            MembersInjectors.setAnalyticsSource(instance, b_2.c(module.analyticsSource()));
-            PlaybackServiceInjector.setImageLoader(instance, b_2.c(module.imageLoader()));
-            PlaybackServiceInjector.setCacheRepository(instance, b_2.c(module.cacheRepository()));
-            PlaybackServiceInjector.setPlaybackRepository(instance, b_2.c(module.playbackRepository()));
+            MembersInjectors.setSettingsRepository(instance, Preconditions.checkNotNullFromComponent(module.settingsRepository()));
+            MembersInjectors.setApiClient(instance, Preconditions.checkNotNullFromComponent(module.apiClient()));
+            MembersInjectors.setAuthClient(instance, Preconditions.checkNotNullFromComponent(module.authClient()));
+            MembersInjectors.setAccountDataSource(instance, Preconditions.checkNotNullFromComponent(module.accountDataSource()));
+            MembersInjectors.setPreferencesRepository(instance, Preconditions.checkNotNullFromComponent(module.preferencesRepository()));
+            MembersInjectors.setResourceProvider(instance, Preconditions.checkNotNullFromComponent(module.resourceProvider()));
+            MembersInjectors.setAppPreferences(instance, Preconditions.checkNotNullFromComponent(module.appPreferences()));
+            MembersInjectors.setAuthProviderType(instance, Preconditions.checkNotNullFromComponent(module.authProviderType()));
+            MembersInjectors.setAuthRepository(instance, Preconditions.checkNotNullFromComponent(module.authRepository()));
+            MembersInjectors.setFeatureFlags(instance, Preconditions.checkNotNullFromComponent(module.featureFlags()));
+            MembersInjectors.setAnalyticsManager(instance, Preconditions.checkNotNullFromComponent(module.analyticsManager()));
+            MembersInjectors.setReceiptRepository(instance, Preconditions.checkNotNullFromComponent(module.receiptRepository()));
+            MembersInjectors.setCacheRepository(instance, Preconditions.checkNotNullFromComponent(module.cacheRepository()));
+            MembersInjectors.setUserRepository(instance, Preconditions.checkNotNullFromComponent(module.userRepository()));
+            MembersInjectors.setClientConfigDataSource(instance, Preconditions.checkNotNullFromComponent(module.clientConfigDataSource()));
+            MembersInjectors.setThemeProvider(instance, Preconditions.checkNotNullFromComponent(module.themeProvider()));
+            MembersInjectors.setStreamRepository(instance, Preconditions.checkNotNullFromComponent(module.streamRepository()));
+            MembersInjectors.setProfileRepository(instance, Preconditions.checkNotNullFromComponent(module.profileRepository()));
+            MembersInjectors.setRentalsViewModel(instance, Preconditions.checkNotNullFromComponent(module.rentalsViewModel()));
+            MembersInjectors.setAnalyticsSource(instance, Preconditions.checkNotNullFromComponent(module.analyticsSource()));
+            PlaybackServiceInjector.setImageLoader(instance, Preconditions.checkNotNullFromComponent(module.imageLoader()));
+            PlaybackServiceInjector.setCacheRepository(instance, Preconditions.checkNotNullFromComponent(module.cacheRepository()));
+            PlaybackServiceInjector.setPlaybackRepository(instance, Preconditions.checkNotNullFromComponent(module.playbackRepository()));
             return instance;
         }
 
@@ -217,30 +217,30 @@ public abstract class CompetitionComponent {
          * after the shared block. Each of those four getters is called twice per injection.
          */
         private SectionViewModel injectPlayerView(SectionViewModel instance) {
-            MembersInjectors.setSettingsRepository(instance, b_2.c(module.settingsRepository()));
-            MembersInjectors.setApiClient(instance, b_2.c(module.apiClient()));
-            MembersInjectors.setAuthClient(instance, b_2.c(module.authClient()));
-            MembersInjectors.setAccountDataSource(instance, b_2.c(module.accountDataSource()));
-            MembersInjectors.setPreferencesRepository(instance, b_2.c(module.preferencesRepository()));
-            MembersInjectors.setResourceProvider(instance, b_2.c(module.resourceProvider()));
-            MembersInjectors.setAppPreferences(instance, b_2.c(module.appPreferences()));
-            MembersInjectors.setAuthProviderType(instance, b_2.c(module.authProviderType()));
-            MembersInjectors.setAuthRepository(instance, b_2.c(module.authRepository()));
-            MembersInjectors.setFeatureFlags(instance, b_2.c(module.featureFlags()));
-            MembersInjectors.setAnalyticsManager(instance, b_2.c(module.analyticsManager()));
-            MembersInjectors.setReceiptRepository(instance, b_2.c(module.receiptRepository()));
-            MembersInjectors.setCacheRepository(instance, b_2.c(module.cacheRepository()));
-            MembersInjectors.setUserRepository(instance, b_2.c(module.userRepository()));
-            MembersInjectors.setClientConfigDataSource(instance, b_2.c(module.clientConfigDataSource()));
-            MembersInjectors.setThemeProvider(instance, b_2.c(module.themeProvider()));
-            MembersInjectors.setStreamRepository(instance, b_2.c(module.streamRepository()));
-            MembersInjectors.setProfileRepository(instance, b_2.c(module.profileRepository()));
-            MembersInjectors.setRentalsViewModel(instance, b_2.c(module.rentalsViewModel()));
-            MembersInjectors.setAnalyticsSource(instance, b_2.c(module.analyticsSource()));
-            SectionViewModelInjector.setThemeProvider(instance, b_2.c(module.themeProvider()));
-            SectionViewModelInjector.setResourceProvider(instance, b_2.c(module.resourceProvider()));
-            SectionViewModelInjector.setAccountDataSource(instance, b_2.c(module.accountDataSource()));
-            SectionViewModelInjector.setAuthRepository(instance, b_2.c(module.authRepository()));
+            MembersInjectors.setSettingsRepository(instance, Preconditions.checkNotNullFromComponent(module.settingsRepository()));
+            MembersInjectors.setApiClient(instance, Preconditions.checkNotNullFromComponent(module.apiClient()));
+            MembersInjectors.setAuthClient(instance, Preconditions.checkNotNullFromComponent(module.authClient()));
+            MembersInjectors.setAccountDataSource(instance, Preconditions.checkNotNullFromComponent(module.accountDataSource()));
+            MembersInjectors.setPreferencesRepository(instance, Preconditions.checkNotNullFromComponent(module.preferencesRepository()));
+            MembersInjectors.setResourceProvider(instance, Preconditions.checkNotNullFromComponent(module.resourceProvider()));
+            MembersInjectors.setAppPreferences(instance, Preconditions.checkNotNullFromComponent(module.appPreferences()));
+            MembersInjectors.setAuthProviderType(instance, Preconditions.checkNotNullFromComponent(module.authProviderType()));
+            MembersInjectors.setAuthRepository(instance, Preconditions.checkNotNullFromComponent(module.authRepository()));
+            MembersInjectors.setFeatureFlags(instance, Preconditions.checkNotNullFromComponent(module.featureFlags()));
+            MembersInjectors.setAnalyticsManager(instance, Preconditions.checkNotNullFromComponent(module.analyticsManager()));
+            MembersInjectors.setReceiptRepository(instance, Preconditions.checkNotNullFromComponent(module.receiptRepository()));
+            MembersInjectors.setCacheRepository(instance, Preconditions.checkNotNullFromComponent(module.cacheRepository()));
+            MembersInjectors.setUserRepository(instance, Preconditions.checkNotNullFromComponent(module.userRepository()));
+            MembersInjectors.setClientConfigDataSource(instance, Preconditions.checkNotNullFromComponent(module.clientConfigDataSource()));
+            MembersInjectors.setThemeProvider(instance, Preconditions.checkNotNullFromComponent(module.themeProvider()));
+            MembersInjectors.setStreamRepository(instance, Preconditions.checkNotNullFromComponent(module.streamRepository()));
+            MembersInjectors.setProfileRepository(instance, Preconditions.checkNotNullFromComponent(module.profileRepository()));
+            MembersInjectors.setRentalsViewModel(instance, Preconditions.checkNotNullFromComponent(module.rentalsViewModel()));
+            MembersInjectors.setAnalyticsSource(instance, Preconditions.checkNotNullFromComponent(module.analyticsSource()));
+            SectionViewModelInjector.setThemeProvider(instance, Preconditions.checkNotNullFromComponent(module.themeProvider()));
+            SectionViewModelInjector.setResourceProvider(instance, Preconditions.checkNotNullFromComponent(module.resourceProvider()));
+            SectionViewModelInjector.setAccountDataSource(instance, Preconditions.checkNotNullFromComponent(module.accountDataSource()));
+            SectionViewModelInjector.setAuthRepository(instance, Preconditions.checkNotNullFromComponent(module.authRepository()));
             return instance;
         }
 
@@ -249,8 +249,8 @@ public abstract class CompetitionComponent {
          * CompetitionActivity fields. accountDataSource() is read once for each.
          */
         private CompetitionActivity injectCompetitionActivity(CompetitionActivity instance) {
-            BaseActivityInjector.setAccountDataSource(instance, b_2.c(module.accountDataSource()));
-            CompetitionActivityInjector.setAccountDataSource(instance, b_2.c(module.accountDataSource()));
+            BaseActivityInjector.setAccountDataSource(instance, Preconditions.checkNotNullFromComponent(module.accountDataSource()));
+            CompetitionActivityInjector.setAccountDataSource(instance, Preconditions.checkNotNullFromComponent(module.accountDataSource()));
             return instance;
         }
 
@@ -260,18 +260,18 @@ public abstract class CompetitionComponent {
          * fields are set for this type.
          */
         private ExoPlayerFragment injectExoPlayerFragment(ExoPlayerFragment instance) {
-            PlayerFragmentInjector.setPlaybackController(instance, b_2.c(module.playbackController()));
-            PlayerFragmentInjector.setAnalyticsManager(instance, b_2.c(module.analyticsManager()));
-            PlayerFragmentInjector.setAccountDataSource(instance, b_2.c(module.accountDataSource()));
-            PlayerFragmentInjector.setFeatureFlags(instance, b_2.c(module.featureFlags()));
-            PlayerFragmentInjector.setResourceProvider(instance, b_2.c(module.resourceProvider()));
-            PlayerFragmentInjector.setAnalyticsSource(instance, b_2.c(module.analyticsSource()));
-            ExoPlayerFragmentInjector.setFeatureFlags(instance, b_2.c(module.featureFlags()));
-            ExoPlayerFragmentInjector.setAnalytics(instance, b_2.c(module.resourceProvider()));
-            ExoPlayerFragmentInjector.setPlaybackUi(instance, b_2.c(module.externalPlayerManager()));
-            ExoPlayerFragmentInjector.setContentStore(instance, b_2.c(module.streamRepository()));
-            ExoPlayerFragmentInjector.setProgressHandler(instance, b_2.c(module.progressHandler()));
-            ExoPlayerFragmentInjector.setCache(instance, b_2.c(module.analyticsSource()));
+            PlayerFragmentInjector.setPlaybackController(instance, Preconditions.checkNotNullFromComponent(module.playbackController()));
+            PlayerFragmentInjector.setAnalyticsManager(instance, Preconditions.checkNotNullFromComponent(module.analyticsManager()));
+            PlayerFragmentInjector.setAccountDataSource(instance, Preconditions.checkNotNullFromComponent(module.accountDataSource()));
+            PlayerFragmentInjector.setFeatureFlags(instance, Preconditions.checkNotNullFromComponent(module.featureFlags()));
+            PlayerFragmentInjector.setResourceProvider(instance, Preconditions.checkNotNullFromComponent(module.resourceProvider()));
+            PlayerFragmentInjector.setAnalyticsSource(instance, Preconditions.checkNotNullFromComponent(module.analyticsSource()));
+            ExoPlayerFragmentInjector.setFeatureFlags(instance, Preconditions.checkNotNullFromComponent(module.featureFlags()));
+            ExoPlayerFragmentInjector.setAnalytics(instance, Preconditions.checkNotNullFromComponent(module.resourceProvider()));
+            ExoPlayerFragmentInjector.setPlaybackUi(instance, Preconditions.checkNotNullFromComponent(module.externalPlayerManager()));
+            ExoPlayerFragmentInjector.setContentStore(instance, Preconditions.checkNotNullFromComponent(module.streamRepository()));
+            ExoPlayerFragmentInjector.setProgressHandler(instance, Preconditions.checkNotNullFromComponent(module.progressHandler()));
+            ExoPlayerFragmentInjector.setCache(instance, Preconditions.checkNotNullFromComponent(module.analyticsSource()));
             return instance;
         }
 
@@ -280,10 +280,10 @@ public abstract class CompetitionComponent {
          */
         private LiveProgramDetailsFragment injectLiveProgramDetailsFragment(
                 LiveProgramDetailsFragment instance) {
-            LiveProgramDetailsInjector.setExternalPlayerManager(instance, b_2.c(module.externalPlayerManager()));
-            LiveProgramDetailsInjector.setFeatureFlags(instance, b_2.c(module.featureFlags()));
-            LiveProgramDetailsInjector.setResourceProvider(instance, b_2.c(module.resourceProvider()));
-            LiveProgramDetailsInjector.setAccountDataSource(instance, b_2.c(module.accountDataSource()));
+            LiveProgramDetailsInjector.setExternalPlayerManager(instance, Preconditions.checkNotNullFromComponent(module.externalPlayerManager()));
+            LiveProgramDetailsInjector.setFeatureFlags(instance, Preconditions.checkNotNullFromComponent(module.featureFlags()));
+            LiveProgramDetailsInjector.setResourceProvider(instance, Preconditions.checkNotNullFromComponent(module.resourceProvider()));
+            LiveProgramDetailsInjector.setAccountDataSource(instance, Preconditions.checkNotNullFromComponent(module.accountDataSource()));
             return instance;
         }
 

@@ -7,6 +7,7 @@ import com.welmeren.presentation.base.SSMobileActivityComponent;
 import com.welmeren.presentation.sections.SectionsViewModel;
 
 import core.AppComponent;
+import dagger.internal.Preconditions;
 
 /**
  * The competition screens' component: the entry form's view model (CompetitionsViewModel) and the
@@ -26,35 +27,35 @@ public final class DaggerCompetitionSubmissionComponent implements SSMobileActiv
     @Override
     public void inject(CompetitionsViewModel instance) {
         injectBaseViewModel(instance);
-        instance.setCompetitionsRepository(uc.b_2.c(appComponent.competitionsRepository()));
+        instance.setCompetitionsRepository(Preconditions.checkNotNullFromComponent(appComponent.competitionsRepository()));
     }
 
     @Override
     public void inject(SectionsViewModel instance) {
         injectBaseViewModel(instance);
-        BaseSectionsViewModel_MembersInjector.injectSectionsRepository(instance, uc.b_2.c(appComponent.sectionsRepository()));
-        BaseSectionsViewModel_MembersInjector.injectGetSectionsInteractor(instance, uc.b_2.c(appComponent.getSectionsInteractor()));
-        BaseSectionsViewModel_MembersInjector.injectGetShowInteractor(instance, uc.b_2.c(appComponent.getShowInteractor()));
-        BaseSectionsViewModel_MembersInjector.injectIsUserAllowedToWatchInteractor(instance, uc.b_2.c(appComponent.isUserAllowedToWatchInteractor()));
-        BaseSectionsViewModel_MembersInjector.injectObserveUserIdInteractor(instance, uc.b_2.c(appComponent.observeUserIdInteractor()));
+        BaseSectionsViewModel_MembersInjector.injectSectionsRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.sectionsRepository()));
+        BaseSectionsViewModel_MembersInjector.injectGetSectionsInteractor(instance, Preconditions.checkNotNullFromComponent(appComponent.getSectionsInteractor()));
+        BaseSectionsViewModel_MembersInjector.injectGetShowInteractor(instance, Preconditions.checkNotNullFromComponent(appComponent.getShowInteractor()));
+        BaseSectionsViewModel_MembersInjector.injectIsUserAllowedToWatchInteractor(instance, Preconditions.checkNotNullFromComponent(appComponent.isUserAllowedToWatchInteractor()));
+        BaseSectionsViewModel_MembersInjector.injectObserveUserIdInteractor(instance, Preconditions.checkNotNullFromComponent(appComponent.observeUserIdInteractor()));
     }
 
     private void injectBaseViewModel(BaseViewModel instance) {
-        BaseViewModel_MembersInjector.injectPurchaseRepository(instance, uc.b_2.c(appComponent.purchaseRepository()));
-        BaseViewModel_MembersInjector.injectEntitlementRepository(instance, uc.b_2.c(appComponent.entitlementRepository()));
-        BaseViewModel_MembersInjector.injectAccountDataSource(instance, uc.b_2.c(appComponent.accountDataSource()));
-        BaseViewModel_MembersInjector.injectStartUpRepository(instance, uc.b_2.c(appComponent.startUpRepository()));
-        BaseViewModel_MembersInjector.injectResourceProvider(instance, uc.b_2.c(appComponent.resourceProvider()));
-        BaseViewModel_MembersInjector.injectSharedPrefDataSource(instance, uc.b_2.c(appComponent.sharedPrefDataSource()));
-        BaseViewModel_MembersInjector.injectLoginType(instance, uc.b_2.c(appComponent.loginType()));
-        BaseViewModel_MembersInjector.injectAuthRepository(instance, uc.b_2.c(appComponent.authRepository()));
-        BaseViewModel_MembersInjector.injectFeatureFlagDataSource(instance, uc.b_2.c(appComponent.featureFlagDataSource()));
-        BaseViewModel_MembersInjector.injectAnalyticsManager(instance, uc.b_2.c(appComponent.analyticsManager()));
-        BaseViewModel_MembersInjector.injectWatchlistDataSource(instance, uc.b_2.c(appComponent.watchlistDataSource()));
-        BaseViewModel_MembersInjector.injectResumePlayRepository(instance, uc.b_2.c(appComponent.resumePlayRepository()));
-        BaseViewModel_MembersInjector.injectSectionsRepository(instance, uc.b_2.c(appComponent.sectionsRepository()));
-        BaseViewModel_MembersInjector.injectClientConfigDataSource(instance, uc.b_2.c(appComponent.clientConfigDataSource()));
-        BaseViewModel_MembersInjector.injectRentalsRepository(instance, uc.b_2.c(appComponent.rentalsRepository()));
+        BaseViewModel_MembersInjector.injectPurchaseRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.purchaseRepository()));
+        BaseViewModel_MembersInjector.injectEntitlementRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.entitlementRepository()));
+        BaseViewModel_MembersInjector.injectAccountDataSource(instance, Preconditions.checkNotNullFromComponent(appComponent.accountDataSource()));
+        BaseViewModel_MembersInjector.injectStartUpRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.startUpRepository()));
+        BaseViewModel_MembersInjector.injectResourceProvider(instance, Preconditions.checkNotNullFromComponent(appComponent.resourceProvider()));
+        BaseViewModel_MembersInjector.injectSharedPrefDataSource(instance, Preconditions.checkNotNullFromComponent(appComponent.sharedPrefDataSource()));
+        BaseViewModel_MembersInjector.injectLoginType(instance, Preconditions.checkNotNullFromComponent(appComponent.loginType()));
+        BaseViewModel_MembersInjector.injectAuthRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.authRepository()));
+        BaseViewModel_MembersInjector.injectFeatureFlagDataSource(instance, Preconditions.checkNotNullFromComponent(appComponent.featureFlagDataSource()));
+        BaseViewModel_MembersInjector.injectAnalyticsManager(instance, Preconditions.checkNotNullFromComponent(appComponent.analyticsManager()));
+        BaseViewModel_MembersInjector.injectWatchlistDataSource(instance, Preconditions.checkNotNullFromComponent(appComponent.watchlistDataSource()));
+        BaseViewModel_MembersInjector.injectResumePlayRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.resumePlayRepository()));
+        BaseViewModel_MembersInjector.injectSectionsRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.sectionsRepository()));
+        BaseViewModel_MembersInjector.injectClientConfigDataSource(instance, Preconditions.checkNotNullFromComponent(appComponent.clientConfigDataSource()));
+        BaseViewModel_MembersInjector.injectRentalsRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.rentalsRepository()));
     }
 
     public static final class Builder {
@@ -64,12 +65,12 @@ public final class DaggerCompetitionSubmissionComponent implements SSMobileActiv
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = uc.b_2.b(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         public SSMobileActivityComponent build() {
-            uc.b_2.a(appComponent, AppComponent.class);
+            Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new DaggerCompetitionSubmissionComponent(appComponent);
         }
     }

@@ -6,6 +6,7 @@ import com.welmeren.common.presentation.base.BaseViewModel_MembersInjector;
 import base.BaseActivityInjector;
 
 import core.AppComponent;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the refer-a-friend screen's component from the app component.
@@ -24,37 +25,37 @@ public final class DaggerReferAFriendActivityComponent implements ReferAFriendAc
     @Override
     public void inject(ReferAFriendCodeViewModel viewModel) {
         injectBaseViewModel(viewModel);
-        viewModel.saaSquatchRepo = uc.b_2.c(appComponent.saaSquatchRepo());
+        viewModel.saaSquatchRepo = Preconditions.checkNotNullFromComponent(appComponent.saaSquatchRepo());
     }
 
     @Override
     public void inject(ReferAFriendUserListViewModel viewModel) {
         injectBaseViewModel(viewModel);
-        viewModel.saaSquatchRepo = uc.b_2.c(appComponent.saaSquatchRepo());
+        viewModel.saaSquatchRepo = Preconditions.checkNotNullFromComponent(appComponent.saaSquatchRepo());
     }
 
     @Override
     public void injectReferAFriendActivity(ReferAFriendActivity activity) {
-        BaseActivityInjector.injectAppPreferences(activity, uc.b_2.c(appComponent.appPreferences()));
-        BaseActivityInjector.injectAccountDataSource(activity, uc.b_2.c(appComponent.accountDataSource()));
+        BaseActivityInjector.injectAppPreferences(activity, Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
+        BaseActivityInjector.injectAccountDataSource(activity, Preconditions.checkNotNullFromComponent(appComponent.accountDataSource()));
     }
 
     @Override
     public void injectReferCodeFragment(ReferCodeFragment fragment) {
-        fragment.resProvider = uc.b_2.c(appComponent.resourceProvider());
+        fragment.resProvider = Preconditions.checkNotNullFromComponent(appComponent.resourceProvider());
     }
 
     @Override
     public void injectReferUserListFragment(ReferUserListFragment fragment) {
-        fragment.resProvider = uc.b_2.c(appComponent.resourceProvider());
+        fragment.resProvider = Preconditions.checkNotNullFromComponent(appComponent.resourceProvider());
     }
 
     private void injectBaseViewModel(BaseViewModel instance) {
-        BaseViewModel_MembersInjector.injectAccountDataSource(instance, uc.b_2.c(appComponent.accountDataSource()));
-        BaseViewModel_MembersInjector.injectResourceProvider(instance, uc.b_2.c(appComponent.resourceProvider()));
-        BaseViewModel_MembersInjector.injectAuthRepository(instance, uc.b_2.c(appComponent.authRepository()));
-        BaseViewModel_MembersInjector.injectAnalyticsManager(instance, uc.b_2.c(appComponent.analyticsManager()));
-        BaseViewModel_MembersInjector.injectClientConfigDataSource(instance, uc.b_2.c(appComponent.clientConfigDataSource()));
+        BaseViewModel_MembersInjector.injectAccountDataSource(instance, Preconditions.checkNotNullFromComponent(appComponent.accountDataSource()));
+        BaseViewModel_MembersInjector.injectResourceProvider(instance, Preconditions.checkNotNullFromComponent(appComponent.resourceProvider()));
+        BaseViewModel_MembersInjector.injectAuthRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.authRepository()));
+        BaseViewModel_MembersInjector.injectAnalyticsManager(instance, Preconditions.checkNotNullFromComponent(appComponent.analyticsManager()));
+        BaseViewModel_MembersInjector.injectClientConfigDataSource(instance, Preconditions.checkNotNullFromComponent(appComponent.clientConfigDataSource()));
     }
 
     public static final class Builder {
@@ -64,12 +65,12 @@ public final class DaggerReferAFriendActivityComponent implements ReferAFriendAc
         }
 
         public Builder application(AppComponent appComponent) {
-            this.appComponent = uc.b_2.b(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         public ReferAFriendActivityComponent build() {
-            uc.b_2.a(appComponent, AppComponent.class);
+            Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new DaggerReferAFriendActivityComponent(appComponent);
         }
     }
