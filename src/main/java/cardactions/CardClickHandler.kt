@@ -55,6 +55,7 @@ import tv.accedo.ott.flow.demand.africa.R
 import content.ContentType
 
 import timber.log.Timber
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Class to handle clicks on cards.
@@ -255,7 +256,7 @@ class CardClickHandler(
                     )
                 }
             }
-            .subscribeOn(td.a_2.b())
+            .subscribeOn(Schedulers.io())
             .singleOrError()
             .o({ playbackItem ->
                     if (AuthRules.hasAccess(playbackItem.entitlements(), playbackItem.contentId(),

@@ -52,6 +52,8 @@ import app.rentals2.AnalyticsSource;
 import app.rentals2.StreamRepository;
 
 import appinit.AppInitializer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class StreamMediaSourceFactory implements MediaSource.Factory {
     private final StreamRepository playbackRepository;
@@ -120,8 +122,8 @@ public class StreamMediaSourceFactory implements MediaSource.Factory {
                         false,
                         AppInitializer.getInstance(context.getApplicationContext()).getEntitlementNames(),
                         fallbackSource)
-                .subscribeOn(td.a_2.b())
-                .observeOn(xc.a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
@@ -243,8 +245,8 @@ public class StreamMediaSourceFactory implements MediaSource.Factory {
 
         Object response = source.onErrorReturn(error -> {
                     return error;
-                }).observeOn(xc.a_2.a())
-                .subscribeOn(xc.a_2.a())
+                }).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .blockingFirst();
 
         if (response instanceof MediaSource) {
@@ -293,7 +295,7 @@ public class StreamMediaSourceFactory implements MediaSource.Factory {
                     .getShow(getInfoPath(item.getContentType())
                                     + (item.getId()),
                             PermissionUtils.getDeviceType(context, false)).map(response -> ((APIResponse) response).getResponse())
-                    .subscribeOn(td.a_2.b()).blockingFirst(), "", false), 0L, "");
+                    .subscribeOn(Schedulers.io()).blockingFirst(), "", false), 0L, "");
             // Playback started from a tile does not resume from a saved position.
             playbackItem.resumePlayback = false;
             tag = playbackItem;

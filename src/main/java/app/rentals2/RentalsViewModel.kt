@@ -8,6 +8,7 @@ import com.welmeren.common.data.models.api.models.RentalModel
 import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
 import timber.log.Timber
+import io.reactivex.schedulers.Schedulers
 
 class RentalsViewModel(
     private val dataSource: PurchaseDataSource?,
@@ -72,7 +73,7 @@ class RentalsViewModel(
                 clientUuid,
                 userSession?.userId,
                 "Bearer ${userSession?.mmAuthToken}"
-            )?.subscribeOn(td.a_2.b())
+            )?.subscribeOn(Schedulers.io())
             ?.subscribe({ response: List<RentalModel> ->
                 rentalsSubject.onNext(response)
             }, { error: Throwable ->
@@ -86,7 +87,7 @@ class RentalsViewModel(
                 clientUuid,
                 userSession?.userId,
                 "Bearer ${userSession?.mmAuthToken}"
-            )?.subscribeOn(td.a_2.b())
+            )?.subscribeOn(Schedulers.io())
             ?.subscribe({ response: APIResponse<List<RentalModel>> ->
                 val list = response.response as List<RentalModel>?
                 if (list != null) {

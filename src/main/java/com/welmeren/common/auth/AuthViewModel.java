@@ -85,6 +85,8 @@ import subscription.SubscriptionFlowListener;
 import tracking.UserTracker;
 
 import utils.PermissionUtils;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class AuthViewModel extends BaseViewModel {
 
@@ -186,8 +188,8 @@ public class AuthViewModel extends BaseViewModel {
 
     disposables.add(subscriptionRepository.purchase(appPreferences.getUserId(), purchaseRequest, authorisation)
         .flatMap(this::syncPurchases)
-        .subscribeOn(td.a_2.b())
-        .observeOn(xc.a_2.a())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(entitlements -> onPurchaseSuccess((List<ApiSubscription>) entitlements),
             this::onSignInFailed));
   }
@@ -237,8 +239,8 @@ public class AuthViewModel extends BaseViewModel {
             .map(this::toAuthSession)
             .flatMap(this::fetchUserAndBuildSession)
             .compose(createSessionTransformer())
-            .subscribeOn(td.a_2.b())
-            .observeOn(xc.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(session -> onSocialLoginComplete((AuthSession) session),
                 throwable -> onSocialLoginError((Throwable) throwable)));
   }
@@ -314,8 +316,8 @@ public class AuthViewModel extends BaseViewModel {
       final String auth = "Bearer " + appPreferences.getMmAuthToken();
       // A failed lookup shows the error, refreshes login state and ends the flow at DONE.
       disposables.add(subscriptionRepository.getEntitlements(userId, auth)
-          .subscribeOn(td.a_2.b())
-          .observeOn(xc.a_2.a())
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
           .subscribe(pl -> onFlowEntitlementsLoaded(finalNext, pl),
               this::onPurchaseFailedWithDone));
     } else {
@@ -390,8 +392,8 @@ public class AuthViewModel extends BaseViewModel {
             .map(this::toAuthSessionFromLogin)
             .flatMap(this::fetchUserForLogin)
             .compose(createSessionTransformer())
-            .subscribeOn(td.a_2.b())
-            .observeOn(xc.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(session -> onRegisterSuccess((AuthSession) session),
                 throwable -> onRegisterFailed((Throwable) throwable)));
   }
@@ -546,7 +548,7 @@ public class AuthViewModel extends BaseViewModel {
   void checkLoginState() {
     // Only the first emission is taken and its value is ignored. Only errors reach the UI.
     disposables.add(authRepository.refreshLoginState()
-        .subscribeOn(td.a_2.b())
+        .subscribeOn(Schedulers.io())
         .take(1L)
         .subscribe(AuthViewModel::ignoreResult, this::onLoginStateError));
   }
@@ -824,8 +826,8 @@ public class AuthViewModel extends BaseViewModel {
                 null))
             .flatMap(this::fetchMmUser)
             .compose(createSessionTransformer())
-            .subscribeOn(td.a_2.b())
-            .observeOn(xc.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(session -> applyAuthSessionFor(step, (AuthSession) session),
                 throwable -> onLoginError((Throwable) throwable)));
   }
@@ -1001,7 +1003,7 @@ public class AuthViewModel extends BaseViewModel {
   }
 
   public Observable getPlanDetails(String planId) {
-    return authRepository.authApi.getPlanDetails(planId).subscribeOn(td.a_2.b());
+    return authRepository.authApi.getPlanDetails(planId).subscribeOn(Schedulers.io());
   }
 
   public void registerUser(String email, String password, Map fields, boolean tosPp) {
@@ -1042,8 +1044,8 @@ public class AuthViewModel extends BaseViewModel {
       boolean tosPp) {
     disposables.add(authRepository.register(email, phoneNumber, password, passwordConfirmation, tosPp)
         .compose(createSessionTransformer())
-        .subscribeOn(td.a_2.b())
-        .observeOn(xc.a_2.a())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(session -> onRegisterComplete((AuthSession) session),
             throwable -> onSignupError((Throwable) throwable)));
   }
@@ -1051,8 +1053,8 @@ public class AuthViewModel extends BaseViewModel {
   private void loginWithCredentials(String username, String password) {
     disposables.add(authRepository.login(username, password)
         .compose(createSessionTransformer())
-        .subscribeOn(td.a_2.b())
-        .observeOn(xc.a_2.a())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(session -> onLoginComplete((AuthSession) session),
             throwable -> onLoginFailed((Throwable) throwable)));
   }
@@ -1070,15 +1072,15 @@ public class AuthViewModel extends BaseViewModel {
     // Results are observed on the background scheduler, hence postValue in the handlers.
     disposables.add(authRepository.getUser(appPreferences.getMmAuthToken(),
             appPreferences.getFanScoreToken())
-        .subscribeOn(td.a_2.b())
-        .observeOn(td.a_2.b())
+        .subscribeOn(Schedulers.io())
+        .observeOn(Schedulers.io())
         .subscribe(this::applyUserProfile, this::onUserProfileError));
   }
 
   public void refreshAccountStatus() {
     // The first emission ends the flow at DONE, whatever its value.
     disposables.add(authRepository.refreshLoginState()
-        .subscribeOn(td.a_2.b())
+        .subscribeOn(Schedulers.io())
         .take(1L)
         .subscribe(this::onAccountStatusRefreshed, this::onAccountStatusError));
   }
@@ -1090,7 +1092,7 @@ public class AuthViewModel extends BaseViewModel {
   public void loadSubscriptionStatus() {
     disposables.add(authRepository.getActiveSubscription()
         .flatMap(subscription -> resolveSubscriptionStatus((ActiveSubscription) subscription))
-        .subscribeOn(td.a_2.b())
+        .subscribeOn(Schedulers.io())
         .subscribe(result -> onMarketingPref((Boolean) result), this::onSubscriptionLoadError));
   }
 
@@ -1124,8 +1126,8 @@ public class AuthViewModel extends BaseViewModel {
 
   public void activateDeviceCode(String deviceCode) {
     disposables.add(authRepository.activateDeviceCode(deviceCode)
-        .subscribeOn(td.a_2.b())
-        .observeOn(xc.a_2.a())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(this::postDeviceDebug, this::onDeviceFlowError));
   }
 
@@ -1133,14 +1135,14 @@ public class AuthViewModel extends BaseViewModel {
     loadingLiveData.postValue(Boolean.valueOf(true));
 
     disposables.add(authRepository.updateUser(options)
-        .subscribeOn(td.a_2.b())
+        .subscribeOn(Schedulers.io())
         .subscribe(this::onUserDataLoaded, this::onUserDataError));
   }
 
   public void resendVerificationEmail() {
     loadingLiveData.postValue(true);
     disposables.add(authRepository.resendVerificationEmail()
-        .subscribeOn(td.a_2.b())
+        .subscribeOn(Schedulers.io())
         .subscribe(this::onResendResponse, this::onAccountError)
     );
   }
@@ -1320,7 +1322,7 @@ public class AuthViewModel extends BaseViewModel {
   }
 
   public Observable<MMAuthResponse> fetchAuthResponse(String email) {
-    return authRepository.forgotPassword(email).subscribeOn(td.a_2.b());
+    return authRepository.forgotPassword(email).subscribeOn(Schedulers.io());
   }
 
   /**

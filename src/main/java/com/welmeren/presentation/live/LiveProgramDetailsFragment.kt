@@ -32,6 +32,8 @@ import images.ImageLoader
 import tv.accedo.ott.flow.demand.africa.R
 import content.ContentType
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class LiveProgramDetailsFragment : Fragment(), AuthDialog.OnResultListener {
 
@@ -116,8 +118,8 @@ class LiveProgramDetailsFragment : Fragment(), AuthDialog.OnResultListener {
 
         disposables.add(
             showViewModel.loadShow(programId, channelId, tileType, false)
-                .subscribeOn(td.a_2.b())
-                .observeOn(xc.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ show ->
                     binding.progressIndicator.visibility = View.GONE
                     // Stored before binding so the button handlers and onResult act on this show;

@@ -23,6 +23,7 @@ import resources.ViewIds;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Counts down 60 seconds, then dismisses itself and calls onTimeout. The confirm button dismisses
@@ -69,7 +70,7 @@ public class CountdownDialog extends AlertDialog {
         // Ticks once per second and completes after 60 seconds
         Observable.interval(1, TimeUnit.SECONDS).map(tick -> tick + 1).startWith(0L).takeUntil(interval -> {
             return interval >= 60L;
-        }).observeOn(xc.a_2.a()).subscribe(new Observer<Long>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
 
 
             @Override

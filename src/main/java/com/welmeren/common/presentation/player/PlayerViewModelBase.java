@@ -45,6 +45,8 @@ import androidx.media3.common.Player;
 import io.reactivex.Observable;
 
 import content.ContentType;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Shared player logic: starting playback after a session check, heartbeat reporting and polling
@@ -78,7 +80,7 @@ public abstract class PlayerViewModelBase extends BaseViewModel {
 	 */
 	public void requestPlayback(SectionUiModel item) {
 		subscriptions.add(apiClient.checkSession()
-				.observeOn(xc.a_2.a())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(isSuccess -> {
 					playSection(item, isSuccess);
 				}, throwable -> {
@@ -127,15 +129,15 @@ public abstract class PlayerViewModelBase extends BaseViewModel {
 							return Observable.interval(hbSettings.getHeartBeatInterval(), TimeUnit.SECONDS)
 											.map(i -> heartBeatSessionId);
 						})
-						.subscribeOn(td.a_2.b())
-						.observeOn(xc.a_2.a())
+						.subscribeOn(Schedulers.io())
+						.observeOn(AndroidSchedulers.mainThread())
 						.map(key -> {
 							// The player position is read fresh at each tick, on a different
 							// scheduler from the network calls.
 							long seconds = TimeUnit.MILLISECONDS.toSeconds(player.getCurrentPosition());
 							return new Pair<>(key, seconds);
 						})
-						.observeOn(td.a_2.b())
+						.observeOn(Schedulers.io())
 						.flatMap(keyPos -> {
 							return
 								apiClient.sendHeartBeat(keyPos.first, keyPos.second)
@@ -167,7 +169,7 @@ public abstract class PlayerViewModelBase extends BaseViewModel {
 	public void loadExternalProduct(String productCode) {
 		subscriptions.add(
 				authClient.getProductInfo(productCode)
-						.subscribeOn(td.a_2.b())
+						.subscribeOn(Schedulers.io())
 						.subscribe(
 								resp -> {
 									postExternalProduct(resp);
@@ -191,8 +193,8 @@ public abstract class PlayerViewModelBase extends BaseViewModel {
 							// polling.
 							return completed.delay(1, TimeUnit.MINUTES);
 						})
-						.subscribeOn(td.a_2.b())
-						.observeOn(xc.a_2.a())
+						.subscribeOn(Schedulers.io())
+						.observeOn(AndroidSchedulers.mainThread())
 						.subscribe(
 								epgList -> {
 									publishSections(showPadlockSetting, showFreeTagSetting, stream, epgList);

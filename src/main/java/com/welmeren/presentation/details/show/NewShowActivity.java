@@ -88,6 +88,8 @@ import content.ContentType;
 import com.welmeren.common.data.mappers.enums.TileType;
 import com.welmeren.common.data.downloads.NewDownloadModel;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class NewShowActivity extends BaseDetailsActivity implements PlayerCallbacks, AuthDialog.OnResultListener, ActivityServices.ComponentProvider {
     private final CompositeDisposable disposables = new CompositeDisposable();
@@ -252,8 +254,8 @@ public class NewShowActivity extends BaseDetailsActivity implements PlayerCallba
             disposables.add(viewModel
                     .loadShow(showPayload.getShowId(), showPayload.getChannelId(), showPayload.getTileType(), shouldRequestPlayEligibility)
                     .debounce(300, TimeUnit.MILLISECONDS)
-                    .subscribeOn(td.a_2.b())
-                    .observeOn(xc.a_2.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(o -> onShowLoaded((ShowUiModel) o),
                             o -> onShowError((Throwable) o)));
         }
@@ -955,8 +957,8 @@ public class NewShowActivity extends BaseDetailsActivity implements PlayerCallba
         binding.watchlistButton.setVisibility(View.INVISIBLE);
         disposables.add(viewModel
                 .addToWatchlist(showModel)
-                .subscribeOn(td.a_2.b())
-                .observeOn(xc.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> onAddedToWatchlist(view, o),
                         o -> onAddToWatchlistError((Throwable) o)));
     }
