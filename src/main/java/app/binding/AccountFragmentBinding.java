@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
 import tv.accedo.ott.flow.demand.africa.R;
-import y3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of account_fr_layout. scrollView and getRoot() return the same
@@ -154,25 +154,25 @@ public final class AccountFragmentBinding {
     missingId: {
       id = R.id.accountHorizontalDecoration;
       // Kept as a plain View, so any view type under this id is accepted.
-      View accountHorizontalDecoration = a_2.a(rootView, id);
+      View accountHorizontalDecoration = ViewBindings.findChildViewById(rootView, id);
       if (accountHorizontalDecoration == null) {
         break missingId;
       }
 
       id = R.id.accountInfoGroup;
-      Group accountInfoGroup = (Group) a_2.a(rootView, id);
+      Group accountInfoGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (accountInfoGroup == null) {
         break missingId;
       }
 
       id = R.id.accountTitle;
-      TextView accountTitle = (TextView) a_2.a(rootView, id);
+      TextView accountTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (accountTitle == null) {
         break missingId;
       }
 
       id = R.id.accountViewContainer;
-      ConstraintLayout accountViewContainer = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout accountViewContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (accountViewContainer == null) {
         break missingId;
       }
@@ -180,74 +180,74 @@ public final class AccountFragmentBinding {
       // Several ids are shorter than their fields (deleteAccount, email, logout, manageAccount,
       // memberSince, userId). A rename in the layout must be matched here or bind throws.
       id = R.id.deleteAccount;
-      AppCompatButton deleteAccountButton = (AppCompatButton) a_2.a(rootView, id);
+      AppCompatButton deleteAccountButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (deleteAccountButton == null) {
         break missingId;
       }
 
       id = R.id.deleteAccountTitle;
-      AppCompatTextView deleteAccountTitle = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView deleteAccountTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (deleteAccountTitle == null) {
         break missingId;
       }
 
       id = R.id.editDetailsInfo;
-      AppCompatTextView editDetailsInfo = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView editDetailsInfo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (editDetailsInfo == null) {
         break missingId;
       }
 
       id = R.id.email;
-      AppCompatTextView emailText = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView emailText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (emailText == null) {
         break missingId;
       }
 
       id = R.id.emailTitle;
-      AppCompatTextView emailTitle = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView emailTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (emailTitle == null) {
         break missingId;
       }
 
       id = R.id.legacyAccountInfoGroup;
-      Group legacyAccountInfoGroup = (Group) a_2.a(rootView, id);
+      Group legacyAccountInfoGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (legacyAccountInfoGroup == null) {
         break missingId;
       }
 
       // The same id name is also used by the login layout's logo image.
       id = R.id.login_logo_image;
-      ImageView loginLogoImage = (ImageView) a_2.a(rootView, id);
+      ImageView loginLogoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (loginLogoImage == null) {
         break missingId;
       }
 
       id = R.id.logout;
-      AppCompatButton logoutButton = (AppCompatButton) a_2.a(rootView, id);
+      AppCompatButton logoutButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (logoutButton == null) {
         break missingId;
       }
 
       id = R.id.manageAccount;
-      AppCompatButton manageAccountButton = (AppCompatButton) a_2.a(rootView, id);
+      AppCompatButton manageAccountButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (manageAccountButton == null) {
         break missingId;
       }
 
       id = R.id.manageAccountHorizontalDecoration;
-      View manageAccountHorizontalDecoration = a_2.a(rootView, id);
+      View manageAccountHorizontalDecoration = ViewBindings.findChildViewById(rootView, id);
       if (manageAccountHorizontalDecoration == null) {
         break missingId;
       }
 
       id = R.id.memberSince;
-      AppCompatTextView memberSinceText = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView memberSinceText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (memberSinceText == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) a_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -257,13 +257,13 @@ public final class AccountFragmentBinding {
       ScrollView scrollView = (ScrollView) rootView;
 
       id = R.id.userId;
-      AppCompatTextView userIdText = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView userIdText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (userIdText == null) {
         break missingId;
       }
 
       id = R.id.userIdTitle;
-      AppCompatTextView userIdTitle = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView userIdTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (userIdTitle == null) {
         break missingId;
       }

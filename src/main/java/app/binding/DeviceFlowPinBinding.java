@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.welmeren.auth.DeviceFlowPinWidget;
 
 import tv.accedo.ott.flow.demand.africa.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for device_flow_pin_fragment_layout. Every field is required, and deviceFlowEnterCode
@@ -85,7 +86,7 @@ public final class DeviceFlowPinBinding {
     int id;
     missingId: {
       id = R.id.code_input_title;
-      TextView codeInputTitle = (TextView) y3.a_2.a(rootView, id);
+      TextView codeInputTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (codeInputTitle == null) {
         break missingId;
       }
@@ -93,37 +94,37 @@ public final class DeviceFlowPinBinding {
       id = R.id.device_flow_enter_code;
       // A view with this id of any other class fails here with ClassCastException, not with the
       // missing-view message.
-      DeviceFlowPinWidget deviceFlowEnterCode = (DeviceFlowPinWidget) y3.a_2.a(rootView, id);
+      DeviceFlowPinWidget deviceFlowEnterCode = (DeviceFlowPinWidget) ViewBindings.findChildViewById(rootView, id);
       if (deviceFlowEnterCode == null) {
         break missingId;
       }
 
       id = R.id.device_flow_subtitle;
-      TextView deviceFlowSubtitle = (TextView) y3.a_2.a(rootView, id);
+      TextView deviceFlowSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deviceFlowSubtitle == null) {
         break missingId;
       }
 
       id = R.id.device_flow_title;
-      TextView deviceFlowTitle = (TextView) y3.a_2.a(rootView, id);
+      TextView deviceFlowTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deviceFlowTitle == null) {
         break missingId;
       }
 
       id = R.id.login_logo_image;
-      ImageView loginLogoImage = (ImageView) y3.a_2.a(rootView, id);
+      ImageView loginLogoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (loginLogoImage == null) {
         break missingId;
       }
 
       id = R.id.mobileDeviceFlowError;
-      TextView mobileDeviceFlowError = (TextView) y3.a_2.a(rootView, id);
+      TextView mobileDeviceFlowError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mobileDeviceFlowError == null) {
         break missingId;
       }
 
       id = R.id.mobileDeviceFlowProgress;
-      ProgressBar mobileDeviceFlowProgress = (ProgressBar) y3.a_2.a(rootView, id);
+      ProgressBar mobileDeviceFlowProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (mobileDeviceFlowProgress == null) {
         break missingId;
       }

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import tv.accedo.ott.flow.demand.africa.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for device_flow_manage_devices_fragment_layout, with a ConstraintLayout root, a progress
@@ -60,13 +61,13 @@ public final class DeviceManageBinding {
     int id;
     missingId: {
       id = R.id.deviceManagementWebviewProgress;
-      ProgressBar deviceManagementWebviewProgress = (ProgressBar) y3.a_2.a(rootView, id);
+      ProgressBar deviceManagementWebviewProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (deviceManagementWebviewProgress == null) {
         break missingId;
       }
 
       id = R.id.manageDevicesWebview;
-      WebView manageDevicesWebview = (WebView) y3.a_2.a(rootView, id);
+      WebView manageDevicesWebview = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (manageDevicesWebview == null) {
         break missingId;
       }

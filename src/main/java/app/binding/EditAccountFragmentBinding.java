@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import tv.accedo.ott.flow.demand.africa.R;
-import y3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of edit_account_fr_layout that bind requires. Every field is
@@ -95,43 +95,43 @@ public final class EditAccountFragmentBinding {
     // one id is reported.
     missingId: {
       id = R.id.confirmEditAccount;
-      AppCompatButton confirmEditAccount = (AppCompatButton) a_2.a(rootView, id);
+      AppCompatButton confirmEditAccount = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (confirmEditAccount == null) {
         break missingId;
       }
 
       id = R.id.content_barrier;
-      Barrier contentBarrier = (Barrier) a_2.a(rootView, id);
+      Barrier contentBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (contentBarrier == null) {
         break missingId;
       }
 
       id = R.id.editAccountInfo;
-      TextView editAccountInfo = (TextView) a_2.a(rootView, id);
+      TextView editAccountInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (editAccountInfo == null) {
         break missingId;
       }
 
       id = R.id.editAccountTitle;
-      TextView editAccountTitle = (TextView) a_2.a(rootView, id);
+      TextView editAccountTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (editAccountTitle == null) {
         break missingId;
       }
 
       id = R.id.editAccountViewContainer;
-      ConstraintLayout editAccountViewContainer = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout editAccountViewContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (editAccountViewContainer == null) {
         break missingId;
       }
 
       id = R.id.logoImage;
-      ImageView logoImage = (ImageView) a_2.a(rootView, id);
+      ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) a_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 
 import tv.accedo.ott.flow.demand.africa.R;
-import y3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of email_not_verified_fr_layout. Every field is non-null once bind
@@ -84,7 +84,7 @@ public final class EmailNotVerifiedFragmentBinding {
     // Ends at the first null lookup, so only the earliest missing id in this order is reported.
     missingId: {
       id = R.id.logoImage;
-      ImageView logoImage = (ImageView) a_2.a(rootView, id);
+      ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
@@ -92,31 +92,31 @@ public final class EmailNotVerifiedFragmentBinding {
       // Some ids differ from their field names (pop_up_close, verifyEmailCta). Renaming one in the
       // layout needs the same change here.
       id = R.id.pop_up_close;
-      ImageView popUpCloseImage = (ImageView) a_2.a(rootView, id);
+      ImageView popUpCloseImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (popUpCloseImage == null) {
         break missingId;
       }
 
       id = R.id.verifyEmailCta;
-      AppCompatButton verifyEmailButton = (AppCompatButton) a_2.a(rootView, id);
+      AppCompatButton verifyEmailButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (verifyEmailButton == null) {
         break missingId;
       }
 
       id = R.id.verifyEmailProgress;
-      ProgressBar verifyEmailProgress = (ProgressBar) a_2.a(rootView, id);
+      ProgressBar verifyEmailProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (verifyEmailProgress == null) {
         break missingId;
       }
 
       id = R.id.verifyEmailSubtitle;
-      TextView verifyEmailSubtitle = (TextView) a_2.a(rootView, id);
+      TextView verifyEmailSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (verifyEmailSubtitle == null) {
         break missingId;
       }
 
       id = R.id.verifyEmailTitle;
-      TextView verifyEmailTitle = (TextView) a_2.a(rootView, id);
+      TextView verifyEmailTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (verifyEmailTitle == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import tv.accedo.ott.flow.demand.africa.R;
-import y3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_downloads: an empty-state include and a list, both required.
@@ -56,7 +56,7 @@ public final class FragmentDownloadsBinding {
     int id;
     missingId: {
       id = R.id.downloadsEmptyLayout;
-      View downloadsEmptyLayout = a_2.a(rootView, id);
+      View downloadsEmptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (downloadsEmptyLayout == null) {
         break missingId;
       }
@@ -65,7 +65,7 @@ public final class FragmentDownloadsBinding {
       EmptyDownloadsBinding binding_downloadsEmptyLayout = EmptyDownloadsBinding.bind(downloadsEmptyLayout);
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

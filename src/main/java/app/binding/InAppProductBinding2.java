@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import tv.accedo.ott.flow.demand.africa.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of in_app_product_v3_layout, filled once by bind. Every field is non-null after
@@ -126,97 +127,97 @@ public final class InAppProductBinding2 {
       id = R.id.plan_description_tv;
       // A view found with another type fails at the cast with ClassCastException, not with the
       // missing-view error.
-      TextView planDescriptionTv = (TextView) y3.a_2.a(rootView, id);
+      TextView planDescriptionTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (planDescriptionTv == null) {
         break missingId;
       }
 
       id = R.id.plan_disclaimer;
-      TextView planDisclaimer = (TextView) y3.a_2.a(rootView, id);
+      TextView planDisclaimer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (planDisclaimer == null) {
         break missingId;
       }
 
       id = R.id.plan_highlight_1;
-      TextView planHighlight1 = (TextView) y3.a_2.a(rootView, id);
+      TextView planHighlight1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (planHighlight1 == null) {
         break missingId;
       }
 
       id = R.id.plan_highlight_2;
-      TextView planHighlight2 = (TextView) y3.a_2.a(rootView, id);
+      TextView planHighlight2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (planHighlight2 == null) {
         break missingId;
       }
 
       id = R.id.plan_highlight_3;
-      TextView planHighlight3 = (TextView) y3.a_2.a(rootView, id);
+      TextView planHighlight3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (planHighlight3 == null) {
         break missingId;
       }
 
       id = R.id.plan_highlight_4;
-      TextView planHighlight4 = (TextView) y3.a_2.a(rootView, id);
+      TextView planHighlight4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (planHighlight4 == null) {
         break missingId;
       }
 
       id = R.id.plan_highlight_5;
-      TextView planHighlight5 = (TextView) y3.a_2.a(rootView, id);
+      TextView planHighlight5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (planHighlight5 == null) {
         break missingId;
       }
 
       id = R.id.plan_highlight_6;
-      TextView planHighlight6 = (TextView) y3.a_2.a(rootView, id);
+      TextView planHighlight6 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (planHighlight6 == null) {
         break missingId;
       }
 
       id = R.id.plan_highlight_icon_1;
-      ImageView planHighlightIcon1 = (ImageView) y3.a_2.a(rootView, id);
+      ImageView planHighlightIcon1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (planHighlightIcon1 == null) {
         break missingId;
       }
 
       id = R.id.plan_highlight_icon_2;
-      ImageView planHighlightIcon2 = (ImageView) y3.a_2.a(rootView, id);
+      ImageView planHighlightIcon2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (planHighlightIcon2 == null) {
         break missingId;
       }
 
       id = R.id.plan_highlight_icon_3;
-      ImageView planHighlightIcon3 = (ImageView) y3.a_2.a(rootView, id);
+      ImageView planHighlightIcon3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (planHighlightIcon3 == null) {
         break missingId;
       }
 
       id = R.id.plan_highlight_icon_4;
-      ImageView planHighlightIcon4 = (ImageView) y3.a_2.a(rootView, id);
+      ImageView planHighlightIcon4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (planHighlightIcon4 == null) {
         break missingId;
       }
 
       id = R.id.plan_highlight_icon_5;
-      ImageView planHighlightIcon5 = (ImageView) y3.a_2.a(rootView, id);
+      ImageView planHighlightIcon5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (planHighlightIcon5 == null) {
         break missingId;
       }
 
       id = R.id.plan_highlight_icon_6;
-      ImageView planHighlightIcon6 = (ImageView) y3.a_2.a(rootView, id);
+      ImageView planHighlightIcon6 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (planHighlightIcon6 == null) {
         break missingId;
       }
 
       id = R.id.plan_price_tv;
-      TextView planPriceTv = (TextView) y3.a_2.a(rootView, id);
+      TextView planPriceTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (planPriceTv == null) {
         break missingId;
       }
 
       id = R.id.subscribeButton;
-      Button subscribeButton = (Button) y3.a_2.a(rootView, id);
+      Button subscribeButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (subscribeButton == null) {
         break missingId;
       }

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import tv.accedo.ott.flow.demand.africa.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for live_event_header_item. Only the three-argument inflate exists, so callers pass the
@@ -48,7 +49,7 @@ public final class LiveEventHeaderBinding {
     int id;
     missingId: {
       id = R.id.header;
-      TextView header = (TextView) y3.a_2.a(rootView, id);
+      TextView header = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }

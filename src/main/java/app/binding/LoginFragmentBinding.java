@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import tv.accedo.ott.flow.demand.africa.R;
-import y3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of login_fr_v2_layout. rootLayout and getRoot() return the same
@@ -115,7 +115,7 @@ public final class LoginFragmentBinding {
     // The lookup order decides which id is reported when several views are missing.
     missingId: {
       id = R.id.completeRegistrationStub;
-      ViewStub completeRegistrationStub = (ViewStub) a_2.a(rootView, id);
+      ViewStub completeRegistrationStub = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (completeRegistrationStub == null) {
         break missingId;
       }
@@ -123,62 +123,62 @@ public final class LoginFragmentBinding {
       // Several ids differ from their field names (dontHaveAccountTv, forgotPasswordTv,
       // login_button). Renaming an id in the layout needs the matching change here.
       id = R.id.dontHaveAccountTv;
-      TextView dontHaveAccountText = (TextView) a_2.a(rootView, id);
+      TextView dontHaveAccountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dontHaveAccountText == null) {
         break missingId;
       }
 
       id = R.id.forgotPasswordTv;
-      TextView forgotPasswordText = (TextView) a_2.a(rootView, id);
+      TextView forgotPasswordText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (forgotPasswordText == null) {
         break missingId;
       }
 
       id = R.id.login_button;
-      Button loginButton = (Button) a_2.a(rootView, id);
+      Button loginButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (loginButton == null) {
         break missingId;
       }
 
       id = R.id.loginHorizontalDecoration;
       // Kept as a plain View, so any view type under this id is accepted.
-      View loginHorizontalDecoration = a_2.a(rootView, id);
+      View loginHorizontalDecoration = ViewBindings.findChildViewById(rootView, id);
       if (loginHorizontalDecoration == null) {
         break missingId;
       }
 
       id = R.id.loginLayout;
-      ScrollView loginLayout = (ScrollView) a_2.a(rootView, id);
+      ScrollView loginLayout = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (loginLayout == null) {
         break missingId;
       }
 
       id = R.id.login_logo_image;
-      ImageView loginLogoImage = (ImageView) a_2.a(rootView, id);
+      ImageView loginLogoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (loginLogoImage == null) {
         break missingId;
       }
 
       id = R.id.loginRegisterButton;
-      Button loginRegisterButton = (Button) a_2.a(rootView, id);
+      Button loginRegisterButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (loginRegisterButton == null) {
         break missingId;
       }
 
       id = R.id.login_subtitle;
-      TextView loginSubtitle = (TextView) a_2.a(rootView, id);
+      TextView loginSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loginSubtitle == null) {
         break missingId;
       }
 
       id = R.id.login_title;
-      TextView loginTitle = (TextView) a_2.a(rootView, id);
+      TextView loginTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loginTitle == null) {
         break missingId;
       }
 
       id = R.id.loginViewContainer;
-      ConstraintLayout loginViewContainer = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout loginViewContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (loginViewContainer == null) {
         break missingId;
       }

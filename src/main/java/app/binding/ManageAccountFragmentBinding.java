@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import tv.accedo.ott.flow.demand.africa.R;
-import y3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of manage_account_fr_layout. An instance exists only if every view
@@ -78,32 +78,32 @@ public final class ManageAccountFragmentBinding {
     // The first null lookup leaves the block, and ids after it are not checked.
     missingId: {
       id = R.id.changePassword;
-      AppCompatButton changePasswordButton = (AppCompatButton) a_2.a(rootView, id);
+      AppCompatButton changePasswordButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (changePasswordButton == null) {
         break missingId;
       }
 
       id = R.id.delete;
-      AppCompatButton deleteButton = (AppCompatButton) a_2.a(rootView, id);
+      AppCompatButton deleteButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (deleteButton == null) {
         break missingId;
       }
 
       id = R.id.editAccountDetails;
-      AppCompatButton editAccountDetailsButton = (AppCompatButton) a_2.a(rootView, id);
+      AppCompatButton editAccountDetailsButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (editAccountDetailsButton == null) {
         break missingId;
       }
 
       id = R.id.editAccountHorizontalDecoration;
       // Kept as a plain View, so any view type under this id is accepted.
-      View editAccountDecoration = a_2.a(rootView, id);
+      View editAccountDecoration = ViewBindings.findChildViewById(rootView, id);
       if (editAccountDecoration == null) {
         break missingId;
       }
 
       id = R.id.logoImage;
-      ImageView logoImage = (ImageView) a_2.a(rootView, id);
+      ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }

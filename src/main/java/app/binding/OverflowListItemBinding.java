@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import tv.accedo.ott.flow.demand.africa.R;
-import y3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.overflow_list_item. The image and the title are both required.
@@ -56,13 +56,13 @@ public final class OverflowListItemBinding {
     int id;
     missingId: {
       id = R.id.card_image;
-      ImageView cardImage = (ImageView) a_2.a(rootView, id);
+      ImageView cardImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cardImage == null) {
         break missingId;
       }
 
       id = R.id.card_title;
-      TextView cardTitle = (TextView) a_2.a(rootView, id);
+      TextView cardTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardTitle == null) {
         break missingId;
       }

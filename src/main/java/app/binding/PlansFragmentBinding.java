@@ -15,7 +15,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
 import tv.accedo.ott.flow.demand.africa.R;
-import y3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of subscribe_fr_layout. Only the three-argument inflate exists
@@ -80,38 +80,38 @@ public final class PlansFragmentBinding {
     // The first null lookup ends the block, so later ids are never looked up or reported.
     missingId: {
       id = R.id.content_panel;
-      AppBarLayout contentPanel = (AppBarLayout) a_2.a(rootView, id);
+      AppBarLayout contentPanel = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentPanel == null) {
         break missingId;
       }
 
       id = R.id.plansDisclaimer;
-      TextView plansDisclaimer = (TextView) a_2.a(rootView, id);
+      TextView plansDisclaimer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (plansDisclaimer == null) {
         break missingId;
       }
 
       id = R.id.plansScreenTabs;
-      TabLayout plansScreenTabs = (TabLayout) a_2.a(rootView, id);
+      TabLayout plansScreenTabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (plansScreenTabs == null) {
         break missingId;
       }
 
       id = R.id.plansScreenTitle;
-      TextView plansScreenTitle = (TextView) a_2.a(rootView, id);
+      TextView plansScreenTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (plansScreenTitle == null) {
         break missingId;
       }
 
       id = R.id.plansViewPager;
-      ViewPager2 plansViewPager = (ViewPager2) a_2.a(rootView, id);
+      ViewPager2 plansViewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (plansViewPager == null) {
         break missingId;
       }
 
       // The id name differs from the field name, so a rename in the layout must be matched here.
       id = R.id.subscriptionsFragmentBackground;
-      ImageView subscriptionsBackground = (ImageView) a_2.a(rootView, id);
+      ImageView subscriptionsBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (subscriptionsBackground == null) {
         break missingId;
       }

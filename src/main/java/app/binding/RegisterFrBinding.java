@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import tv.accedo.ott.flow.demand.africa.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of register_fr_v2_layout. The root must be a ScrollView, which is checked only
@@ -92,56 +93,56 @@ public final class RegisterFrBinding {
     int id;
     missingId: {
       id = R.id.alreadyHaveAccountTv;
-      TextView alreadyHaveAccountTv = (TextView) y3.a_2.a(rootView, id);
+      TextView alreadyHaveAccountTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (alreadyHaveAccountTv == null) {
         break missingId;
       }
 
       id = R.id.loginHorizontalDecoration;
       // No cast here, so any View class is accepted for this id.
-      View loginHorizontalDecoration = y3.a_2.a(rootView, id);
+      View loginHorizontalDecoration = ViewBindings.findChildViewById(rootView, id);
       if (loginHorizontalDecoration == null) {
         break missingId;
       }
 
       id = R.id.login_logo_image;
-      ImageView loginLogoImage = (ImageView) y3.a_2.a(rootView, id);
+      ImageView loginLogoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (loginLogoImage == null) {
         break missingId;
       }
 
       id = R.id.register_button;
-      Button registerButton = (Button) y3.a_2.a(rootView, id);
+      Button registerButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (registerButton == null) {
         break missingId;
       }
 
       id = R.id.registerLoginButton;
-      Button registerLoginButton = (Button) y3.a_2.a(rootView, id);
+      Button registerLoginButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (registerLoginButton == null) {
         break missingId;
       }
 
       id = R.id.register_subtitle;
-      TextView registerSubtitle = (TextView) y3.a_2.a(rootView, id);
+      TextView registerSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (registerSubtitle == null) {
         break missingId;
       }
 
       id = R.id.register_title;
-      TextView registerTitle = (TextView) y3.a_2.a(rootView, id);
+      TextView registerTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (registerTitle == null) {
         break missingId;
       }
 
       id = R.id.registerViewContainer;
-      ConstraintLayout registerViewContainer = (ConstraintLayout) y3.a_2.a(rootView, id);
+      ConstraintLayout registerViewContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (registerViewContainer == null) {
         break missingId;
       }
 
       id = R.id.termsAndPolicyTextView;
-      TextView termsAndPolicyTextView = (TextView) y3.a_2.a(rootView, id);
+      TextView termsAndPolicyTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (termsAndPolicyTextView == null) {
         break missingId;
       }

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import tv.accedo.ott.flow.demand.africa.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for search_section_title_view. The title must be an AppCompatTextView, as the cast in
@@ -49,7 +50,7 @@ public final class SearchSectionTitleBinding {
     int id;
     missingId: {
       id = R.id.search_section_title;
-      AppCompatTextView searchSectionTitle = (AppCompatTextView) y3.a_2.a(rootView, id);
+      AppCompatTextView searchSectionTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (searchSectionTitle == null) {
         break missingId;
       }

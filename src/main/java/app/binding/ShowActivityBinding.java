@@ -27,7 +27,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
 
 import tv.accedo.ott.flow.demand.africa.R;
-import y3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ShowActivityBinding {
   @NonNull
@@ -408,7 +408,7 @@ public final class ShowActivityBinding {
       id = R.id.add_to_watchlist_tv;
       // Each cast throws ClassCastException if the view with this id has another type. That case
       // is not reported as a missing view.
-      TextView addToWatchlistTv = (TextView) a_2.a(rootView, id);
+      TextView addToWatchlistTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addToWatchlistTv == null) {
         break missingId;
       }
@@ -416,46 +416,46 @@ public final class ShowActivityBinding {
       id = R.id.app_bar;
       // There is no null check here. appBar and the other @Nullable views are passed on as found,
       // possibly null.
-      AppBarLayout appBar = (AppBarLayout) a_2.a(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.btn_play;
-      ImageView btnPlay = (ImageView) a_2.a(rootView, id);
+      ImageView btnPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnPlay == null) {
         break missingId;
       }
 
       id = R.id.btn_subscribe;
-      Button btnSubscribe = (Button) a_2.a(rootView, id);
+      Button btnSubscribe = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSubscribe == null) {
         break missingId;
       }
 
       id = R.id.buy_product_button;
-      TextView buyProductButton = (TextView) a_2.a(rootView, id);
+      TextView buyProductButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buyProductButton == null) {
         break missingId;
       }
 
       id = R.id.channel_logo;
-      ImageView channelLogo = (ImageView) a_2.a(rootView, id);
+      ImageView channelLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.collapsible_description_tv;
-      TextView collapsibleDescriptionTv = (TextView) a_2.a(rootView, id);
+      TextView collapsibleDescriptionTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (collapsibleDescriptionTv == null) {
         break missingId;
       }
 
       id = R.id.collapsingToolbar;
-      CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) a_2.a(rootView, id);
+      CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.content_block_banner;
-      LinearLayout contentBlockBanner = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout contentBlockBanner = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentBlockBanner == null) {
         break missingId;
       }
 
       id = R.id.content_block_text;
-      TextView contentBlockText = (TextView) a_2.a(rootView, id);
+      TextView contentBlockText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentBlockText == null) {
         break missingId;
       }
@@ -464,216 +464,216 @@ public final class ShowActivityBinding {
       // Included layouts are looked up as plain View and wrapped in their own binding only after
       // the null check, so a missing include is reported by its own id. The nested bind can still
       // throw for a view missing inside the include.
-      View contentNotAvailableLayout = a_2.a(rootView, id);
+      View contentNotAvailableLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentNotAvailableLayout == null) {
         break missingId;
       }
       ContentNotAvailableBinding binding_contentNotAvailableLayout = ContentNotAvailableBinding.bind(contentNotAvailableLayout);
 
       id = R.id.content_progress_bar;
-      View contentProgressBar = a_2.a(rootView, id);
+      View contentProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (contentProgressBar == null) {
         break missingId;
       }
       ContentProgressBarBinding binding_contentProgressBar = ContentProgressBarBinding.bind(contentProgressBar);
 
       id = R.id.content_root;
-      CoordinatorLayout contentRoot = (CoordinatorLayout) a_2.a(rootView, id);
+      CoordinatorLayout contentRoot = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.cta_barrier;
-      Barrier ctaBarrier = (Barrier) a_2.a(rootView, id);
+      Barrier ctaBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.date_time;
-      TextView dateTime = (TextView) a_2.a(rootView, id);
+      TextView dateTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateTime == null) {
         break missingId;
       }
 
       id = R.id.date_tv;
-      TextView dateTv = (TextView) a_2.a(rootView, id);
+      TextView dateTv = (TextView) ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.disclaimer;
-      TextView disclaimer = (TextView) a_2.a(rootView, id);
+      TextView disclaimer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (disclaimer == null) {
         break missingId;
       }
 
       id = R.id.donate_button;
-      TextView donateButton = (TextView) a_2.a(rootView, id);
+      TextView donateButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (donateButton == null) {
         break missingId;
       }
 
       id = R.id.download_icon;
-      ProgressBar downloadIcon = (ProgressBar) a_2.a(rootView, id);
+      ProgressBar downloadIcon = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (downloadIcon == null) {
         break missingId;
       }
 
       id = R.id.download_status_text;
-      TextView downloadStatusText = (TextView) a_2.a(rootView, id);
+      TextView downloadStatusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (downloadStatusText == null) {
         break missingId;
       }
 
       id = R.id.duration_expiry_separator;
-      TextView durationExpirySeparator = (TextView) a_2.a(rootView, id);
+      TextView durationExpirySeparator = (TextView) ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.genre_duration_separator;
-      TextView genreDurationSeparator = (TextView) a_2.a(rootView, id);
+      TextView genreDurationSeparator = (TextView) ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.guideline_labels;
-      Guideline guidelineLabels = (Guideline) a_2.a(rootView, id);
+      Guideline guidelineLabels = (Guideline) ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.inline_player_container;
-      FragmentContainerView inlinePlayerContainer = (FragmentContainerView) a_2.a(rootView, id);
+      FragmentContainerView inlinePlayerContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (inlinePlayerContainer == null) {
         break missingId;
       }
 
       id = R.id.labels_barrier;
-      Barrier labelsBarrier = (Barrier) a_2.a(rootView, id);
+      Barrier labelsBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.labels_flow;
-      Flow labelsFlow = (Flow) a_2.a(rootView, id);
+      Flow labelsFlow = (Flow) ViewBindings.findChildViewById(rootView, id);
       if (labelsFlow == null) {
         break missingId;
       }
 
       id = R.id.landscape_background_image;
-      ImageView landscapeBackgroundImage = (ImageView) a_2.a(rootView, id);
+      ImageView landscapeBackgroundImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.landscape_scroll_container;
-      ConstraintLayout landscapeScrollContainer = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout landscapeScrollContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.lock_icon;
-      ImageView lockIcon = (ImageView) a_2.a(rootView, id);
+      ImageView lockIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lockIcon == null) {
         break missingId;
       }
 
       id = R.id.pdf_tv;
-      TextView pdfTv = (TextView) a_2.a(rootView, id);
+      TextView pdfTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pdfTv == null) {
         break missingId;
       }
 
       id = R.id.related_tv;
-      AppCompatTextView relatedTv = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView relatedTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.resume_progress_bar;
-      AnimateHorizontalProgressBar resumeProgressBar = (AnimateHorizontalProgressBar) a_2.a(rootView, id);
+      AnimateHorizontalProgressBar resumeProgressBar = (AnimateHorizontalProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (resumeProgressBar == null) {
         break missingId;
       }
 
       id = R.id.series_header_image;
-      ImageView seriesHeaderImage = (ImageView) a_2.a(rootView, id);
+      ImageView seriesHeaderImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (seriesHeaderImage == null) {
         break missingId;
       }
 
       id = R.id.series_title_tv;
-      TextView seriesTitleTv = (TextView) a_2.a(rootView, id);
+      TextView seriesTitleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (seriesTitleTv == null) {
         break missingId;
       }
 
       id = R.id.shadow;
-      ImageView shadow = (ImageView) a_2.a(rootView, id);
+      ImageView shadow = (ImageView) ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.shadow_overlay;
-      View shadowOverlay = a_2.a(rootView, id);
+      View shadowOverlay = ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.shadowed_text_layout;
-      FrameLayout shadowedTextLayout = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout shadowedTextLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.show_ad_container;
-      FrameLayout showAdContainer = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout showAdContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (showAdContainer == null) {
         break missingId;
       }
 
       id = R.id.show_alternative_login_button;
-      TextView showAlternativeLoginButton = (TextView) a_2.a(rootView, id);
+      TextView showAlternativeLoginButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (showAlternativeLoginButton == null) {
         break missingId;
       }
 
       id = R.id.showAnimatedTick;
-      ImageView showAnimatedTick = (ImageView) a_2.a(rootView, id);
+      ImageView showAnimatedTick = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (showAnimatedTick == null) {
         break missingId;
       }
 
       id = R.id.show_bottom_ad_container;
-      FrameLayout showBottomAdContainer = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout showBottomAdContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.show_buy_button;
-      Button showBuyButton = (Button) a_2.a(rootView, id);
+      Button showBuyButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (showBuyButton == null) {
         break missingId;
       }
 
       id = R.id.show_duration;
-      TextView showDuration = (TextView) a_2.a(rootView, id);
+      TextView showDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (showDuration == null) {
         break missingId;
       }
 
       id = R.id.show_expiry_reminder;
-      TextView showExpiryReminder = (TextView) a_2.a(rootView, id);
+      TextView showExpiryReminder = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (showExpiryReminder == null) {
         break missingId;
       }
 
       id = R.id.show_genre;
-      TextView showGenre = (TextView) a_2.a(rootView, id);
+      TextView showGenre = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (showGenre == null) {
         break missingId;
       }
 
       id = R.id.show_grid_list_recycler;
-      RecyclerView showGridListRecycler = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView showGridListRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (showGridListRecycler == null) {
         break missingId;
       }
 
       id = R.id.show_guidance;
-      Button showGuidance = (Button) a_2.a(rootView, id);
+      Button showGuidance = (Button) ViewBindings.findChildViewById(rootView, id);
       if (showGuidance == null) {
         break missingId;
       }
 
       id = R.id.show_login_button;
-      Button showLoginButton = (Button) a_2.a(rootView, id);
+      Button showLoginButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (showLoginButton == null) {
         break missingId;
       }
 
       id = R.id.show_rating;
-      TextView showRating = (TextView) a_2.a(rootView, id);
+      TextView showRating = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (showRating == null) {
         break missingId;
       }
 
       id = R.id.show_remaining_duration;
-      TextView showRemainingDuration = (TextView) a_2.a(rootView, id);
+      TextView showRemainingDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (showRemainingDuration == null) {
         break missingId;
       }
 
       id = R.id.show_watchlist_progress;
-      ProgressBar showWatchlistProgress = (ProgressBar) a_2.a(rootView, id);
+      ProgressBar showWatchlistProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (showWatchlistProgress == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      TabLayout tabLayout = (TabLayout) a_2.a(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.trailer_tv;
-      TextView trailerTv = (TextView) a_2.a(rootView, id);
+      TextView trailerTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (trailerTv == null) {
         break missingId;
       }

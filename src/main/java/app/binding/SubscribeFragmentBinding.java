@@ -15,7 +15,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.tabs.TabLayout;
 
 import tv.accedo.ott.flow.demand.africa.R;
-import y3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of subscribe_fr_v3_layout. The root is held as a plain View, so
@@ -89,49 +89,49 @@ public final class SubscribeFragmentBinding {
     // reported.
     missingId: {
       id = R.id.iap_content;
-      ConstraintLayout iapContent = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout iapContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (iapContent == null) {
         break missingId;
       }
 
       id = R.id.iap_tabs;
-      TabLayout iapTabs = (TabLayout) a_2.a(rootView, id);
+      TabLayout iapTabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (iapTabs == null) {
         break missingId;
       }
 
       id = R.id.iap_viewpager;
-      ViewPager2 iapViewPager = (ViewPager2) a_2.a(rootView, id);
+      ViewPager2 iapViewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (iapViewPager == null) {
         break missingId;
       }
 
       id = R.id.plan_badge;
-      TextView planBadge = (TextView) a_2.a(rootView, id);
+      TextView planBadge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (planBadge == null) {
         break missingId;
       }
 
       id = R.id.plan_card;
-      MaterialCardView planCard = (MaterialCardView) a_2.a(rootView, id);
+      MaterialCardView planCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (planCard == null) {
         break missingId;
       }
 
       id = R.id.plan_title;
-      TextView planTitle = (TextView) a_2.a(rootView, id);
+      TextView planTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (planTitle == null) {
         break missingId;
       }
 
       id = R.id.plans_scrollview;
-      ScrollView plansScrollView = (ScrollView) a_2.a(rootView, id);
+      ScrollView plansScrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (plansScrollView == null) {
         break missingId;
       }
 
       id = R.id.sticky_disclaimer;
-      TextView stickyDisclaimer = (TextView) a_2.a(rootView, id);
+      TextView stickyDisclaimer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stickyDisclaimer == null) {
         break missingId;
       }
