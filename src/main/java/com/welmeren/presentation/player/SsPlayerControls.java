@@ -636,10 +636,10 @@ public class SsPlayerControls extends PlayerControlView {
     }
     private OverlayAdListener overlayAdListener;
 
-    public void loadOverlayAd(String markup) {
-        if (!TextUtils.isEmpty(markup)) {
+    public void loadOverlayAd(String overlayAdUrl) {
+        if (!TextUtils.isEmpty(overlayAdUrl)) {
             overlayWebView.setVisibility(View.VISIBLE);
-            overlayWebView.loadUrl(markup);
+            overlayWebView.loadUrl(overlayAdUrl);
         } else {
             overlayWebView.setVisibility(View.GONE);
         }
