@@ -97,11 +97,4 @@ public class ResourceProvider {
     public float getDimension(int resId) {
         return context.getResources().getDimension(resId);
     }
-
-    // Short names some callers use for the members above.
-    public String d(int resId) { return getString(resId); }
-
-    public String a(int resId, Object... formatArgs) { return getFormattedString(resId, formatArgs); }
-
-    public boolean b(int resId) { return getBoolean(resId); }
 }

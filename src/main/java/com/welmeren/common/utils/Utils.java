@@ -210,19 +210,11 @@ public final class Utils {
         return start.toString("HH:mm") + " - " + end.toString("HH:mm");
     }
 
-    public static String a(DateTime start, DateTime end) {
-        return formatTimeRange(start, end);
-    }
-
     public static String formatDate(DateTime date, String pattern) {
         if (date == null || TextUtils.isEmpty(pattern)) {
             return "";
         }
         return DateTimeFormat.forPattern(pattern).print(date);
-    }
-
-    public static String a(DateTime date, String pattern) {
-        return formatDate(date, pattern);
     }
 
     /**

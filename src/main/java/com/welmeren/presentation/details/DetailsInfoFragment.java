@@ -92,7 +92,7 @@ public class DetailsInfoFragment extends Fragment {
         binding.collapsibleText.setVisibility(TextUtils.isEmpty(show.getDescription()) ? View.GONE : View.VISIBLE);
         if (show.getAiredDate() != null && resourceProvider != null) {
             binding.airedTimeText.setVisibility(View.VISIBLE);
-            binding.airedTimeText.setText(Utils.a(show.getAiredDate(), resourceProvider.d(R.string.aired_time_format)));
+            binding.airedTimeText.setText(Utils.formatDate(show.getAiredDate(), resourceProvider.getString(R.string.aired_time_format)));
         } else {
             binding.airedTimeText.setVisibility(View.GONE);
         }

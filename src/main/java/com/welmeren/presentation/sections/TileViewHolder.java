@@ -94,21 +94,21 @@ public class TileViewHolder extends RecyclerView.ViewHolder {
     private void bindLabels(AccountDataSource accountDataSource, boolean freeLabel, TileItemUiModel item, ResourceProvider resourceProvider) {
         // free label
         boolean loggedOut = !accountDataSource.isLoggedIn();
-        boolean hasAccess = accountDataSource.hasAccess(item.p());
-        Timber.d("accountDataSource is AllowedToWatch " + hasAccess + " isLoggedOut " + loggedOut + " isTileFree " + item.I());
+        boolean hasAccess = accountDataSource.hasAccess(item.getEntitlements());
+        Timber.d("accountDataSource is AllowedToWatch " + hasAccess + " isLoggedOut " + loggedOut + " isTileFree " + item.isFree());
 
-        freeTextV.setText(resourceProvider.d(com.welmeren.common.R.string.free_text));
+        freeTextV.setText(resourceProvider.getString(com.welmeren.common.R.string.free_text));
 
         // The free label shows only when the user is logged out, the caller allows free labels and
-        // item.I() is true; otherwise it is removed from layout.
-        freeTextV.setVisibility((loggedOut && freeLabel && item.I()) ? View.VISIBLE : View.GONE);
+        // item.isFree() is true; otherwise it is removed from layout.
+        freeTextV.setVisibility((loggedOut && freeLabel && item.isFree()) ? View.VISIBLE : View.GONE);
 
         // lock icon
         if (lockIcon != null) {
             // The lock appears only for a logged-in user without access, and never on SERIES or
             // SHOW_ALL tiles. The null check is needed because lock_icon is optional in the
             // layouts.
-            boolean showLockIcon = !hasAccess && !loggedOut && item.n() != TileType.SERIES && item.n() != TileType.SHOW_ALL;
+            boolean showLockIcon = !hasAccess && !loggedOut && item.getTileType() != TileType.SERIES && item.getTileType() != TileType.SHOW_ALL;
             lockIcon.setVisibility(showLockIcon ? View.VISIBLE : View.GONE);
         }
 
@@ -116,12 +116,12 @@ public class TileViewHolder extends RecyclerView.ViewHolder {
         languageLabelGroup.removeAllViews();
 
         // Old labels are cleared first so a recycled holder never shows the previous item's
-        // languages. Tags are skipped when the bool resource disables them, when item.h() is
+        // languages. Tags are skipped when the bool resource disables them, when item.getLanguages() is
         // empty, and on SERIES tiles.
-        if (!resourceProvider.b(com.welmeren.common.R.bool.disable_language_tags_tv) && !TextUtils.isEmpty(item.h()) && item.n() != TileType.SERIES) {
+        if (!resourceProvider.getBoolean(com.welmeren.common.R.bool.disable_language_tags_tv) && !TextUtils.isEmpty(item.getLanguages()) && item.getTileType() != TileType.SERIES) {
             // Each label is inserted at index 0, so the order is reversed: "en;fr" shows "fr"
             // before "en".
-            for (String language : item.h().split(";")) {
+            for (String language : item.getLanguages().split(";")) {
                 TextView textView = new TextView(new ContextThemeWrapper(languageLabelGroup.getContext(), tv.accedo.ott.flow.demand.africa.R.style.free_label_full));
                 textView.setPadding(8, 0, 8, 0);
 
@@ -141,33 +141,33 @@ public class TileViewHolder extends RecyclerView.ViewHolder {
     public void bind(AccountDataSource accountDataSource, boolean freeLabel, final TileItemUiModel item, boolean showEpInfo, boolean showPlayIcon, final OnTileClickListener listener, ResourceProvider resourceProvider) {
         bindLabels(accountDataSource, freeLabel, item, resourceProvider);
 
-        audioImageV.setVisibility(item.n() == TileType.AUDIO ? View.VISIBLE : View.GONE);
+        audioImageV.setVisibility(item.getTileType() == TileType.AUDIO ? View.VISIBLE : View.GONE);
 
         // INVISIBLE rather than GONE keeps the overlay's space in the layout when it is hidden.
-        overlayView.setVisibility(item.l() ? View.VISIBLE : View.INVISIBLE);
-        contentNotAvailableTv.setVisibility(item.l() ? View.VISIBLE : View.GONE);
+        overlayView.setVisibility(item.isNotAvailable() ? View.VISIBLE : View.INVISIBLE);
+        contentNotAvailableTv.setVisibility(item.isNotAvailable() ? View.VISIBLE : View.GONE);
 
-        titleTv.setVisibility(TextUtils.isEmpty(item.k()) ? View.GONE : View.VISIBLE);
+        titleTv.setVisibility(TextUtils.isEmpty(item.getTitle()) ? View.GONE : View.VISIBLE);
 
-        // A null item.w() counts as available on device; only an explicit false hides titles,
+        // A null item.getAvailableOnDevice() counts as available on device; only an explicit false hides titles,
         // episode info and dates.
-        final boolean isAvailableOnDevice = (item.w() == null) || item.w();
+        final boolean isAvailableOnDevice = (item.getAvailableOnDevice() == null) || item.getAvailableOnDevice();
         episodeTv.setVisibility(View.GONE);
         episodeCountBadgeView.setVisibility(View.GONE);
-        if (item.n() == TileType.VOD) {
-            boolean episodeInfoAvailable = showEpInfo && isAvailableOnDevice && !TextUtils.isEmpty(item.E());
-            // Both string formats receive item.C(). The second format is used when C() is null.
-            boolean showEpisodeNumber = episodeInfoAvailable && item.C() != null;
+        if (item.getTileType() == TileType.VOD) {
+            boolean episodeInfoAvailable = showEpInfo && isAvailableOnDevice && !TextUtils.isEmpty(item.episode());
+            // Both string formats receive item.season(). The second format is used when season() is null.
+            boolean showEpisodeNumber = episodeInfoAvailable && item.season() != null;
             episodeTv.setVisibility(episodeInfoAvailable ? View.VISIBLE : View.GONE);
 
             if (showEpisodeNumber) {
-                episodeTv.setText(resourceProvider.a(com.welmeren.common.R.string.episode_label_2, item.C(), item.E()));
+                episodeTv.setText(resourceProvider.getFormattedString(com.welmeren.common.R.string.episode_label_2, item.season(), item.episode()));
             } else if (episodeInfoAvailable) {
-                episodeTv.setText(resourceProvider.a(com.welmeren.common.R.string.episode_label, item.C(), item.E()));
+                episodeTv.setText(resourceProvider.getFormattedString(com.welmeren.common.R.string.episode_label, item.season(), item.episode()));
             }
-        } else if (item.n() == TileType.SERIES) {
-            if (!TextUtils.isEmpty(item.F())) {
-                episodeCountBadgeView.setEpisodeCount(item.F());
+        } else if (item.getTileType() == TileType.SERIES) {
+            if (!TextUtils.isEmpty(item.episodeCount())) {
+                episodeCountBadgeView.setEpisodeCount(item.episodeCount());
                 episodeCountBadgeView.setVisibility(View.VISIBLE);
             } else {
                 episodeCountBadgeView.setVisibility(View.GONE);
@@ -177,14 +177,14 @@ public class TileViewHolder extends RecyclerView.ViewHolder {
         // This runs after the emptiness check above and decides the title's final visibility.
         if (showTitles && isAvailableOnDevice) {
             titleTv.setVisibility(View.VISIBLE);
-            titleTv.setText(item.k());
+            titleTv.setText(item.getTitle());
         } else {
             titleTv.setVisibility(View.GONE);
         }
 
         // load Image
         GlideApp.with(tileImage.getContext())
-                .load(item.m())
+                .load(item.getImageUrl())
                 .apply(new RequestOptions().transform(new RoundedCorners(10)))
                 .into(tileImage);
 
@@ -192,7 +192,7 @@ public class TileViewHolder extends RecyclerView.ViewHolder {
         // when both bool resources allow it.
         dateTextV.setVisibility(isLiveOrReplay(item) && isAvailableOnDevice && showTitles && showDuration  ? View.VISIBLE : View.GONE);
 
-        bindLogo(item.i());
+        bindLogo(item.logoUrlOrEmpty());
 
         // show play icon
         if (showPlayIcon) {
@@ -205,9 +205,9 @@ public class TileViewHolder extends RecyclerView.ViewHolder {
             bindDate(item, accountDataSource, resourceProvider);
         }
 
-        // When item.l() is true the listener is cleared, so a recycled holder cannot fire the
+        // When item.isNotAvailable() is true the listener is cleared, so a recycled holder cannot fire the
         // previous item's click.
-        if (!item.l()) { // clickable only when content is available
+        if (!item.isNotAvailable()) { // clickable only when content is available
             rootView.setOnClickListener(v -> onItemClicked(listener, item, v));
         } else {
             rootView.setOnClickListener(null);
@@ -219,7 +219,7 @@ public class TileViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void bindLogo(String imageUrl) {
-        // item.i() must not be null here. An empty string hides the logo.
+        // item.logoUrlOrEmpty() must not be null here. An empty string hides the logo.
         if (imageUrl.isEmpty()) {
             logoIv.setVisibility(View.GONE);
         } else {
@@ -235,15 +235,15 @@ public class TileViewHolder extends RecyclerView.ViewHolder {
     }
 
     private boolean isLiveOrReplay(TileItemUiModel item) {
-        return item.n() == TileType.LIVE || item.n() == TileType.REPLAY;
+        return item.getTileType() == TileType.LIVE || item.getTileType() == TileType.REPLAY;
     }
 
     private void bindDate(TileItemUiModel item, AccountDataSource accountDataSource, ResourceProvider resourceProvider) {
-        if (item.n() == TileType.LIVE) {
-            dateTextV.setText(Utils.a(item.c(), item.d()));
+        if (item.getTileType() == TileType.LIVE) {
+            dateTextV.setText(Utils.formatTimeRange(item.getStartTime(), item.getEndTime()));
 
-        } else if (item.n() == TileType.REPLAY) {
-            dateTextV.setText(Utils.a(item.b(), resourceProvider.d(tv.accedo.ott.flow.demand.africa.R.string.aired_time_format)));
+        } else if (item.getTileType() == TileType.REPLAY) {
+            dateTextV.setText(Utils.formatDate(item.getAiredDate(), resourceProvider.getString(tv.accedo.ott.flow.demand.africa.R.string.aired_time_format)));
         }
     }
 }

@@ -248,23 +248,9 @@ public class TileItemUiModel {
     public DateTime startTime() { return startTime; }
     public DateTime endTime() { return endTime; }
 
-    // Short names used by the tile view holder.
-    public List<String> p() { return entitlements; }
-    public boolean I() { return isFree; }
-    public TileType n() { return tileType; }
-    public String h() { return languages; }
-    public boolean l() { return notAvailable; }
-    public String k() { return title; }
-    public Boolean w() { return availableOnDevice; }
-    public String C() { return season(); }
-    public String E() { return episode(); }
-    public String F() { return episodeCount; }
-    public String m() { return imageUrl; }
+    public Boolean getAvailableOnDevice() { return availableOnDevice; }
     /** Never null: an empty string when the tile has no logo. */
-    public String i() { return logoUrl != null ? logoUrl : ""; }
-    public DateTime c() { return startTime; }
-    public DateTime d() { return endTime; }
-    public DateTime b() { return airedDate; }
+    public String logoUrlOrEmpty() { return logoUrl != null ? logoUrl : ""; }
 
     private void copyFrom(TileItemUiModel o) {
         id = o.id; title = o.title; subtitle = o.subtitle; secondarySubtitle = o.secondarySubtitle;
