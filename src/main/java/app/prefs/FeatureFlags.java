@@ -143,16 +143,6 @@ public class FeatureFlags implements FeatureFlagDataSource {
     }
 
     @Override
-    public boolean i() {
-        return isFreeLabelHidden();
-    }
-
-    @Override
-    public boolean p() {
-        return isEpisodeCountEnabled();
-    }
-
-    @Override
     public boolean isChannelChangerAllowed() {
         return isChannelsEnabled();
     }

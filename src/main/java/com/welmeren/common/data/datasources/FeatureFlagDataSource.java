@@ -40,12 +40,6 @@ public interface FeatureFlagDataSource {
 
     boolean isFreeLabelHidden();
 
-    /** Short name of isFreeLabelHidden. */
-    boolean i();
-
-    /** Short name of isEpisodeCountEnabled: tiles show their episode information. */
-    boolean p();
-
     boolean isChannelChangerAllowed();
 
     boolean isFreeWheelAdsEnabled();

@@ -54,9 +54,9 @@ public class BasicTilesAdapter extends RecyclerView.Adapter {
     }
 
     public void bindTileViewHolder(TileViewHolder tileViewHolder, int i) {
-        // freeLabel is the negation of featureFlagDataSource.i(). The play icon is always hidden
+        // freeLabel is the negation of featureFlagDataSource.isFreeLabelHidden(). The play icon is always hidden
         // for these tiles.
-        tileViewHolder.bind(accountDataSource, !featureFlagDataSource.i(), items.get(i), featureFlagDataSource.p(), false, listener, resourceProvider);
+        tileViewHolder.bind(accountDataSource, !featureFlagDataSource.isFreeLabelHidden(), items.get(i), featureFlagDataSource.isEpisodeCountEnabled(), false, listener, resourceProvider);
     }
 
     @Override
