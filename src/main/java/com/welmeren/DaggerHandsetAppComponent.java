@@ -21,7 +21,7 @@ public abstract class DaggerHandsetAppComponent {
          * The module is passed through Preconditions.checkNotNull before it is stored.
          */
         public Builder setModule(AppComponent appComponent) {
-            this.module = (AppComponent) Preconditions.checkNotNull(appComponent);
+            this.module = Preconditions.checkNotNull(appComponent);
             return this;
         }
 

@@ -140,28 +140,28 @@ public abstract class ShowComponent {
             // NullPointerException if the app component returns null. Fields are assigned one at a
             // time, so a failure part-way leaves the earlier fields on the instance set and the
             // later ones not.
-            MembersInjectors.injectSettingsRepository(instance, (SettingsRepository) Preconditions.checkNotNullFromComponent(component.settingsRepository()));
-            MembersInjectors.injectApiClient(instance, (ApiClient) Preconditions.checkNotNullFromComponent(component.apiClient()));
-            MembersInjectors.injectAuthClient(instance, (AuthClient) Preconditions.checkNotNullFromComponent(component.authClient()));
-            MembersInjectors.injectAccountDataSource(instance, (AccountDataSource) Preconditions.checkNotNullFromComponent(component.accountDataSource()));
-            MembersInjectors.injectPreferencesRepository(instance, (PreferencesRepository) Preconditions.checkNotNullFromComponent(component.preferencesRepository()));
-            MembersInjectors.injectResourceProvider(instance, (ResourceProvider) Preconditions.checkNotNullFromComponent(component.resourceProvider()));
-            MembersInjectors.injectAppPreferences(instance, (AppPreferences) Preconditions.checkNotNullFromComponent(component.appPreferences()));
-            MembersInjectors.injectAuthProviderType(instance, (AuthProviderType) Preconditions.checkNotNullFromComponent(component.authProviderType()));
-            MembersInjectors.injectAuthRepository(instance, (AuthRepository) Preconditions.checkNotNullFromComponent(component.authRepository()));
-            MembersInjectors.injectFeatureFlags(instance, (FeatureFlags) Preconditions.checkNotNullFromComponent(component.featureFlags()));
-            MembersInjectors.injectAnalyticsManager(instance, (AnalyticsManager) Preconditions.checkNotNullFromComponent(component.analyticsManager()));
-            MembersInjectors.injectReceiptRepository(instance, (ReceiptRepository) Preconditions.checkNotNullFromComponent(component.receiptRepository()));
-            MembersInjectors.injectCacheRepository(instance, (CacheRepository) Preconditions.checkNotNullFromComponent(component.cacheRepository()));
-            MembersInjectors.injectUserRepository(instance, (UserRepository) Preconditions.checkNotNullFromComponent(component.userRepository()));
-            MembersInjectors.injectClientConfigDataSource(instance, (ClientConfigDataSource) Preconditions.checkNotNullFromComponent(component.clientConfigDataSource()));
-            MembersInjectors.injectThemeProvider(instance, (ThemeProvider) Preconditions.checkNotNullFromComponent(component.themeProvider()));
-            MembersInjectors.injectStreamRepository(instance, (StreamRepository) Preconditions.checkNotNullFromComponent(component.streamRepository()));
-            MembersInjectors.injectProfileRepository(instance, (ProfileRepository) Preconditions.checkNotNullFromComponent(component.profileRepository()));
-            MembersInjectors.injectRentalsViewModel(instance, (RentalsViewModel) Preconditions.checkNotNullFromComponent(component.rentalsViewModel()));
-            MembersInjectors.injectAnalyticsSource(instance, (AnalyticsSource) Preconditions.checkNotNullFromComponent(component.analyticsSource()));
+            MembersInjectors.injectSettingsRepository(instance, Preconditions.checkNotNullFromComponent(component.settingsRepository()));
+            MembersInjectors.injectApiClient(instance, Preconditions.checkNotNullFromComponent(component.apiClient()));
+            MembersInjectors.injectAuthClient(instance, Preconditions.checkNotNullFromComponent(component.authClient()));
+            MembersInjectors.injectAccountDataSource(instance, Preconditions.checkNotNullFromComponent(component.accountDataSource()));
+            MembersInjectors.injectPreferencesRepository(instance, Preconditions.checkNotNullFromComponent(component.preferencesRepository()));
+            MembersInjectors.injectResourceProvider(instance, Preconditions.checkNotNullFromComponent(component.resourceProvider()));
+            MembersInjectors.injectAppPreferences(instance, Preconditions.checkNotNullFromComponent(component.appPreferences()));
+            MembersInjectors.injectAuthProviderType(instance, Preconditions.checkNotNullFromComponent(component.authProviderType()));
+            MembersInjectors.injectAuthRepository(instance, Preconditions.checkNotNullFromComponent(component.authRepository()));
+            MembersInjectors.injectFeatureFlags(instance, Preconditions.checkNotNullFromComponent(component.featureFlags()));
+            MembersInjectors.injectAnalyticsManager(instance, Preconditions.checkNotNullFromComponent(component.analyticsManager()));
+            MembersInjectors.injectReceiptRepository(instance, Preconditions.checkNotNullFromComponent(component.receiptRepository()));
+            MembersInjectors.injectCacheRepository(instance, Preconditions.checkNotNullFromComponent(component.cacheRepository()));
+            MembersInjectors.injectUserRepository(instance, Preconditions.checkNotNullFromComponent(component.userRepository()));
+            MembersInjectors.injectClientConfigDataSource(instance, Preconditions.checkNotNullFromComponent(component.clientConfigDataSource()));
+            MembersInjectors.injectThemeProvider(instance, Preconditions.checkNotNullFromComponent(component.themeProvider()));
+            MembersInjectors.injectStreamRepository(instance, Preconditions.checkNotNullFromComponent(component.streamRepository()));
+            MembersInjectors.injectProfileRepository(instance, Preconditions.checkNotNullFromComponent(component.profileRepository()));
+            MembersInjectors.injectRentalsViewModel(instance, Preconditions.checkNotNullFromComponent(component.rentalsViewModel()));
+            MembersInjectors.injectAnalyticsSource(instance, Preconditions.checkNotNullFromComponent(component.analyticsSource()));
             // The one member beyond the shared block. It is set last, through a separate injector.
-            AuthComponentFactory.injectContentRepository(instance, (AnalyticsSource) Preconditions.checkNotNullFromComponent(component.contentRepository()));
+            AuthComponentFactory.injectContentRepository(instance, Preconditions.checkNotNullFromComponent(component.contentRepository()));
             // Injection happens in place. The instance is returned only for chaining, and the
             // public inject methods ignore it.
             return instance;
@@ -172,21 +172,21 @@ public abstract class ShowComponent {
          * use the shared block.
          */
         private ExoPlayerFragment injectExoPlayerFragment(ExoPlayerFragment instance) {
-            BasePlayerFragmentInjector.injectPlayerController(instance, (PlayerController) Preconditions.checkNotNullFromComponent(component.playerController()));
-            BasePlayerFragmentInjector.injectAnalyticsManager(instance, (AnalyticsManager) Preconditions.checkNotNullFromComponent(component.analyticsManager()));
-            BasePlayerFragmentInjector.injectAccountDataSource(instance, (AccountDataSource) Preconditions.checkNotNullFromComponent(component.accountDataSource()));
-            BasePlayerFragmentInjector.injectFeatureFlags(instance, (FeatureFlags) Preconditions.checkNotNullFromComponent(component.featureFlags()));
-            BasePlayerFragmentInjector.injectResourceProvider(instance, (ResourceProvider) Preconditions.checkNotNullFromComponent(component.resourceProvider()));
-            BasePlayerFragmentInjector.injectAnalyticsSource(instance, (AnalyticsSource) Preconditions.checkNotNullFromComponent(component.analyticsSource()));
+            BasePlayerFragmentInjector.injectPlayerController(instance, Preconditions.checkNotNullFromComponent(component.playerController()));
+            BasePlayerFragmentInjector.injectAnalyticsManager(instance, Preconditions.checkNotNullFromComponent(component.analyticsManager()));
+            BasePlayerFragmentInjector.injectAccountDataSource(instance, Preconditions.checkNotNullFromComponent(component.accountDataSource()));
+            BasePlayerFragmentInjector.injectFeatureFlags(instance, Preconditions.checkNotNullFromComponent(component.featureFlags()));
+            BasePlayerFragmentInjector.injectResourceProvider(instance, Preconditions.checkNotNullFromComponent(component.resourceProvider()));
+            BasePlayerFragmentInjector.injectAnalyticsSource(instance, Preconditions.checkNotNullFromComponent(component.analyticsSource()));
             // FeatureFlags, ResourceProvider and AnalyticsSource were already passed to
             // BasePlayerFragmentInjector above. They are requested from the app component a second
             // time here, so each call receives whatever that provision returns on that request.
-            ExoPlayerFragmentInjector.injectFeatureFlags(instance, (FeatureFlags) Preconditions.checkNotNullFromComponent(component.featureFlags()));
-            ExoPlayerFragmentInjector.injectResourceProvider(instance, (ResourceProvider) Preconditions.checkNotNullFromComponent(component.resourceProvider()));
-            ExoPlayerFragmentInjector.injectExternalPlayerManager(instance, (ExternalPlayerManager) Preconditions.checkNotNullFromComponent(component.externalPlayerManager()));
-            ExoPlayerFragmentInjector.injectStreamRepository(instance, (StreamRepository) Preconditions.checkNotNullFromComponent(component.streamRepository()));
-            ExoPlayerFragmentInjector.injectResourceLoader(instance, (AnalyticsTracker) Preconditions.checkNotNullFromComponent(component.resourceLoader()));
-            ExoPlayerFragmentInjector.injectAnalyticsSource(instance, (AnalyticsSource) Preconditions.checkNotNullFromComponent(component.analyticsSource()));
+            ExoPlayerFragmentInjector.injectFeatureFlags(instance, Preconditions.checkNotNullFromComponent(component.featureFlags()));
+            ExoPlayerFragmentInjector.injectResourceProvider(instance, Preconditions.checkNotNullFromComponent(component.resourceProvider()));
+            ExoPlayerFragmentInjector.injectExternalPlayerManager(instance, Preconditions.checkNotNullFromComponent(component.externalPlayerManager()));
+            ExoPlayerFragmentInjector.injectStreamRepository(instance, Preconditions.checkNotNullFromComponent(component.streamRepository()));
+            ExoPlayerFragmentInjector.injectResourceLoader(instance, Preconditions.checkNotNullFromComponent(component.resourceLoader()));
+            ExoPlayerFragmentInjector.injectAnalyticsSource(instance, Preconditions.checkNotNullFromComponent(component.analyticsSource()));
             return instance;
         }
 
@@ -194,39 +194,39 @@ public abstract class ShowComponent {
          * Same shared block as injectBaseFragment, followed by six PlayerViewModelBinder setters.
          */
         private PlayerScreen injectPlayerFragment(PlayerScreen instance) {
-            MembersInjectors.injectSettingsRepository(instance, (SettingsRepository) Preconditions.checkNotNullFromComponent(component.settingsRepository()));
-            MembersInjectors.injectApiClient(instance, (ApiClient) Preconditions.checkNotNullFromComponent(component.apiClient()));
-            MembersInjectors.injectAuthClient(instance, (AuthClient) Preconditions.checkNotNullFromComponent(component.authClient()));
-            MembersInjectors.injectAccountDataSource(instance, (AccountDataSource) Preconditions.checkNotNullFromComponent(component.accountDataSource()));
-            MembersInjectors.injectPreferencesRepository(instance, (PreferencesRepository) Preconditions.checkNotNullFromComponent(component.preferencesRepository()));
-            MembersInjectors.injectResourceProvider(instance, (ResourceProvider) Preconditions.checkNotNullFromComponent(component.resourceProvider()));
-            MembersInjectors.injectAppPreferences(instance, (AppPreferences) Preconditions.checkNotNullFromComponent(component.appPreferences()));
-            MembersInjectors.injectAuthProviderType(instance, (AuthProviderType) Preconditions.checkNotNullFromComponent(component.authProviderType()));
-            MembersInjectors.injectAuthRepository(instance, (AuthRepository) Preconditions.checkNotNullFromComponent(component.authRepository()));
-            MembersInjectors.injectFeatureFlags(instance, (FeatureFlags) Preconditions.checkNotNullFromComponent(component.featureFlags()));
-            MembersInjectors.injectAnalyticsManager(instance, (AnalyticsManager) Preconditions.checkNotNullFromComponent(component.analyticsManager()));
-            MembersInjectors.injectReceiptRepository(instance, (ReceiptRepository) Preconditions.checkNotNullFromComponent(component.receiptRepository()));
-            MembersInjectors.injectCacheRepository(instance, (CacheRepository) Preconditions.checkNotNullFromComponent(component.cacheRepository()));
-            MembersInjectors.injectUserRepository(instance, (UserRepository) Preconditions.checkNotNullFromComponent(component.userRepository()));
-            MembersInjectors.injectClientConfigDataSource(instance, (ClientConfigDataSource) Preconditions.checkNotNullFromComponent(component.clientConfigDataSource()));
-            MembersInjectors.injectThemeProvider(instance, (ThemeProvider) Preconditions.checkNotNullFromComponent(component.themeProvider()));
-            MembersInjectors.injectStreamRepository(instance, (StreamRepository) Preconditions.checkNotNullFromComponent(component.streamRepository()));
-            MembersInjectors.injectProfileRepository(instance, (ProfileRepository) Preconditions.checkNotNullFromComponent(component.profileRepository()));
-            MembersInjectors.injectRentalsViewModel(instance, (RentalsViewModel) Preconditions.checkNotNullFromComponent(component.rentalsViewModel()));
-            MembersInjectors.injectAnalyticsSource(instance, (AnalyticsSource) Preconditions.checkNotNullFromComponent(component.analyticsSource()));
+            MembersInjectors.injectSettingsRepository(instance, Preconditions.checkNotNullFromComponent(component.settingsRepository()));
+            MembersInjectors.injectApiClient(instance, Preconditions.checkNotNullFromComponent(component.apiClient()));
+            MembersInjectors.injectAuthClient(instance, Preconditions.checkNotNullFromComponent(component.authClient()));
+            MembersInjectors.injectAccountDataSource(instance, Preconditions.checkNotNullFromComponent(component.accountDataSource()));
+            MembersInjectors.injectPreferencesRepository(instance, Preconditions.checkNotNullFromComponent(component.preferencesRepository()));
+            MembersInjectors.injectResourceProvider(instance, Preconditions.checkNotNullFromComponent(component.resourceProvider()));
+            MembersInjectors.injectAppPreferences(instance, Preconditions.checkNotNullFromComponent(component.appPreferences()));
+            MembersInjectors.injectAuthProviderType(instance, Preconditions.checkNotNullFromComponent(component.authProviderType()));
+            MembersInjectors.injectAuthRepository(instance, Preconditions.checkNotNullFromComponent(component.authRepository()));
+            MembersInjectors.injectFeatureFlags(instance, Preconditions.checkNotNullFromComponent(component.featureFlags()));
+            MembersInjectors.injectAnalyticsManager(instance, Preconditions.checkNotNullFromComponent(component.analyticsManager()));
+            MembersInjectors.injectReceiptRepository(instance, Preconditions.checkNotNullFromComponent(component.receiptRepository()));
+            MembersInjectors.injectCacheRepository(instance, Preconditions.checkNotNullFromComponent(component.cacheRepository()));
+            MembersInjectors.injectUserRepository(instance, Preconditions.checkNotNullFromComponent(component.userRepository()));
+            MembersInjectors.injectClientConfigDataSource(instance, Preconditions.checkNotNullFromComponent(component.clientConfigDataSource()));
+            MembersInjectors.injectThemeProvider(instance, Preconditions.checkNotNullFromComponent(component.themeProvider()));
+            MembersInjectors.injectStreamRepository(instance, Preconditions.checkNotNullFromComponent(component.streamRepository()));
+            MembersInjectors.injectProfileRepository(instance, Preconditions.checkNotNullFromComponent(component.profileRepository()));
+            MembersInjectors.injectRentalsViewModel(instance, Preconditions.checkNotNullFromComponent(component.rentalsViewModel()));
+            MembersInjectors.injectAnalyticsSource(instance, Preconditions.checkNotNullFromComponent(component.analyticsSource()));
             // Go by the cast on each line, not the setter name. For example, setApiClient receives
             // the PlaybackRepository provision, setEpgRepository the UserRepository one and
             // setSessionRepository the StreamRepository one.
-            PlayerViewModelBinder.setPlayerController(instance, (PlayerController) Preconditions.checkNotNullFromComponent(component.playerController()));
-            PlayerViewModelBinder.setAccessRules(instance, (FeatureFlags) Preconditions.checkNotNullFromComponent(component.featureFlags()));
-            PlayerViewModelBinder.setDeviceInfo(instance, (ResourceProvider) Preconditions.checkNotNullFromComponent(component.resourceProvider()));
+            PlayerViewModelBinder.setPlayerController(instance, Preconditions.checkNotNullFromComponent(component.playerController()));
+            PlayerViewModelBinder.setAccessRules(instance, Preconditions.checkNotNullFromComponent(component.featureFlags()));
+            PlayerViewModelBinder.setDeviceInfo(instance, Preconditions.checkNotNullFromComponent(component.resourceProvider()));
             // This is the only place in the component that requests the PlaybackRepository
             // provision.
-            PlayerViewModelBinder.setApiClient(instance, (ApiClient) Preconditions.checkNotNullFromComponent(component.playbackRepository()));
+            PlayerViewModelBinder.setApiClient(instance, Preconditions.checkNotNullFromComponent(component.playbackRepository()));
             // UserRepository and StreamRepository were already set through MembersInjectors above.
             // They are requested again here and passed through the binder as well.
-            PlayerViewModelBinder.setEpgRepository(instance, (UserRepository) Preconditions.checkNotNullFromComponent(component.userRepository()));
-            PlayerViewModelBinder.setSessionRepository(instance, (StreamRepository) Preconditions.checkNotNullFromComponent(component.streamRepository()));
+            PlayerViewModelBinder.setEpgRepository(instance, Preconditions.checkNotNullFromComponent(component.userRepository()));
+            PlayerViewModelBinder.setSessionRepository(instance, Preconditions.checkNotNullFromComponent(component.streamRepository()));
             return instance;
         }
 
@@ -234,27 +234,27 @@ public abstract class ShowComponent {
          * Shared block, then the show repository set last through AuthSession.
          */
         private ShowFragment injectShowFragment(ShowFragment instance) {
-            MembersInjectors.injectSettingsRepository(instance, (SettingsRepository) Preconditions.checkNotNullFromComponent(component.settingsRepository()));
-            MembersInjectors.injectApiClient(instance, (ApiClient) Preconditions.checkNotNullFromComponent(component.apiClient()));
-            MembersInjectors.injectAuthClient(instance, (AuthClient) Preconditions.checkNotNullFromComponent(component.authClient()));
-            MembersInjectors.injectAccountDataSource(instance, (AccountDataSource) Preconditions.checkNotNullFromComponent(component.accountDataSource()));
-            MembersInjectors.injectPreferencesRepository(instance, (PreferencesRepository) Preconditions.checkNotNullFromComponent(component.preferencesRepository()));
-            MembersInjectors.injectResourceProvider(instance, (ResourceProvider) Preconditions.checkNotNullFromComponent(component.resourceProvider()));
-            MembersInjectors.injectAppPreferences(instance, (AppPreferences) Preconditions.checkNotNullFromComponent(component.appPreferences()));
-            MembersInjectors.injectAuthProviderType(instance, (AuthProviderType) Preconditions.checkNotNullFromComponent(component.authProviderType()));
-            MembersInjectors.injectAuthRepository(instance, (AuthRepository) Preconditions.checkNotNullFromComponent(component.authRepository()));
-            MembersInjectors.injectFeatureFlags(instance, (FeatureFlags) Preconditions.checkNotNullFromComponent(component.featureFlags()));
-            MembersInjectors.injectAnalyticsManager(instance, (AnalyticsManager) Preconditions.checkNotNullFromComponent(component.analyticsManager()));
-            MembersInjectors.injectReceiptRepository(instance, (ReceiptRepository) Preconditions.checkNotNullFromComponent(component.receiptRepository()));
-            MembersInjectors.injectCacheRepository(instance, (CacheRepository) Preconditions.checkNotNullFromComponent(component.cacheRepository()));
-            MembersInjectors.injectUserRepository(instance, (UserRepository) Preconditions.checkNotNullFromComponent(component.userRepository()));
-            MembersInjectors.injectClientConfigDataSource(instance, (ClientConfigDataSource) Preconditions.checkNotNullFromComponent(component.clientConfigDataSource()));
-            MembersInjectors.injectThemeProvider(instance, (ThemeProvider) Preconditions.checkNotNullFromComponent(component.themeProvider()));
-            MembersInjectors.injectStreamRepository(instance, (StreamRepository) Preconditions.checkNotNullFromComponent(component.streamRepository()));
-            MembersInjectors.injectProfileRepository(instance, (ProfileRepository) Preconditions.checkNotNullFromComponent(component.profileRepository()));
-            MembersInjectors.injectRentalsViewModel(instance, (RentalsViewModel) Preconditions.checkNotNullFromComponent(component.rentalsViewModel()));
-            MembersInjectors.injectAnalyticsSource(instance, (AnalyticsSource) Preconditions.checkNotNullFromComponent(component.analyticsSource()));
-            AuthSession.injectShowRepository(instance, (ShowRepository) Preconditions.checkNotNullFromComponent(component.showRepository()));
+            MembersInjectors.injectSettingsRepository(instance, Preconditions.checkNotNullFromComponent(component.settingsRepository()));
+            MembersInjectors.injectApiClient(instance, Preconditions.checkNotNullFromComponent(component.apiClient()));
+            MembersInjectors.injectAuthClient(instance, Preconditions.checkNotNullFromComponent(component.authClient()));
+            MembersInjectors.injectAccountDataSource(instance, Preconditions.checkNotNullFromComponent(component.accountDataSource()));
+            MembersInjectors.injectPreferencesRepository(instance, Preconditions.checkNotNullFromComponent(component.preferencesRepository()));
+            MembersInjectors.injectResourceProvider(instance, Preconditions.checkNotNullFromComponent(component.resourceProvider()));
+            MembersInjectors.injectAppPreferences(instance, Preconditions.checkNotNullFromComponent(component.appPreferences()));
+            MembersInjectors.injectAuthProviderType(instance, Preconditions.checkNotNullFromComponent(component.authProviderType()));
+            MembersInjectors.injectAuthRepository(instance, Preconditions.checkNotNullFromComponent(component.authRepository()));
+            MembersInjectors.injectFeatureFlags(instance, Preconditions.checkNotNullFromComponent(component.featureFlags()));
+            MembersInjectors.injectAnalyticsManager(instance, Preconditions.checkNotNullFromComponent(component.analyticsManager()));
+            MembersInjectors.injectReceiptRepository(instance, Preconditions.checkNotNullFromComponent(component.receiptRepository()));
+            MembersInjectors.injectCacheRepository(instance, Preconditions.checkNotNullFromComponent(component.cacheRepository()));
+            MembersInjectors.injectUserRepository(instance, Preconditions.checkNotNullFromComponent(component.userRepository()));
+            MembersInjectors.injectClientConfigDataSource(instance, Preconditions.checkNotNullFromComponent(component.clientConfigDataSource()));
+            MembersInjectors.injectThemeProvider(instance, Preconditions.checkNotNullFromComponent(component.themeProvider()));
+            MembersInjectors.injectStreamRepository(instance, Preconditions.checkNotNullFromComponent(component.streamRepository()));
+            MembersInjectors.injectProfileRepository(instance, Preconditions.checkNotNullFromComponent(component.profileRepository()));
+            MembersInjectors.injectRentalsViewModel(instance, Preconditions.checkNotNullFromComponent(component.rentalsViewModel()));
+            MembersInjectors.injectAnalyticsSource(instance, Preconditions.checkNotNullFromComponent(component.analyticsSource()));
+            AuthSession.injectShowRepository(instance, Preconditions.checkNotNullFromComponent(component.showRepository()));
             return instance;
         }
 
@@ -263,10 +263,10 @@ public abstract class ShowComponent {
          * LiveProgramDetailsFragmentInjector.
          */
         private LiveProgramDetailsFragment injectLiveProgramFragment(LiveProgramDetailsFragment instance) {
-            LiveProgramDetailsFragmentInjector.injectExternalPlayerManager(instance, (ExternalPlayerManager) Preconditions.checkNotNullFromComponent(component.externalPlayerManager()));
-            LiveProgramDetailsFragmentInjector.injectFeatureFlags(instance, (FeatureFlags) Preconditions.checkNotNullFromComponent(component.featureFlags()));
-            LiveProgramDetailsFragmentInjector.injectResourceProvider(instance, (ResourceProvider) Preconditions.checkNotNullFromComponent(component.resourceProvider()));
-            LiveProgramDetailsFragmentInjector.injectAccountDataSource(instance, (AccountDataSource) Preconditions.checkNotNullFromComponent(component.accountDataSource()));
+            LiveProgramDetailsFragmentInjector.injectExternalPlayerManager(instance, Preconditions.checkNotNullFromComponent(component.externalPlayerManager()));
+            LiveProgramDetailsFragmentInjector.injectFeatureFlags(instance, Preconditions.checkNotNullFromComponent(component.featureFlags()));
+            LiveProgramDetailsFragmentInjector.injectResourceProvider(instance, Preconditions.checkNotNullFromComponent(component.resourceProvider()));
+            LiveProgramDetailsFragmentInjector.injectAccountDataSource(instance, Preconditions.checkNotNullFromComponent(component.accountDataSource()));
             return instance;
         }
 
@@ -275,21 +275,21 @@ public abstract class ShowComponent {
          * ContentNotAvailableBinding. It is requested from the app component each time.
          */
         private NewShowActivity injectNewShowActivity(NewShowActivity instance) {
-            BaseActivityInjector.injectAccountDataSource(instance, (AccountDataSource) Preconditions.checkNotNullFromComponent(component.accountDataSource()));
-            ContentNotAvailableBinding.injectProfileRepository(instance, (ProfileRepository) Preconditions.checkNotNullFromComponent(component.profileRepository()));
+            BaseActivityInjector.injectAccountDataSource(instance, Preconditions.checkNotNullFromComponent(component.accountDataSource()));
+            ContentNotAvailableBinding.injectProfileRepository(instance, Preconditions.checkNotNullFromComponent(component.profileRepository()));
             // This is the only place in the component that requests the SeriesRepository
             // provision.
-            ContentNotAvailableBinding.injectSeriesRepository(instance, (SeriesRepository) Preconditions.checkNotNullFromComponent(component.seriesRepository()));
-            ContentNotAvailableBinding.injectFeatureFlags(instance, (FeatureFlags) Preconditions.checkNotNullFromComponent(component.featureFlags()));
-            ContentNotAvailableBinding.injectResourceProvider(instance, (ResourceProvider) Preconditions.checkNotNullFromComponent(component.resourceProvider()));
-            ContentNotAvailableBinding.injectAccountDataSource(instance, (AccountDataSource) Preconditions.checkNotNullFromComponent(component.accountDataSource()));
-            ContentNotAvailableBinding.injectAuthRepository(instance, (AuthRepository) Preconditions.checkNotNullFromComponent(component.authRepository()));
-            ContentNotAvailableBinding.injectExternalPlayerManager(instance, (ExternalPlayerManager) Preconditions.checkNotNullFromComponent(component.externalPlayerManager()));
-            ContentNotAvailableBinding.injectAnalyticsManager(instance, (AnalyticsManager) Preconditions.checkNotNullFromComponent(component.analyticsManager()));
-            ContentNotAvailableBinding.injectAnalyticsSource(instance, (AnalyticsSource) Preconditions.checkNotNullFromComponent(component.analyticsSource()));
+            ContentNotAvailableBinding.injectSeriesRepository(instance, Preconditions.checkNotNullFromComponent(component.seriesRepository()));
+            ContentNotAvailableBinding.injectFeatureFlags(instance, Preconditions.checkNotNullFromComponent(component.featureFlags()));
+            ContentNotAvailableBinding.injectResourceProvider(instance, Preconditions.checkNotNullFromComponent(component.resourceProvider()));
+            ContentNotAvailableBinding.injectAccountDataSource(instance, Preconditions.checkNotNullFromComponent(component.accountDataSource()));
+            ContentNotAvailableBinding.injectAuthRepository(instance, Preconditions.checkNotNullFromComponent(component.authRepository()));
+            ContentNotAvailableBinding.injectExternalPlayerManager(instance, Preconditions.checkNotNullFromComponent(component.externalPlayerManager()));
+            ContentNotAvailableBinding.injectAnalyticsManager(instance, Preconditions.checkNotNullFromComponent(component.analyticsManager()));
+            ContentNotAvailableBinding.injectAnalyticsSource(instance, Preconditions.checkNotNullFromComponent(component.analyticsSource()));
             // The player controller goes last, through NewShowActivityInjector, which writes the
             // activity's player field directly.
-            NewShowActivityInjector.injectPresenter(instance, (PlayerController) Preconditions.checkNotNullFromComponent(component.playerController()));
+            NewShowActivityInjector.injectPresenter(instance, Preconditions.checkNotNullFromComponent(component.playerController()));
             return instance;
         }
 
@@ -299,32 +299,32 @@ public abstract class ShowComponent {
          * through each injector.
          */
         private SectionViewModel injectSectionViewModel(SectionViewModel instance) {
-            MembersInjectors.injectSettingsRepository(instance, (SettingsRepository) Preconditions.checkNotNullFromComponent(component.settingsRepository()));
-            MembersInjectors.injectApiClient(instance, (ApiClient) Preconditions.checkNotNullFromComponent(component.apiClient()));
-            MembersInjectors.injectAuthClient(instance, (AuthClient) Preconditions.checkNotNullFromComponent(component.authClient()));
-            MembersInjectors.injectAccountDataSource(instance, (AccountDataSource) Preconditions.checkNotNullFromComponent(component.accountDataSource()));
-            MembersInjectors.injectPreferencesRepository(instance, (PreferencesRepository) Preconditions.checkNotNullFromComponent(component.preferencesRepository()));
-            MembersInjectors.injectResourceProvider(instance, (ResourceProvider) Preconditions.checkNotNullFromComponent(component.resourceProvider()));
-            MembersInjectors.injectAppPreferences(instance, (AppPreferences) Preconditions.checkNotNullFromComponent(component.appPreferences()));
-            MembersInjectors.injectAuthProviderType(instance, (AuthProviderType) Preconditions.checkNotNullFromComponent(component.authProviderType()));
-            MembersInjectors.injectAuthRepository(instance, (AuthRepository) Preconditions.checkNotNullFromComponent(component.authRepository()));
-            MembersInjectors.injectFeatureFlags(instance, (FeatureFlags) Preconditions.checkNotNullFromComponent(component.featureFlags()));
-            MembersInjectors.injectAnalyticsManager(instance, (AnalyticsManager) Preconditions.checkNotNullFromComponent(component.analyticsManager()));
-            MembersInjectors.injectReceiptRepository(instance, (ReceiptRepository) Preconditions.checkNotNullFromComponent(component.receiptRepository()));
-            MembersInjectors.injectCacheRepository(instance, (CacheRepository) Preconditions.checkNotNullFromComponent(component.cacheRepository()));
-            MembersInjectors.injectUserRepository(instance, (UserRepository) Preconditions.checkNotNullFromComponent(component.userRepository()));
-            MembersInjectors.injectClientConfigDataSource(instance, (ClientConfigDataSource) Preconditions.checkNotNullFromComponent(component.clientConfigDataSource()));
-            MembersInjectors.injectThemeProvider(instance, (ThemeProvider) Preconditions.checkNotNullFromComponent(component.themeProvider()));
-            MembersInjectors.injectStreamRepository(instance, (StreamRepository) Preconditions.checkNotNullFromComponent(component.streamRepository()));
-            MembersInjectors.injectProfileRepository(instance, (ProfileRepository) Preconditions.checkNotNullFromComponent(component.profileRepository()));
-            MembersInjectors.injectRentalsViewModel(instance, (RentalsViewModel) Preconditions.checkNotNullFromComponent(component.rentalsViewModel()));
-            MembersInjectors.injectAnalyticsSource(instance, (AnalyticsSource) Preconditions.checkNotNullFromComponent(component.analyticsSource()));
+            MembersInjectors.injectSettingsRepository(instance, Preconditions.checkNotNullFromComponent(component.settingsRepository()));
+            MembersInjectors.injectApiClient(instance, Preconditions.checkNotNullFromComponent(component.apiClient()));
+            MembersInjectors.injectAuthClient(instance, Preconditions.checkNotNullFromComponent(component.authClient()));
+            MembersInjectors.injectAccountDataSource(instance, Preconditions.checkNotNullFromComponent(component.accountDataSource()));
+            MembersInjectors.injectPreferencesRepository(instance, Preconditions.checkNotNullFromComponent(component.preferencesRepository()));
+            MembersInjectors.injectResourceProvider(instance, Preconditions.checkNotNullFromComponent(component.resourceProvider()));
+            MembersInjectors.injectAppPreferences(instance, Preconditions.checkNotNullFromComponent(component.appPreferences()));
+            MembersInjectors.injectAuthProviderType(instance, Preconditions.checkNotNullFromComponent(component.authProviderType()));
+            MembersInjectors.injectAuthRepository(instance, Preconditions.checkNotNullFromComponent(component.authRepository()));
+            MembersInjectors.injectFeatureFlags(instance, Preconditions.checkNotNullFromComponent(component.featureFlags()));
+            MembersInjectors.injectAnalyticsManager(instance, Preconditions.checkNotNullFromComponent(component.analyticsManager()));
+            MembersInjectors.injectReceiptRepository(instance, Preconditions.checkNotNullFromComponent(component.receiptRepository()));
+            MembersInjectors.injectCacheRepository(instance, Preconditions.checkNotNullFromComponent(component.cacheRepository()));
+            MembersInjectors.injectUserRepository(instance, Preconditions.checkNotNullFromComponent(component.userRepository()));
+            MembersInjectors.injectClientConfigDataSource(instance, Preconditions.checkNotNullFromComponent(component.clientConfigDataSource()));
+            MembersInjectors.injectThemeProvider(instance, Preconditions.checkNotNullFromComponent(component.themeProvider()));
+            MembersInjectors.injectStreamRepository(instance, Preconditions.checkNotNullFromComponent(component.streamRepository()));
+            MembersInjectors.injectProfileRepository(instance, Preconditions.checkNotNullFromComponent(component.profileRepository()));
+            MembersInjectors.injectRentalsViewModel(instance, Preconditions.checkNotNullFromComponent(component.rentalsViewModel()));
+            MembersInjectors.injectAnalyticsSource(instance, Preconditions.checkNotNullFromComponent(component.analyticsSource()));
             // The account's rentals, as my videos' rentals list has them.
             MembersInjectors.injectRentalsRepository(instance, Preconditions.checkNotNullFromComponent(component.rentalsRepository()));
-            SectionViewModelInjector.injectThemeProvider(instance, (ThemeProvider) Preconditions.checkNotNullFromComponent(component.themeProvider()));
-            SectionViewModelInjector.injectResourceProvider(instance, (ResourceProvider) Preconditions.checkNotNullFromComponent(component.resourceProvider()));
-            SectionViewModelInjector.injectAccountDataSource(instance, (AccountDataSource) Preconditions.checkNotNullFromComponent(component.accountDataSource()));
-            SectionViewModelInjector.injectAuthRepository(instance, (AuthRepository) Preconditions.checkNotNullFromComponent(component.authRepository()));
+            SectionViewModelInjector.injectThemeProvider(instance, Preconditions.checkNotNullFromComponent(component.themeProvider()));
+            SectionViewModelInjector.injectResourceProvider(instance, Preconditions.checkNotNullFromComponent(component.resourceProvider()));
+            SectionViewModelInjector.injectAccountDataSource(instance, Preconditions.checkNotNullFromComponent(component.accountDataSource()));
+            SectionViewModelInjector.injectAuthRepository(instance, Preconditions.checkNotNullFromComponent(component.authRepository()));
             return instance;
         }
 
@@ -334,33 +334,33 @@ public abstract class ShowComponent {
          * method inject(SearchViewModel) calls.
          */
         private SearchViewModel injectDetailsFragment(SearchViewModel instance) {
-            MembersInjectors.injectSettingsRepository(instance, (SettingsRepository) Preconditions.checkNotNullFromComponent(component.settingsRepository()));
-            MembersInjectors.injectApiClient(instance, (ApiClient) Preconditions.checkNotNullFromComponent(component.apiClient()));
-            MembersInjectors.injectAuthClient(instance, (AuthClient) Preconditions.checkNotNullFromComponent(component.authClient()));
-            MembersInjectors.injectAccountDataSource(instance, (AccountDataSource) Preconditions.checkNotNullFromComponent(component.accountDataSource()));
-            MembersInjectors.injectPreferencesRepository(instance, (PreferencesRepository) Preconditions.checkNotNullFromComponent(component.preferencesRepository()));
-            MembersInjectors.injectResourceProvider(instance, (ResourceProvider) Preconditions.checkNotNullFromComponent(component.resourceProvider()));
-            MembersInjectors.injectAppPreferences(instance, (AppPreferences) Preconditions.checkNotNullFromComponent(component.appPreferences()));
-            MembersInjectors.injectAuthProviderType(instance, (AuthProviderType) Preconditions.checkNotNullFromComponent(component.authProviderType()));
-            MembersInjectors.injectAuthRepository(instance, (AuthRepository) Preconditions.checkNotNullFromComponent(component.authRepository()));
-            MembersInjectors.injectFeatureFlags(instance, (FeatureFlags) Preconditions.checkNotNullFromComponent(component.featureFlags()));
-            MembersInjectors.injectAnalyticsManager(instance, (AnalyticsManager) Preconditions.checkNotNullFromComponent(component.analyticsManager()));
-            MembersInjectors.injectReceiptRepository(instance, (ReceiptRepository) Preconditions.checkNotNullFromComponent(component.receiptRepository()));
-            MembersInjectors.injectCacheRepository(instance, (CacheRepository) Preconditions.checkNotNullFromComponent(component.cacheRepository()));
-            MembersInjectors.injectUserRepository(instance, (UserRepository) Preconditions.checkNotNullFromComponent(component.userRepository()));
-            MembersInjectors.injectClientConfigDataSource(instance, (ClientConfigDataSource) Preconditions.checkNotNullFromComponent(component.clientConfigDataSource()));
-            MembersInjectors.injectThemeProvider(instance, (ThemeProvider) Preconditions.checkNotNullFromComponent(component.themeProvider()));
-            MembersInjectors.injectStreamRepository(instance, (StreamRepository) Preconditions.checkNotNullFromComponent(component.streamRepository()));
-            MembersInjectors.injectProfileRepository(instance, (ProfileRepository) Preconditions.checkNotNullFromComponent(component.profileRepository()));
-            MembersInjectors.injectRentalsViewModel(instance, (RentalsViewModel) Preconditions.checkNotNullFromComponent(component.rentalsViewModel()));
-            MembersInjectors.injectAnalyticsSource(instance, (AnalyticsSource) Preconditions.checkNotNullFromComponent(component.analyticsSource()));
+            MembersInjectors.injectSettingsRepository(instance, Preconditions.checkNotNullFromComponent(component.settingsRepository()));
+            MembersInjectors.injectApiClient(instance, Preconditions.checkNotNullFromComponent(component.apiClient()));
+            MembersInjectors.injectAuthClient(instance, Preconditions.checkNotNullFromComponent(component.authClient()));
+            MembersInjectors.injectAccountDataSource(instance, Preconditions.checkNotNullFromComponent(component.accountDataSource()));
+            MembersInjectors.injectPreferencesRepository(instance, Preconditions.checkNotNullFromComponent(component.preferencesRepository()));
+            MembersInjectors.injectResourceProvider(instance, Preconditions.checkNotNullFromComponent(component.resourceProvider()));
+            MembersInjectors.injectAppPreferences(instance, Preconditions.checkNotNullFromComponent(component.appPreferences()));
+            MembersInjectors.injectAuthProviderType(instance, Preconditions.checkNotNullFromComponent(component.authProviderType()));
+            MembersInjectors.injectAuthRepository(instance, Preconditions.checkNotNullFromComponent(component.authRepository()));
+            MembersInjectors.injectFeatureFlags(instance, Preconditions.checkNotNullFromComponent(component.featureFlags()));
+            MembersInjectors.injectAnalyticsManager(instance, Preconditions.checkNotNullFromComponent(component.analyticsManager()));
+            MembersInjectors.injectReceiptRepository(instance, Preconditions.checkNotNullFromComponent(component.receiptRepository()));
+            MembersInjectors.injectCacheRepository(instance, Preconditions.checkNotNullFromComponent(component.cacheRepository()));
+            MembersInjectors.injectUserRepository(instance, Preconditions.checkNotNullFromComponent(component.userRepository()));
+            MembersInjectors.injectClientConfigDataSource(instance, Preconditions.checkNotNullFromComponent(component.clientConfigDataSource()));
+            MembersInjectors.injectThemeProvider(instance, Preconditions.checkNotNullFromComponent(component.themeProvider()));
+            MembersInjectors.injectStreamRepository(instance, Preconditions.checkNotNullFromComponent(component.streamRepository()));
+            MembersInjectors.injectProfileRepository(instance, Preconditions.checkNotNullFromComponent(component.profileRepository()));
+            MembersInjectors.injectRentalsViewModel(instance, Preconditions.checkNotNullFromComponent(component.rentalsViewModel()));
+            MembersInjectors.injectAnalyticsSource(instance, Preconditions.checkNotNullFromComponent(component.analyticsSource()));
             // This is the only place in the component that requests the SearchRepository
             // provision.
-            SearchViewModelInjector.injectSearchRepository(instance, (SearchRepository) Preconditions.checkNotNullFromComponent(component.searchRepository()));
-            SearchViewModelInjector.injectCacheRepository(instance, (CacheRepository) Preconditions.checkNotNullFromComponent(component.cacheRepository()));
+            SearchViewModelInjector.injectSearchRepository(instance, Preconditions.checkNotNullFromComponent(component.searchRepository()));
+            SearchViewModelInjector.injectCacheRepository(instance, Preconditions.checkNotNullFromComponent(component.cacheRepository()));
             // ContentRepository is also used by injectBaseFragment, through AuthComponentFactory.
             // It is requested separately here.
-            SearchViewModelInjector.injectContentRepository(instance, (AnalyticsSource) Preconditions.checkNotNullFromComponent(component.contentRepository()));
+            SearchViewModelInjector.injectContentRepository(instance, Preconditions.checkNotNullFromComponent(component.contentRepository()));
             return instance;
         }
 
