@@ -110,6 +110,11 @@ class EmailValidationDialog : DialogFragment(), ActivityServices.ComponentProvid
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         binding = null
         disposables.dispose()
