@@ -184,15 +184,12 @@ class SectionsAdapter extends ListAdapter<SectionUiModel, RecyclerView.ViewHolde
             // are bound either way.
             if (section.getTiles().isEmpty()) {
                 tileRowHolder.bindHeading("");
-                tileRowHolder.bindData(section.getTiles());
-                tileRowHolder.bindShowMore(section);
-                tileRowHolder.bindShowPlay(section.getShowPlay());
             } else {
                 tileRowHolder.bindHeading(section.getTitle());
-                tileRowHolder.bindData(section.getTiles());
-                tileRowHolder.bindShowMore(section);
-                tileRowHolder.bindShowPlay(section.getShowPlay());
             }
+            tileRowHolder.bindData(section.getTiles());
+            tileRowHolder.bindShowMore(section);
+            tileRowHolder.bindShowPlay(section.getShowPlay());
 
             // The last row gets large top and bottom padding with medium sides.
             boolean isLastView = position == getItemCount() - 1;
