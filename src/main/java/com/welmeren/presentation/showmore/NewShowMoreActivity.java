@@ -13,6 +13,9 @@ import com.welmeren.presentation.base.BaseActivity;
 import com.welmeren.presentation.details.show.DaggerShowActivityComponent;
 import com.welmeren.presentation.details.show.ShowActivityComponent;
 import com.welmeren.presentation.sections.SectionsFragment;
+import com.welmeren.common.presentation.models.SectionUiModel;
+
+import java.util.List;
 
 import tv.accedo.ott.flow.demand.africa.R;
 
@@ -74,11 +77,7 @@ public class NewShowMoreActivity extends BaseActivity implements DaggerUtils.Has
             SectionsFragment sections = SectionsFragment.newInstance(getIntent().getStringExtra(SECTION_ENDPOINT_KEY), title);
             // Opened without a title (a playlist deep link), the grid takes its section's.
             if (TextUtils.isEmpty(title)) {
-                sections.setOnSectionsAvailableListener(loaded -> {
-                    if (loaded != null && !loaded.isEmpty()) {
-                        setTitle(loaded.get(0).getTitle());
-                    }
-                });
+                sections.setOnSectionsAvailableListener(this::takeSectionTitle);
             }
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.show_more_container, sections)
@@ -86,11 +85,13 @@ public class NewShowMoreActivity extends BaseActivity implements DaggerUtils.Has
         } else if (TextUtils.isEmpty(title)
                 && getSupportFragmentManager().findFragmentById(R.id.show_more_container) instanceof SectionsFragment) {
             SectionsFragment restored = (SectionsFragment) getSupportFragmentManager().findFragmentById(R.id.show_more_container);
-            restored.setOnSectionsAvailableListener(loaded -> {
-                if (loaded != null && !loaded.isEmpty()) {
-                    setTitle(loaded.get(0).getTitle());
-                }
-            });
+            restored.setOnSectionsAvailableListener(this::takeSectionTitle);
+        }
+    }
+
+    private void takeSectionTitle(List<SectionUiModel> loaded) {
+        if (loaded != null && !loaded.isEmpty()) {
+            setTitle(loaded.get(0).getTitle());
         }
     }
 }
