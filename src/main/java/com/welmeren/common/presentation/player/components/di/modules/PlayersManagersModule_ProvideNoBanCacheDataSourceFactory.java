@@ -39,10 +39,10 @@ public final class PlayersManagersModule_ProvideNoBanCacheDataSourceFactory impl
     }
 
     /**
-     * Builds through the module's createBanCacheDataSourceFactory with the given cache and HTTP
+     * Builds through the module's createNoBanCacheDataSourceFactory with the given cache and HTTP
      * factory. A null result throws NullPointerException rather than reaching the injection site.
      */
     public static CacheDataSourceFactory provideNoBanCacheDataSource(PlayersManagersModule instance, Cache cache, HttpDataSource.Factory httpDataSourceFactory) {
-        return Preconditions.checkNotNull(instance.createBanCacheDataSourceFactory(cache, httpDataSourceFactory), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.createNoBanCacheDataSourceFactory(cache, httpDataSourceFactory), "Cannot return null from a non-@Nullable @Provides method");
     }
 }
