@@ -145,8 +145,8 @@ public class DataModule {
     }
 
     /**
-     * The permission check runs once, while the manager is built, and its result is passed in as a
-     * value.
+     * The manager sends the platform name (Utils.getPlatform(), read once, while it is built) with
+     * each call; the context is not used.
      */
     public MmAuthManager mmAuthManager(AuthProvider mcpAuth, MmAuthDataSource mmAuthDataSource, MmAuthV3DataSource mmAuthV3DataSource, AppPreferences appPreferences, Context context) {
         return new MmAuthManager(mcpAuth, mmAuthDataSource, mmAuthV3DataSource, appPreferences, com.welmeren.common.utils.Utils.getPlatform());
