@@ -48,4 +48,9 @@ public class AuthUtilsTest {
         assertTrue(AuthUtils.hasAccess(Arrays.asList("premium", "sport"), app.accountDataSource(), app.featureFlags()));
         assertFalse(AuthUtils.hasAccess(Collections.singletonList("premium"), app.accountDataSource(), app.featureFlags()));
     }
+
+    @Test
+    public void aGuestWithoutAccessIsAskedToSignIn() {
+        assertTrue(AuthUtils.isAuthRequired(Collections.singletonList("premium"), app.authRepository(), app.featureFlagDataSource()));
+    }
 }

@@ -22,11 +22,11 @@ public class AuthUtils {
     }
 
     /**
-     * Whether signing in could grant the access: the account check above, under the name the radio
-     * screen asks it by.
+     * Whether signing in could grant the access: the account check above fails, under the name the
+     * radio screen asks it by.
      */
     public static boolean isAuthRequired(List<String> requiredEntitlement, AuthRepository authRepository, FeatureFlagDataSource featureFlagDataSource) {
-        return hasAccess(requiredEntitlement, authRepository, featureFlagDataSource);
+        return !hasAccess(requiredEntitlement, authRepository, featureFlagDataSource);
     }
 
     public static boolean hasAccess(List<String> requiredEntitlement, AccountDataSource accountDataSource, FeatureFlagDataSource featureFlags) {
