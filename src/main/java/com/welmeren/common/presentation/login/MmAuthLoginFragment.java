@@ -3,6 +3,7 @@ package com.welmeren.common.presentation.login;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -62,6 +63,12 @@ public class MmAuthLoginFragment extends Fragment {
     private WebView webView;
 
     private String url = "";
+
+    /**
+     * Whether the page asked for or now loading is one of the sign-in pages; only those may call
+     * the app.
+     */
+    private volatile boolean onAuthPage;
 
     private AuthActivity authActivity;
 
@@ -156,7 +163,7 @@ public class MmAuthLoginFragment extends Fragment {
                     Timber.d("consoleMessage: " + consoleMessage);
                 }
                 if (!TextUtils.isEmpty(consoleMessage)) {
-                    if (consoleMessage.startsWith("mmauth_token_coming")) {
+                    if (onAuthPage && consoleMessage.startsWith("mmauth_token_coming")) {
                         String token = consoleMessage.replace("mmauth_token_coming", "");
                         if (token.charAt(0) == '1') {
                             status = "mm_login_success";
@@ -187,6 +194,11 @@ public class MmAuthLoginFragment extends Fragment {
             }
         });
         webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                onAuthPage = url.startsWith(getString(R.string.mm_auth_domain));
+            }
+
             @Override
             public void onPageFinished(WebView view, String url) {
                 publishPricesToWebView();
@@ -307,6 +319,7 @@ public class MmAuthLoginFragment extends Fragment {
                 }
                 break;
         }
+        onAuthPage = url.startsWith(getString(R.string.mm_auth_domain));
         webView.loadUrl(url);
     }
 
@@ -361,6 +374,9 @@ public class MmAuthLoginFragment extends Fragment {
         }
         @JavascriptInterface
         public void userLoggedIn(String messageCommingFromWebView) {
+            if (!onAuthPage) {
+                return;
+            }
             Timber.d("eventFiredByTheWebview: login");
             try {
                 MmAuthToken mmAuthToken = new Gson().fromJson(messageCommingFromWebView, MmAuthToken.class);
@@ -381,6 +397,9 @@ public class MmAuthLoginFragment extends Fragment {
 
         @JavascriptInterface
         public void userRegistered(String messageCommingFromWebView) {
+            if (!onAuthPage) {
+                return;
+            }
             Timber.d("eventFiredByTheWebview: register");
 
             try {
@@ -402,6 +421,9 @@ public class MmAuthLoginFragment extends Fragment {
 
         @JavascriptInterface
         public void planPicked(String messageCommingFromWebView) {
+            if (!onAuthPage) {
+                return;
+            }
             Timber.d("eventFiredByTheWebview: planPicked");
 
             if (getActivity() instanceof AuthActivity) {
@@ -413,6 +435,9 @@ public class MmAuthLoginFragment extends Fragment {
 
         @JavascriptInterface
         public void userLogout() {
+            if (!onAuthPage) {
+                return;
+            }
             Timber.d("eventFiredByTheWebview: userLogout");
 
             if (getActivity() instanceof AuthActivity) {
