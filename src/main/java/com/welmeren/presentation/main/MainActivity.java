@@ -935,7 +935,9 @@ public class MainActivity extends BaseActivity implements ActivityServices.Compo
                 pendingPreselect = null;
             } else if ("link".equals(deepLinkTabName)) {
                 String url = uri.getQueryParameter("url");
-                WebViewActivity.startWithArticleMap(this, url, "", true, null);
+                if (WebViewActivity.isOwnPage(this, url)) {
+                    WebViewActivity.startWithArticleMap(this, url, "", true, null);
+                }
             } else if ("subscription".equals(deepLinkTabName)) {
                 String entitlementLevel = uri.getQueryParameter("entitlementLevel");
                 boolean displayDeeplinkPopup = uri.getBooleanQueryParameter(

@@ -2,7 +2,6 @@ package com.welmeren.presentation.sections;
 
 import android.net.Uri;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -13,7 +12,7 @@ import com.welmeren.presentation.webview.WebViewActivity;
 
 /**
  * The articles tab: the client's articles page, as a hyperlinked tab. A deep link to one article
- * (its publishedUrl) opens that article over it.
+ * (its publishedUrl, on the app's own pages) opens that article over it.
  */
 public class ArticlesFragment extends HyperlinkedFragment {
 
@@ -36,7 +35,7 @@ public class ArticlesFragment extends HyperlinkedFragment {
         }
         Uri articleUri = requireArguments().getParcelable(ARTICLE_URI);
         String article = articleUri != null ? articleUri.getQueryParameter("publishedUrl") : null;
-        if (!TextUtils.isEmpty(article)) {
+        if (WebViewActivity.isOwnPage(requireContext(), article)) {
             WebViewActivity.start(requireContext(), article, "", true);
         }
     }

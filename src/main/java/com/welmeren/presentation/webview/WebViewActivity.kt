@@ -2,6 +2,7 @@ package com.welmeren.presentation.webview
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import com.welmeren.common.SSApplication
@@ -88,6 +89,14 @@ class WebViewActivity : BaseActivity(), ActivityServices.ComponentProvider {
         private const val cmpParams = "CMP_PARAMS"
         private const val perksArticleMap = "ARTICLE_MAP"
         private const val toolbarTitle = "TOOLBAR_TITLE"
+
+        /**
+         * Whether url is one of the app's own pages (on the articles server's host): the only
+         * addresses a deep link may open here.
+         */
+        @JvmStatic
+        fun isOwnPage(context: Context, url: String?): Boolean =
+                url != null && Uri.parse(url).host == Uri.parse(context.getString(R.string.base_articles_url)).host
 
         @JvmStatic
         fun start(context: Context, endpoint: String, toolbarTitle: String, cmpParams: Boolean) {

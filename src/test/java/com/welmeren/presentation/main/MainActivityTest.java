@@ -21,6 +21,7 @@ import com.welmeren.auth.SubscribeFr;
 import com.welmeren.presentation.search.SearchActivity;
 import com.welmeren.presentation.settings.ChildLockActivity;
 import com.welmeren.presentation.settings.SettingsActivity;
+import com.welmeren.presentation.webview.WebViewActivity;
 import com.welmeren.presentation.startup.AppLauncher;
 
 import org.junit.After;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import backend.Answers;
 import backend.Backend;
@@ -38,8 +40,8 @@ import tv.accedo.ott.flow.demand.africa.R;
 /**
  * The main screen as the start opens it: on the home tab, each bottom tab opens its screen (the
  * series tab the catalogue's series); the search and settings items open theirs (settings behind
- * the child lock); a deep link opens its tab; the service message of the home feed shows as a
- * banner, which its close button hides.
+ * the child lock); a deep link opens its tab, and a link's page only on the app's own host; the
+ * service message of the home feed shows as a banner, which its close button hides.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -146,6 +148,18 @@ public class MainActivityTest {
         main = start(new Intent(Intent.ACTION_VIEW, Uri.parse("app://series/series-1")));
         Activity series = AppLauncher.start(shadowOf(main).getNextStartedActivity()).get();
         assertTrue(AppLauncher.awaitCondition(() -> "Cape Stories".equals(((TextView) series.findViewById(R.id.series_title_tv)).getText().toString()), AppLauncher.TIMEOUT_MS));
+    }
+
+    @Test
+    public void aLinkDeepLinkOpensTheAppsOwnPageButNoOtherSite() throws Exception {
+        String page = RuntimeEnvironment.getApplication().getString(R.string.donate_url);
+        FragmentActivity main = start(new Intent(Intent.ACTION_VIEW, Uri.parse("app://link?url=" + Uri.encode(page))));
+        Intent web = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(page, web.getStringExtra("ENDPOINT"));
+
+        main = start(new Intent(Intent.ACTION_VIEW, Uri.parse("app://link?url=" + Uri.encode("https://example.com/offer"))));
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test
