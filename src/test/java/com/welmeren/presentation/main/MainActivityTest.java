@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.welmeren.auth.SubscribeFr;
+import com.welmeren.presentation.details.competition.CompetitionActivity;
 import com.welmeren.presentation.search.SearchActivity;
 import com.welmeren.presentation.settings.ChildLockActivity;
 import com.welmeren.presentation.settings.SettingsActivity;
@@ -40,8 +41,9 @@ import tv.accedo.ott.flow.demand.africa.R;
 /**
  * The main screen as the start opens it: on the home tab, each bottom tab opens its screen (the
  * series tab the catalogue's series); the search and settings items open theirs (settings behind
- * the child lock); a deep link opens its tab, and a link's page only on the app's own host; the
- * service message of the home feed shows as a banner, which its close button hides.
+ * the child lock); a deep link opens its tab, a competition by its id, and a link's page only on
+ * the app's own host; the service message of the home feed shows as a banner, which its close
+ * button hides.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -148,6 +150,16 @@ public class MainActivityTest {
         main = start(new Intent(Intent.ACTION_VIEW, Uri.parse("app://series/series-1")));
         Activity series = AppLauncher.start(shadowOf(main).getNextStartedActivity()).get();
         assertTrue(AppLauncher.awaitCondition(() -> "Cape Stories".equals(((TextView) series.findViewById(R.id.series_title_tv)).getText().toString()), AppLauncher.TIMEOUT_MS));
+    }
+
+    @Test
+    public void aCompetitionDeepLinkShowsTheCompetitionOfItsId() throws Exception {
+        FragmentActivity main = start(new Intent(Intent.ACTION_VIEW, Uri.parse("app://competitions/comp-1")));
+        AppLauncher.start(shadowOf(main).getNextStartedActivity());
+        Intent whole = AppLauncher.awaitStartedActivity(AppLauncher.TIMEOUT_MS);
+        assertEquals(CompetitionActivity.class.getName(), whole.getComponent().getClassName());
+        Activity competition = AppLauncher.start(whole).get();
+        assertEquals("Draw your hero", ((TextView) competition.findViewById(R.id.header)).getText().toString());
     }
 
     @Test

@@ -20,6 +20,12 @@ import com.welmeren.presentation.artpad.ArtPadActivity;
 import app.binding.CompetitionBinding;
 import app.prefs.AccountDataSource;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+
 import tv.accedo.ott.flow.demand.africa.R;
 
 /**
@@ -29,21 +35,27 @@ import tv.accedo.ott.flow.demand.africa.R;
 public class CompetitionActivity extends AppCompatActivity {
 
     static final String COMPETITION = "competition";
+    /** Set when the page was asked for by the competition's id alone (a deep link). */
+    static final String BY_ID = "by_id";
     static final int SUBMIT = 3101;
 
     AccountDataSource accountDataSource;
     private CompetitionBinding binding;
     private CompetitionUiModel competition;
+    private Disposable lookup;
 
     public static Intent createIntent(Context context, CompetitionUiModel competition) {
         return new Intent(context, CompetitionActivity.class).putExtra(COMPETITION, competition);
     }
 
-    /** A deep link (…/competitions/{id}) names the competition by its id. */
+    /**
+     * A deep link (…/competitions/{id}) names the competition by its id; the page looks the rest up
+     * among the open competitions.
+     */
     public static Intent createIntent(Context context, String deepLink) {
         String id = Uri.parse(deepLink).getLastPathSegment();
         return createIntent(context, new CompetitionUiModel(id, null, null, null, null, null, null, null,
-                null, null, null, null, null, null));
+                null, null, null, null, null, null)).putExtra(BY_ID, true);
     }
 
     public static Intent newIntent(Context context, CompetitionUiModel competition) {
@@ -57,6 +69,12 @@ public class CompetitionActivity extends AppCompatActivity {
         binding = CompetitionBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         competition = getIntent().getParcelableExtra(COMPETITION);
+        if (getIntent().getBooleanExtra(BY_ID, false)) {
+            lookup = SSApplication.getAppComponent(this).competitionsRepository().getCompetitions()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::openFound, Throwable::printStackTrace);
+        }
         binding.progressBar.setVisibility(View.GONE);
         binding.submissionConfirmation.setVisibility(View.GONE);
         binding.header.setText(competition.getIntroHeader() != null ? competition.getIntroHeader() : competition.getName());
@@ -75,6 +93,16 @@ public class CompetitionActivity extends AppCompatActivity {
         binding.artpad.setText(R.string.competition_artpad);
         binding.artpad.setVisibility(TextUtils.isEmpty(artPadUrl) ? View.GONE : View.VISIBLE);
         binding.artpad.setOnClickListener(view -> ArtPadActivity.start(this, artPadUrl));
+    }
+
+    /** The page opens again with the whole competition of that id, if it is open. */
+    private void openFound(List<CompetitionUiModel> competitions) {
+        for (CompetitionUiModel found : competitions) {
+            if (competition.getId().equals(found.getId())) {
+                startActivity(createIntent(this, found));
+                finish();
+            }
+        }
     }
 
     private String artPadUrl() {
@@ -104,5 +132,13 @@ public class CompetitionActivity extends AppCompatActivity {
             binding.submissionConfirmation.setText(!TextUtils.isEmpty(competition.getThankYouBody())
                     ? competition.getThankYouBody() : getString(R.string.competition_thank_you));
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (lookup != null) {
+            lookup.dispose();
+        }
+        super.onDestroy();
     }
 }
