@@ -216,8 +216,9 @@ public class MainViewModel extends BaseViewModel {
                     .withAnimation(ActivityAnimation.SLIDE_UP_FROM_BOTTOM)
                     .startActivity(LiveEventActivity.createIntent(activity, new LiveEventPayload(key, null, null, null, null, null, null, null, null)));
         } else if (deepLink.getSchemeSpecificPart().contains("articles")) {
-            if (WebViewActivity.isOwnPage(activity, deepLink.getQueryParameter("publishedUrl"))) {
-                WebViewActivity.startWithArticleMap(activity, deepLink.getQueryParameter("publishedUrl"),"",true, assetsInfo);
+            String article = deepLink.getQueryParameter("publishedUrl");
+            if (WebViewActivity.isOwnPage(activity, article)) {
+                WebViewActivity.startWithArticleMap(activity, article,"",true, assetsInfo);
             }
         } else if (deepLink.getSchemeSpecificPart().contains("competitions")) {
             activity.startActivity(CompetitionActivity.createIntent(activity, deepLink.toString()));

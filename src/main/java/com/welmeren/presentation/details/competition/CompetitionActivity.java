@@ -101,6 +101,7 @@ public class CompetitionActivity extends AppCompatActivity {
             if (competition.getId().equals(found.getId())) {
                 startActivity(createIntent(this, found));
                 finish();
+                return;
             }
         }
     }
